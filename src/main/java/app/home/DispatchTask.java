@@ -1,0 +1,669 @@
+package app.home;
+
+import adapters.MediaListAdapter;
+import adapters.PosterGridAdapter;
+import adapters.PosterListAdapter;
+import app.async.AsyncTaskRef;
+import app.barcode.MetadataKey;
+import app.barcode.ScanResult;
+import app.components.PendingValues;
+import app.components.ValueHolder;
+import app.concurrent.PriorityRunnable;
+import app.concurrent.SettableResult;
+import app.details.SwitchAdapter;
+import app.dispatch.Dispatcher;
+import app.exec.Releaser;
+import app.extractor.SeekMap;
+import app.extractor.UnseekableSeekMap;
+import app.fonts.FontCallback;
+import app.http.ApiClient;
+import app.inject.ValueFuture;
+import app.listeners.DetailsCallback;
+import app.loader.UriLoader;
+import app.media.TimelineHolder;
+import app.net.RequestSender;
+import app.player.ActivityCallback;
+import app.player.ChannelListAdapter;
+import app.player.LoginCallback;
+import app.player.StreamItem;
+import app.scanner.ImageResult;
+import app.scanner.PreviewFrame;
+import app.scanner.ScanSession;
+import app.search.SearchCallback;
+import app.support.FragmentUtils;
+import app.tv.CategoryGridFragment;
+import app.tv.MessageBridge;
+import app.tv.WebPreviewFragment;
+import app.ui.ActionRunnable;
+import app.util.Tracing;
+
+import android.app.job.JobParameters;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.YuvImage;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.selveria.Activity_Detail;
+import com.selveria.Functions;
+import com.selveria.LiveActivity;
+import com.selveria.Login;
+import com.selveria.mobile.DetailsActivity;
+import com.selveria.mobile.MoreActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class DispatchTask implements Runnable {
+    public final Object argument;
+    public final int taskType;
+    public final Object target;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        JSONObject movieData;
+        switch (this.taskType) {
+            case 0:
+                ActivityRef activityRef = (ActivityRef) this.target;
+                int traceFlags = Tracing.flags;
+                ((ResultCallback) activityRef.holder).onSuccess((String) this.argument);
+                return;
+            case 1:
+                ActivityRef failureRef = (ActivityRef) this.target;
+                int failureFlags = Tracing.flags;
+                ((ResultCallback) failureRef.holder).onFailure((Exception) this.argument);
+                return;
+            case 2:
+                ((FontCallback) this.target).onFontLoaded((Typeface) this.argument);
+                return;
+            case 3:
+                ScanSession scanSession = (ScanSession) ((Dispatcher) this.target).target;
+                ImageResult imageResult = (ImageResult) this.argument;
+                String absolutePath = null;
+                if (scanSession.saveImage) {
+                    PreviewFrame previewFrame = imageResult.image;
+                    int frameWidth = previewFrame.data.width;
+                    int frameHeight = previewFrame.data.height;
+                    int frameFormat = previewFrame.format;
+                    YuvImage yuvImage = new YuvImage(previewFrame.data.bytes, frameFormat, frameWidth, frameHeight, null);
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    yuvImage.compressToJpeg(new Rect(0, 0, frameWidth, frameHeight), 90, byteArrayOutputStream);
+                    byte[] jpegBytes = byteArrayOutputStream.toByteArray();
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 2;
+                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length, options);
+                    int rotation = previewFrame.rotation;
+                    if (rotation != 0) {
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(rotation);
+                        decodeByteArray = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, false);
+                    }
+                    try {
+                        File imageFile = File.createTempFile("barcodeimage", ".jpg", scanSession.activity.getCacheDir());
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.close();
+                        absolutePath = imageFile.getAbsolutePath();
+                    } catch (IOException e) {
+                        e.toString();
+                    }
+                }
+                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                intent.addFlags(524288);
+                intent.putExtra("SCAN_RESULT", imageResult.result.text);
+                ScanResult scanResult = imageResult.result;
+                intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());
+                byte[] rawBytes = scanResult.rawBytes;
+                if (rawBytes != null && rawBytes.length > 0) {
+                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
+                }
+                Map<MetadataKey, Object> metadata = scanResult.metadata;
+                if (metadata != null) {
+                    MetadataKey extensionKey = MetadataKey.UPC_EAN_EXTENSION;
+                    if (metadata.containsKey(extensionKey)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(extensionKey).toString());
+                    }
+                    Number orientation = (Number) metadata.get(MetadataKey.ORIENTATION);
+                    if (orientation != null) {
+                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
+                    }
+                    String errorCorrectionLevel = (String) metadata.get(MetadataKey.ERROR_CORRECTION_LEVEL);
+                    if (errorCorrectionLevel != null) {
+                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel);
+                    }
+                    Iterable byteSegments = (Iterable) metadata.get(MetadataKey.BYTE_SEGMENTS);
+                    if (byteSegments != null) {
+                        int segmentIndex = 0;
+                        for (byte[] segment : (Iterable<byte[]>) byteSegments) {
+                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + segmentIndex, segment);
+                            segmentIndex++;
+                        }
+                    }
+                }
+                if (absolutePath != null) {
+                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", absolutePath);
+                }
+                scanSession.activity.setResult(-1, intent);
+                scanSession.finish();
+                return;
+            case 4:
+                ApiClient ratingClient = Activity_Detail.httpClient;
+                Activity_Detail activityDetail = (Activity_Detail) this.target;
+                if (!activityDetail.isActivityGone()) {
+                    activityDetail.ratingOverride = (String) this.argument;
+                    activityDetail.binding.ratingView.setText(activityDetail.ratingOverride);
+                    activityDetail.binding.ratingView.setVisibility(0);
+                    activityDetail.binding.ratingContainer.setVisibility(0);
+                    return;
+                }
+                return;
+            case 5:
+                ActivityCallback activityCallback = (ActivityCallback) this.target;
+                ApiClient castClient = Activity_Detail.httpClient;
+                Activity_Detail castActivity = activityCallback.activity;
+                if (!castActivity.isActivityGone()) {
+                    Functions.castItems = (ArrayList) this.argument;
+                    castActivity.addTask(new ActionRunnable(activityCallback, 6), 0);
+                    return;
+                }
+                return;
+            case 6:
+                String infoJsonText = (String) this.argument;
+                ActivityCallback infoCallback = (ActivityCallback) this.target;
+                ApiClient infoClient = Activity_Detail.httpClient;
+                Activity_Detail infoActivity = infoCallback.activity;
+                if (!infoActivity.isActivityGone()) {
+                    try {
+                        infoActivity.detailJson = new JSONObject(infoJsonText);
+                        infoActivity.infoJson = infoActivity.detailJson.getJSONObject("info");
+                        infoActivity.retryDelay = 500L;
+                        if (infoActivity.detailJson.has("movie_data") && (movieData = infoActivity.detailJson.getJSONObject("movie_data")).has("container_extension")) {
+                            Functions.currentItem.containerExtension = movieData.getString("container_extension");
+                        }
+                        infoActivity.searchName = Functions.currentItem.title.replace(" 4K", " ");
+                        infoActivity.ratingText = "";
+                        String releaseKey = Functions.currentItem.movie.booleanValue() ? "releasedate" : "releaseDate";
+                        if (infoActivity.infoJson.has(releaseKey)) {
+                            infoActivity.streamTitle = infoActivity.infoJson.getString(releaseKey);
+                            if (!infoActivity.streamTitle.isEmpty()) {
+                                infoActivity.ratingText = infoActivity.streamTitle.split("-")[0];
+                            }
+                        }
+                        infoActivity.searchName = infoActivity.searchName.replace(infoActivity.ratingText, "");
+                        infoActivity.searchName = infoActivity.searchName.replace("(Multi Audio)", "");
+                        infoActivity.searchName = infoActivity.searchName.replace("(multi audio)", "");
+                        infoActivity.searchName = infoActivity.searchName.replace("(multiaudio)", "");
+                        infoActivity.populateDetails();
+                        return;
+                    } catch (Exception ignored) {
+                        infoActivity.scheduleRetry();
+                        return;
+                    }
+                }
+                return;
+            case 7:
+                String relatedJsonText = (String) this.argument;
+                ActivityCallback relatedCallback = (ActivityCallback) this.target;
+                ApiClient relatedClient = Activity_Detail.httpClient;
+                Activity_Detail relatedActivity = relatedCallback.activity;
+                if (!relatedActivity.isActivityGone()) {
+                    try {
+                        if (Functions.similarItems == null) {
+                            Functions.similarItems = new ArrayList<>();
+                        }
+                        JSONArray relatedArray = new JSONArray(relatedJsonText);
+                        for (int index = 0; index < relatedArray.length(); index++) {
+                            JSONObject relatedJson = relatedArray.getJSONObject(index);
+                            StreamItem streamItem = new StreamItem();
+                            streamItem.seriesId = relatedJson.getInt("i");
+                            streamItem.title = relatedJson.getString("n");
+                            if (relatedJson.has("c")) {
+                                streamItem.cast = "a";
+                            }
+                            if (!Functions.currentItem.movie.booleanValue()) {
+                                streamItem.movie = Boolean.FALSE;
+                            }
+                            if (Functions.currentItem.seriesId != streamItem.seriesId) {
+                                Functions.similarItems.add(streamItem);
+                            }
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    relatedActivity.addTask(new ActionRunnable(relatedCallback, 8), 0);
+                    return;
+                }
+                return;
+            case 8:
+                RequestSender.send(Functions.apiHost, "/thekee_api?action=user_change_pin&pin=" + encodeQueryValue((String) this.argument) + "&pin_new=" + encodeQueryValue((String) this.target) + "&user_id=" + encodeQueryValue(Functions.userId) + "&username=" + encodeQueryValue(Functions.username) + "&password=" + encodeQueryValue(Functions.password));
+                return;
+            case 9:
+                if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
+                    LoginCallback loginCallback = (LoginCallback) this.argument;
+                    if (loginCallback != null) {
+                        int loginFlag = Login.ZERO_FLAG;
+                        Login login = loginCallback.login;
+                        if (!login.isFinishing() && !login.isDestroyed()) {
+                            login.busyFlag = false;
+                            login.hostIndex = 0;
+                            login.performLogin();
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
+                    ((LoginCallback) this.argument).handleResult(false);
+                    return;
+                }
+                return;
+            case 11:
+                int liveCategory = LiveActivity.selectedCategory;
+                ((LiveActivity) this.target).handleResponse((String) this.argument);
+                return;
+            case 12:
+                String liveJson = (String) this.argument;
+                ActivityRef liveRef = (ActivityRef) this.target;
+                int liveCategoryIndex = LiveActivity.selectedCategory;
+                LiveActivity liveActivity = (LiveActivity) liveRef.holder;
+                if (!liveActivity.isClosed()) {
+                    try {
+                        JSONObject liveObject = new JSONObject(liveJson);
+                        JSONArray channelArray = liveObject.getJSONArray("list");
+                        for (int index = 0; index < channelArray.length(); index++) {
+                            JSONObject channelJson = channelArray.getJSONObject(index);
+                            StreamItem channel = new StreamItem();
+                            channel.tmdbId = index;
+                            channel.seriesId = channelJson.getInt("i");
+                            channel.title = channelJson.getString("n");
+                            if (channelJson.has("c")) {
+                                channel.cast = "a";
+                            }
+                            Integer group = channel.year = channelJson.getInt("g");
+                            channel.favourite = Boolean.TRUE;
+                            channel.views = Functions.flaggedGroups.contains(group) ? 1 : 0;
+                            if (Functions.allowedGroups.contains(channel.year)) {
+                                Functions.channelMap.put(channel.seriesId, channel);
+                                Functions.channels.add(channel);
+                            }
+                        }
+                        for (int index = 0; index < Functions.channels.size(); index++) {
+                            StreamItem channel = (StreamItem) Functions.channels.get(index);
+                            try {
+                                StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(channel.year));
+                                category.runtime = category.runtime.intValue() + 1;
+                                category.seasons.add(Integer.valueOf(index));
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Functions.favorites = new ArrayList<>();
+                        JSONArray favoriteArray = liveObject.getJSONArray("favorite");
+                        for (int index = 0; index < favoriteArray.length(); index++) {
+                            Functions.favorites.add(Integer.valueOf(favoriteArray.getInt(index)));
+                        }
+                        ((StreamItem) Functions.categories.get(0)).runtime = Functions.channels.size();
+                        for (StreamItem channel : (ArrayList<StreamItem>) Functions.channels) {
+                            Functions.channelCopies.add(channel.clone());
+                        }
+                        ArrayList categoryList = new ArrayList<>();
+                        JSONArray categoryArray = liveObject.getJSONArray("category");
+                        for (int index = 0; index < categoryArray.length(); index++) {
+                            for (StreamItem category : (ArrayList<StreamItem>) Functions.categories) {
+                                if (Objects.equals(category.seriesId, Integer.valueOf(categoryArray.getInt(index)))) {
+                                    categoryList.add(category.clone());
+                                    break;
+                                }
+                            }
+                        }
+                        liveActivity.currentCategory = LiveActivity.selectedCategory;
+                        liveActivity.previousCategory = liveActivity.currentCategory;
+                        liveActivity.categoryItems = new ArrayList<>();
+                        for (StreamItem category : (ArrayList<StreamItem>) categoryList) {
+                            liveActivity.categoryItems.add(category.clone());
+                        }
+                        liveActivity.categoryAdapter = new ChannelListAdapter(liveActivity, liveActivity, 1);
+                        liveActivity.categoryAdapter.addAll(liveActivity.categoryItems);
+                        liveActivity.categoryListView.setAdapter(liveActivity.categoryAdapter);
+                        Integer position = liveActivity.findCategoryPosition(LiveActivity.selectedCategory);
+                        int intValue = position != null ? position.intValue() : 0;
+                        LiveActivity.selectedCategory = intValue;
+                        liveActivity.categoryListView.setSelection(intValue);
+                        liveActivity.categoryAdapter.markSelected(LiveActivity.selectedCategory);
+                        liveActivity.categoryAdapter.notifyDataSetChanged();
+                        liveActivity.applyFilter(liveActivity.channelFilter);
+                        liveActivity.channelAdapter = new ChannelListAdapter(liveActivity, liveActivity, 0);
+                        liveActivity.channelListView.setAdapter(liveActivity.channelAdapter);
+                        liveActivity.refreshChannels();
+                        liveActivity.channelListView.requestFocus();
+                        liveActivity.updateHeader();
+                        if (liveActivity.channelAdapter.getCount() > 0) {
+                            liveActivity.selectedChannelId = ((StreamItem) liveActivity.channelAdapter.getItem(0)).seriesId;
+                        }
+                        liveActivity.refreshDelay = 1000L;
+                        liveActivity.loadingView.setVisibility(8);
+                        return;
+                    } catch (Exception ignored) {
+                        return;
+                    }
+                }
+                return;
+            case 13:
+                ValueHolder valueHolder = (ValueHolder) this.target;
+                ValueFuture valueFuture = (ValueFuture) this.argument;
+                if (valueHolder.value != ValueHolder.UNSET) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                synchronized (valueHolder) {
+                    valueHolder.completer = null;
+                    valueHolder.value = valueFuture;
+                }
+                return;
+            case 14:
+                synchronized (((PendingValues) this.target)) {
+                    PendingValues pendingValues = (PendingValues) this.target;
+                    ValueFuture pendingFuture = (ValueFuture) this.argument;
+                    if (pendingValues.values == null) {
+                        pendingValues.waiting.add(pendingFuture);
+                    } else {
+                        pendingValues.values.add(pendingFuture.get());
+                    }
+                }
+                return;
+            case 15:
+                PriorityRunnable priorityRunnable = (PriorityRunnable) this.target;
+                android.os.Process.setThreadPriority(priorityRunnable.priority);
+                StrictMode.ThreadPolicy threadPolicy = priorityRunnable.policy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                ((Runnable) this.argument).run();
+                return;
+            case 16:
+                Callable callable = (Callable) this.target;
+                SettableResult settableResult = (SettableResult) ((SwitchAdapter) this.argument).target;
+                try {
+                    settableResult.set(callable.call());
+                    return;
+                } catch (Exception e) {
+                    settableResult.setException(e);
+                    return;
+                }
+            case 17:
+                ApiClient labelClient = DetailsActivity.plainClient;
+                DetailsActivity detailsActivity = (DetailsActivity) this.target;
+                if (!detailsActivity.isDead()) {
+                    detailsActivity.streamLabel = (String) this.argument;
+                    detailsActivity.binding.subtitleView.setText(detailsActivity.streamLabel);
+                    detailsActivity.binding.subtitleView.setVisibility(0);
+                    detailsActivity.binding.subtitleContainer.setVisibility(0);
+                    return;
+                }
+                return;
+            case 18:
+                String detailsJsonText = (String) this.argument;
+                DetailsCallback detailsCallback = (DetailsCallback) this.target;
+                ApiClient detailsClient = DetailsActivity.plainClient;
+                DetailsActivity infoDetails = detailsCallback.activity;
+                if (!infoDetails.isDead()) {
+                    try {
+                        infoDetails.movieInfo = new JSONObject(detailsJsonText);
+                        infoDetails.detailsJson = infoDetails.movieInfo.getJSONObject("info");
+                        infoDetails.backdropDelayMs = 500L;
+                        if (infoDetails.movieInfo.has("movie_data") && (movieData = infoDetails.movieInfo.getJSONObject("movie_data")).has("container_extension")) {
+                            Functions.currentItem.containerExtension = movieData.getString("container_extension");
+                        }
+                        infoDetails.subtitle = Functions.currentItem.title.replace(" 4K", " ");
+                        infoDetails.streamId = "";
+                        String releaseKey = Functions.currentItem.movie.booleanValue() ? "releasedate" : "releaseDate";
+                        String optString = infoDetails.detailsJson.optString(releaseKey, "");
+                        infoDetails.extraInfo = optString;
+                        if (!optString.isEmpty()) {
+                            infoDetails.streamId = infoDetails.extraInfo.split("-")[0];
+                        }
+                        infoDetails.subtitle = infoDetails.subtitle.replace(infoDetails.streamId, "");
+                        infoDetails.subtitle = infoDetails.subtitle.replace("(Multi Audio)", "");
+                        infoDetails.subtitle = infoDetails.subtitle.replace("(multi audio)", "");
+                        infoDetails.subtitle = infoDetails.subtitle.replace("(multiaudio)", "");
+                        infoDetails.populateDetails();
+                        return;
+                    } catch (Exception ignored) {
+                        infoDetails.scheduleBackdropRetry();
+                        return;
+                    }
+                }
+                return;
+            case 19:
+                DetailsCallback castCallback = (DetailsCallback) this.target;
+                ApiClient castListClient = DetailsActivity.plainClient;
+                DetailsActivity castDetails = castCallback.activity;
+                if (!castDetails.isDead()) {
+                    if (castDetails.paused) {
+                        return;
+                    }
+                    Functions.castItems = (ArrayList) this.argument;
+                    if (!Functions.castItems.isEmpty()) {
+                        castDetails.paused = true;
+                        LayoutInflater castInflater = castDetails.getLayoutInflater();
+                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(2131624160, castDetails.binding.sectionContainer, false);
+                        TextView castTitle = (TextView) castSection.findViewById(2131427874);
+                        castTitle.setText("Cast");
+                        if (Functions.isTelevision() && Functions.largeFonts) {
+                            castTitle.setTextSize(30.0f);
+                        }
+                        TextView castMore = (TextView) castSection.findViewById(2131428328);
+                        RecyclerView castRecycler = (RecyclerView) castSection.findViewById(2131427873);
+                        ArrayList castList = Functions.castItems;
+                        MediaListAdapter mediaListAdapter = new MediaListAdapter();
+                        new ArrayList<>();
+                        mediaListAdapter.items = castList;
+                        mediaListAdapter.refresh();
+                        castRecycler.setAdapter(mediaListAdapter);
+                        castMore.setVisibility(8);
+                        castDetails.binding.sectionContainer.addView(castSection);
+                        castDetails.binding.sectionContainer.requestLayout();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                DetailsCallback similarCallback = (DetailsCallback) this.target;
+                ApiClient similarListClient = DetailsActivity.plainClient;
+                DetailsActivity similarDetails = similarCallback.activity;
+                if (!similarDetails.isDead() && !((ArrayList) this.argument).isEmpty()) {
+                    Functions.similarItems = (ArrayList) this.argument;
+                    LayoutInflater similarInflater = similarDetails.getLayoutInflater();
+                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(2131624160, similarDetails.binding.sectionContainer, false);
+                    TextView similarTitle = (TextView) similarSection.findViewById(2131427874);
+                    similarTitle.setText("Similar");
+                    if (Functions.isTelevision() && Functions.largeFonts) {
+                        similarTitle.setTextSize(30.0f);
+                    }
+                    TextView similarMore = (TextView) similarSection.findViewById(2131428328);
+                    ((RecyclerView) similarSection.findViewById(2131427873)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
+                    similarMore.setVisibility(8);
+                    similarDetails.binding.sectionContainer.addView(similarSection);
+                    similarDetails.binding.sectionContainer.requestLayout();
+                    return;
+                }
+                return;
+            case 21:
+                MoreActivity moreActivity = (MoreActivity) ((ActivityRef) ((AsyncTaskRef) ((SwitchAdapter) this.target).target).owner).holder;
+                try {
+                    JSONArray moreArray = new JSONArray(Functions.listJson);
+                    for (int index = 0; index < moreArray.length(); index++) {
+                        JSONObject moreJson = moreArray.getJSONObject(index);
+                        StreamItem moreItem = new StreamItem();
+                        moreItem.seriesId = moreJson.getInt("i");
+                        moreItem.title = moreJson.getString("n");
+                        if (moreJson.has("c")) {
+                            moreItem.cast = "a";
+                        }
+                        if (!Functions.currentItem.movie.booleanValue()) {
+                            moreItem.movie = Boolean.FALSE;
+                        }
+                        Functions.moreItems.add(moreItem);
+                    }
+                } catch (Exception ignored) {
+                }
+                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.rootLayout).getContext(), Functions.moreItems);
+                ((GridView) this.argument).setAdapter(posterGridAdapter);
+                return;
+            case 22:
+                MessageBridge messageBridge = (MessageBridge) this.target;
+                ApiClient previewClient = WebPreviewFragment.httpClient;
+                WebPreviewFragment webPreviewFragment = messageBridge.host;
+                if (webPreviewFragment.isReady() && !webPreviewFragment.paused) {
+                    String message = (String) this.argument;
+                    if ("ready".equals(message)) {
+                        View webView = webPreviewFragment.webView;
+                        if (webView != null) {
+                            webView.setVisibility(0);
+                            return;
+                        }
+                        return;
+                    }
+                    if ("error".equals(message)) {
+                        webPreviewFragment.currentId = "";
+                    }
+                    webPreviewFragment.showNextItem();
+                    return;
+                }
+                return;
+            case 23:
+                CategoryGridFragment categoryGridFragment = (CategoryGridFragment) ((SearchCallback) this.target).fragment;
+                try {
+                    JSONArray itemArray = new JSONArray(Functions.listJson);
+                    for (int index = 0; index < itemArray.length(); index++) {
+                        JSONObject itemJson = itemArray.getJSONObject(index);
+                        StreamItem gridItem = new StreamItem();
+                        gridItem.seriesId = itemJson.getInt("i");
+                        gridItem.title = itemJson.getString("n");
+                        if (itemJson.has("c")) {
+                            gridItem.cast = "a";
+                        }
+                        String categoryName = categoryGridFragment.category;
+                        if (categoryName.equalsIgnoreCase("series")) {
+                            gridItem.movie = Boolean.FALSE;
+                        }
+                        if (categoryName.equalsIgnoreCase("live")) {
+                            gridItem.movie = Boolean.FALSE;
+                            gridItem.favourite = Boolean.TRUE;
+                            gridItem.year = categoryGridFragment.categoryIndex;
+                        }
+                        if ((categoryName.equalsIgnoreCase("live") || categoryName.equalsIgnoreCase("movie")) && categoryGridFragment.selectedItem.views.intValue() == 1) {
+                            gridItem.views = 1;
+                        }
+                        ((ArrayList) this.argument).add(gridItem);
+                    }
+                    categoryGridFragment.rowAdapter.submitItems((ArrayList) this.argument);
+                } catch (Exception ignored) {
+                }
+                System.currentTimeMillis();
+                long createdTime = categoryGridFragment.createdTime;
+                return;
+            case 24:
+                h0_2.j((Rect) this.argument, (View) this.target);
+                return;
+            case 25:
+                o_2 controller = (o_2) this.target;
+                ViewGroup container = (ViewGroup) this.argument;
+                for (p_2 operation : (ArrayList<p_2>) controller.c) {
+                    l0_2 operationInfo = (l0_2) operation.b;
+                    View operationView = operationInfo.c.P_3;
+                    if (operationView != null) {
+                        FragmentUtils.applyVisibility(operationInfo.a, operationView, container);
+                    }
+                }
+                return;
+            case 26:
+                TimelineHolder timelineHolder = (TimelineHolder) this.target;
+                SeekMap seekMap = (SeekMap) this.argument;
+                timelineHolder.seekMap = timelineHolder.timeSource == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L);
+                timelineHolder.durationUs = seekMap.getDurationUs();
+                timelineHolder.isLive = timelineHolder.lastDurationUs == -1 && seekMap.getDurationUs() == -9223372036854775807L;
+                timelineHolder.streamType = timelineHolder.isLive ? 7 : 1;
+                timelineHolder.timeline.update(timelineHolder.durationUs, seekMap.isSeekable(), timelineHolder.isLive);
+                if (!timelineHolder.ready) {
+                    timelineHolder.publish();
+                    return;
+                }
+                return;
+            case 27:
+                Releaser releaser = (Releaser) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    releaser.release();
+                }
+            case 28:
+                UriLoader uriLoader = (UriLoader) this.target;
+                uriLoader.loading = false;
+                uriLoader.load((Uri) this.argument);
+                return;
+            default:
+                int schedulerFlag = JobInfoSchedulerService.b;
+                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
+                return;
+        }
+    }
+
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public DispatchTask(h0_2 transitionImpl, View view, Rect rect) {
+        this.taskType = 24;
+        this.target = view;
+        this.argument = rect;
+    }
+
+    public DispatchTask(Object target, int taskType, Object argument) {
+        this.taskType = taskType;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public DispatchTask(String pin, String newPin) {
+        this.taskType = 8;
+        this.argument = pin;
+        this.target = newPin;
+    }
+}

@@ -1,0 +1,1096 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.a0;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.l0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.analytics.AnalyticsHub;
+import app.api.RequestSender;
+import app.body.RequestBodies;
+import app.call.Call;
+import app.callback.LoadCallback;
+import app.compat.SdkInfo;
+import app.emoji.FontConfigs;
+import app.emoji.FontLoader;
+import app.font.FontConfig;
+import app.grid.GridAdapter;
+import app.media.EventTarget;
+import app.media.LoadInfo;
+import app.media.MediaId;
+import app.media.MediaListener;
+import app.net.ConfigStore;
+import app.net.HeaderList;
+import app.net.HttpBody;
+import app.net.HttpRequest;
+import app.playback.ListenerEvent;
+import app.playback.PlayerHolder;
+import app.playback.PlayerHost;
+import app.playback.PlayerImpl;
+import app.playback.PlayerState;
+import app.playback.QueueUpdater;
+import app.playback.TimelinePeriod;
+import app.player.ContentAdapter;
+import app.player.StreamItem;
+import app.profile.ProfileList;
+import app.profile.ProfileSource;
+import app.profile.ProfileStore;
+import app.queue.PendingUpdate;
+import app.request.EventInfo;
+import app.request.HttpRequestBuilder;
+import app.rows.CategoryRow;
+import app.search.SearchCallback;
+import app.tv.RatingCallback;
+import app.tv.WebPreviewFragment;
+import app.tv.ui.LiveFragment;
+import app.tv.ui.MovieFragment;
+import app.tv.ui.SearchActionListener;
+import app.tv.ui.SearchFragment;
+import app.tv.ui.SeriesFragment;
+import app.tv.ui.VodHomeFragment;
+
+import com.selveria.Functions;
+import com.selveria.mobile.MoreActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class HomeLoadTask implements Runnable {
+
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+    public final Object view;
+
+    public HomeLoadTask(Object owner, Object data, Object view, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                DispatchTask task = (DispatchTask) owner;
+                int sdkInt = SdkInfo.sdkInt;
+                ((DispatchTarget) task.target).dispatch((PlayerState) data,
+                        (EventInfo) view);
+                break;
+            }
+            case 1: {
+                RequestSender.send(Functions.serverUrl, "/portal_api?action=live_move_category&id=" + ((Integer) owner) + "&index=" + ((Integer) data) + "&ids=" + ((String) view) + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+                break;
+            }
+            case 2: {
+                GridView grid = (GridView) view;
+                LayoutBinding binding = (LayoutBinding) owner;
+                JSONArray array;
+                try {
+                    array = new JSONArray(Functions.jsonResponse);
+                } catch (Exception e) {
+                    return;
+                }
+                ArrayList<StreamItem> items = (ArrayList<StreamItem>) data;
+                MoreActivity activity = (MoreActivity) binding.host;
+                try {
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObj = array.getJSONObject(i);
+                        StreamItem item = new StreamItem();
+                        item.seriesId = jsonObj.getInt("i");
+                        item.title = jsonObj.getString("n");
+                        if (jsonObj.has("c"))
+                            item.cast = "a";
+
+                        if (activity.type.equalsIgnoreCase("series"))
+                            item.movie = false;
+
+                        if (activity.type.equalsIgnoreCase("live")) {
+                            item.movie = false;
+                            item.favourite = true;
+                            item.year = activity.categoryId;
+                        }
+
+                        // locked categories lock their items too
+                        if ((activity.type.equalsIgnoreCase("live") || activity.type.equalsIgnoreCase("movie"))
+                                && activity.category.views.intValue() == 1)
+                            item.views = 1;
+
+                        items.add(item);
+                    }
+                    Context context = ((RelativeLayout) activity.binding.root).getContext();
+                    grid.setAdapter(new GridAdapter(context, items));
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 3: {
+                ArrayList<CategoryRow> lis = (ArrayList<CategoryRow>) data;
+                LayoutBinding binding = (LayoutBinding) owner;
+
+                try {
+
+                    JSONObject jobj = new JSONObject(Functions.jsonResponse);
+                    Iterator<String> keys = jobj.keys();
+
+                        ArrayList<StreamItem> itemList = new ArrayList<>();
+
+                         JSONArray arr = jobj.getJSONArray("vod");
+
+                            for (int i = 0; i < arr.length(); i++) {
+                                if(i == 20) break;
+                                JSONObject jb = arr.getJSONObject(i);
+                                StreamItem t = new StreamItem();
+                                t.seriesId = jb.getInt("i");
+                                t.title = jb.getString("n");
+                                if (jb.has("c"))
+                                    t.cast="a";
+
+                                t.movie = true;
+
+                                itemList.add(t);
+                            }
+
+
+                        StreamItem item = new StreamItem();
+                        item.tmdbId = 0;
+                        item.title = "Movies";
+                        item.runtime = 1000;
+                        item.genre = "movie";
+                        item.rank = -1;
+
+                        CategoryRow catRow = new CategoryRow();
+                        catRow.header = item.clone();
+                        catRow.items = itemList;
+
+                        lis.add(catRow);
+
+
+                        if (jobj.has("resume_vod"))
+                        {
+                            itemList = new ArrayList<StreamItem>();
+                            arr = jobj.getJSONArray("resume_vod");
+
+                            for (int i = 0; i < arr.length(); i++) {
+                                if (i == 20)
+                                    break;
+                                JSONObject jb = arr.getJSONObject(i);
+                                StreamItem t = new StreamItem();
+                                t.seriesId = jb.getInt("i");
+                                t.title = jb.getString("n");
+                                if (jb.has("c"))
+                                    t.cast = "a";
+
+                                t.movie = true;
+
+                                itemList.add(t);
+                            }
+
+                            if (!itemList.isEmpty()) {
+                                item = new StreamItem();
+                                item.tmdbId = 2;
+                                item.runtime = itemList.size();
+                                item.title = "Movies Continue Watching";
+                                item.genre =  "movie";
+                                item.rank = -3;
+                                item.runtime = 10000;
+                                catRow = new CategoryRow();
+                                catRow.header = item.clone();
+                                catRow.items = itemList;
+
+                                lis.add(catRow);
+                            }
+                        }
+
+
+                        if (jobj.has("fav_vod"))
+                        {
+                            itemList = new ArrayList<StreamItem>();
+                            arr = jobj.getJSONArray("fav_vod");
+
+                            for (int i = 0; i < arr.length(); i++) {
+                                if (i == 20)
+                                    break;
+                                JSONObject jb = arr.getJSONObject(i);
+                                StreamItem t = new StreamItem();
+                                t.seriesId = jb.getInt("i");
+                                t.title = jb.getString("n");
+                                if (jb.has("c"))
+                                    t.cast = "a";
+
+                                t.movie = true;
+
+                                itemList.add(t);
+                            }
+
+                            if (!itemList.isEmpty()) {
+                                item = new StreamItem();
+                                item.tmdbId = 3;
+                                item.rank = -4;
+                                item.runtime = itemList.size();
+                                item.title = "Movies Favorite";
+                                item.genre = "movie";
+                                catRow = new CategoryRow();
+                                catRow.header = item.clone();
+                                catRow.items = itemList;
+
+                                lis.add(catRow);
+                            }
+                        }
+
+                        // full lists of the home sections, the rows only show the first 20
+                        Functions.homeSections = new HashMap<>();
+                        ArrayList<StreamItem> vod_home_items = new ArrayList<StreamItem>();
+
+                        if (jobj.has("vod_home"))
+                        {
+                            Iterator<String> vod_keys = jobj.getJSONObject("vod_home").keys();
+
+                            while (vod_keys.hasNext()) {
+                                String k = vod_keys.next();
+
+
+                                itemList = new ArrayList<>();
+                                ArrayList<StreamItem> limitedItems = new ArrayList<>();
+                                arr = jobj.getJSONObject("vod_home").getJSONArray(k);
+
+                                for (int i = 0; i < arr.length(); i++) {
+                                    JSONObject jb = arr.getJSONObject(i);
+                                    StreamItem t = new StreamItem();
+                                    t.seriesId = jb.getInt("i");
+                                    t.title = jb.getString("n");
+                                    if (jb.has("c"))
+                                        t.cast = "a";
+
+                                    t.movie = true;
+
+                                    if (i < 20)
+                                        limitedItems.add(t);
+
+                                    itemList.add(t);
+                                }
+
+                                if (!itemList.isEmpty())
+                                {
+                                    Functions.homeSections.put(k, itemList);
+
+                                    item = new StreamItem();
+                                    item.rank = -100;
+                                    item.runtime = itemList.size();
+                                    item.title = k;
+                                    item.genre = k;
+                                    item.movie = true;
+
+                                    catRow = new CategoryRow();
+                                    catRow.header = item.clone();
+                                    catRow.items = limitedItems;
+
+                                    lis.add(catRow);
+                                }
+
+
+                            }
+
+                        }
+
+
+                        itemList = new ArrayList<StreamItem>();
+                        arr = jobj.getJSONArray("series");
+                        for(int i=0;i<arr.length();i++){
+                            if(i == 20) break;
+                            JSONObject jb = arr.getJSONObject(i);
+                            StreamItem t=new StreamItem();
+                            t.seriesId =jb.getInt("i");
+                            t.title = jb.getString("n");
+                            if(jb.has("c"))
+                                t.cast="a";
+
+                            t.movie = false;
+                            itemList.add(t);
+                        }
+
+                        item = new StreamItem();
+                        item.tmdbId = 0;
+                        item.runtime = 1000;
+                        item.title = "Series";
+                        item.genre = "series";
+                        item.rank = -1;
+
+                        catRow = new  CategoryRow();
+                        catRow.header = item.clone();
+                        catRow.items = itemList;
+
+                        lis.add(catRow);
+
+
+                    if (jobj.has("resume_series"))
+                    {
+                        itemList = new ArrayList<StreamItem>();
+                        arr = jobj.getJSONArray("resume_series");
+
+                        for (int i = 0; i < arr.length(); i++) {
+                            if (i == 20)
+                                break;
+                            JSONObject jb = arr.getJSONObject(i);
+                            StreamItem t = new StreamItem();
+                            t.seriesId = jb.getInt("i");
+                            t.title = jb.getString("n");
+                            if (jb.has("c"))
+                                t.cast = "a";
+
+                            t.movie = false;
+
+                            itemList.add(t);
+                        }
+
+                        if (!itemList.isEmpty()) {
+                            item = new StreamItem();
+                            item.tmdbId = 2;
+                            item.runtime = itemList.size();
+                            item.title = "Series Continue Watching";
+                            item.genre =  "series";
+                            item.rank = -3;
+                            catRow = new CategoryRow();
+                            catRow.header = item.clone();
+                            catRow.items = itemList;
+
+                            lis.add(catRow);
+                        }
+                    }
+
+
+                    if (jobj.has("fav_series"))
+                    {
+                        itemList = new ArrayList<StreamItem>();
+                        arr = jobj.getJSONArray("fav_series");
+
+                        for (int i = 0; i < arr.length(); i++) {
+                            if (i == 20)
+                                break;
+                            JSONObject jb = arr.getJSONObject(i);
+                            StreamItem t = new StreamItem();
+                            t.seriesId = jb.getInt("i");
+                            t.title = jb.getString("n");
+                            if (jb.has("c"))
+                                t.cast = "a";
+
+                            t.movie = false;
+
+                            itemList.add(t);
+                        }
+
+                        if (!itemList.isEmpty()) {
+                            item = new StreamItem();
+                            item.tmdbId = 3;
+                            item.runtime = itemList.size();
+                            item.title = "Series Favorite";
+                            item.genre =  "series";
+                            item.rank = -4;
+                            catRow = new CategoryRow();
+                            catRow.header = item.clone();
+                            catRow.items = itemList;
+
+                            lis.add(catRow);
+                        }
+                    }
+
+                    if (jobj.has("series_home"))
+                   {
+                        Iterator<String> series_keys = jobj.getJSONObject("series_home").keys();
+
+                        while (series_keys.hasNext()) {
+                            String k = series_keys.next();
+
+                            itemList = new ArrayList<>();
+
+                            ArrayList<StreamItem> limitedItems = new ArrayList<>();
+                            arr = jobj.getJSONObject("series_home").getJSONArray(k);
+                            for (int i = 0; i < arr.length(); i++) {
+                                JSONObject jb = arr.getJSONObject(i);
+                                StreamItem t = new StreamItem();
+                                t.seriesId = jb.getInt("i");
+                                t.title = jb.getString("n");
+                                if (jb.has("c"))
+                                    t.cast = "a";
+
+                                t.movie = false;
+
+                                if (i < 20)
+                                    limitedItems.add(t);
+
+                                itemList.add(t);
+                            }
+
+                            if (!itemList.isEmpty()) {
+                                Functions.homeSections.put(k, itemList);
+
+                                item = new StreamItem();
+                                item.rank = -100;
+                                item.runtime = itemList.size();
+                                item.title = k;
+                                item.genre = k;
+                                item.movie = false;
+
+                                catRow = new CategoryRow();
+                                catRow.header = item.clone();
+                                catRow.items = limitedItems;
+
+                                lis.add(catRow);
+                            }
+                        }
+                    }
+
+                } catch (Exception ex) {
+
+                }
+
+
+                LayoutInflater inflater = (LayoutInflater) view;
+                ContentAdapter adapt = new ContentAdapter(inflater.getContext(), lis);
+                VodHomeFragment pg = (VodHomeFragment) binding.host;
+                inflater.getContext();
+                pg.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                pg.recyclerView.setAdapter(adapt);
+                break;
+            }
+            case 4:
+                buildLiveCategories();
+                break;
+            case 5:
+                buildMovieCategories();
+                break;
+            case 6:
+                buildHomeCategories();
+                break;
+            case 7:
+                buildSeriesCategories();
+                break;
+            case 8: {
+                WebPreviewFragment outerParentPage = (WebPreviewFragment) owner;
+                StreamItem requestChannel = (StreamItem) data;
+                String requestUrl = (String) view;
+                ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+
+                if (outerParentPage.isReady() == false || outerParentPage.loadState != requestChannel.seriesId.intValue()) return;
+
+                long nowMillis = System.currentTimeMillis();
+                HttpRequestBuilder newCurrentReq = new HttpRequestBuilder(1);
+                HttpBody newBody = HttpBody.empty;
+                newCurrentReq.get();
+                ((HeaderList) newCurrentReq.headers).add("accept", "application/json");
+                ((HeaderList) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+                ((HeaderList) newCurrentReq.headers).add("Referer", "https://www.google.com/");
+                newCurrentReq.url(requestUrl);
+                HttpRequest secretNewRequest = newCurrentReq.build();
+                ConfigStore secretConfigStoreNew = WebPreviewFragment.getHttpClient();
+                Call v31 = new Call(secretConfigStoreNew, secretNewRequest);
+                outerParentPage.pendingLoad = v31;
+                v31.enqueue(new RatingCallback(outerParentPage, requestChannel, 0));
+                break;
+            }
+            case 9:
+                loadImdbDetails();
+                break;
+            case 10: {
+                RatingCallback ratingData = (RatingCallback) this.owner;
+                StreamItem requestChannelFavor = (StreamItem) this.data;
+                String rating = (String) this.view;
+
+                WebPreviewFragment commonInterface = ratingData.host;
+                ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+                if (commonInterface.isReady() && ratingData.host.loadState == requestChannelFavor.seriesId.intValue()) {
+                    commonInterface.subtitle = rating;
+                    commonInterface.binding.ratingText.setText(rating);
+                    commonInterface.binding.ratingText.setVisibility(View.VISIBLE);
+                    commonInterface.binding.ratingIcon.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+            case 11:
+                initEmojiCompat();
+                break;
+            case 12: {
+                androidx.fragment.app.f_2 effect = (androidx.fragment.app.f_2) view;
+                ((ViewGroup) owner).endViewTransition((View) data);
+                ((l0_2) effect.c.b).c(effect);
+                break;
+            }
+            case 13: {
+                androidx.fragment.app.y_2 fragmentIn = ((l0_2) owner).c;
+                androidx.fragment.app.y_2 fragInfo = ((l0_2) data).c;
+                f0_2 defTransition = a0.a;
+                break;
+            }
+            case 14: {
+                EventTarget ctrl = (EventTarget) this.owner;
+                int pos = ctrl.index;
+                LoadInfo load = (LoadInfo) this.view;
+                ((MediaListener) this.data).onLoad(pos, ctrl.mediaId, load);
+                break;
+            }
+            case 15:
+                applyRequestConfig();
+                break;
+            default: {
+                PendingUpdate ctrl = (PendingUpdate) this.owner;
+                int sdkInt = SdkInfo.sdkInt;
+                PlayerImpl playbackInfo = ((PlayerHolder) ctrl.holder).impl;
+                playbackInfo.state = (PlayerState) this.data;
+                AnalyticsHub trackGroup = playbackInfo.analytics;
+                trackGroup.sendEvent(trackGroup.currentEventTime(), 1022, new ListenerEvent(26));
+                break;
+            }
+        }
+    }
+
+    private final void initEmojiCompat() {
+        FontLoader loader = (FontLoader) owner;
+        LoadCallback callback = (LoadCallback) data;
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) view;
+        try {
+            FontConfig provider = FontConfigs.create(loader.context);
+            if (provider == null) {
+                throw new RuntimeException("EmojiCompat font provider not available on this device.");
+            }
+            androidx.emoji2.text.o_2 impl = (androidx.emoji2.text.o_2) (androidx.emoji2.text.h_2) provider.loader;
+            synchronized (impl.m) { impl.o = executor; }
+            ((androidx.emoji2.text.h_2) provider.loader).a(new androidx.emoji2.text.j_2(callback, executor));
+        } catch (Throwable throwable) {
+            callback.onFailed(throwable);
+            executor.shutdown();
+        }
+    }
+
+    private final void applyRequestConfig() {
+        QueueUpdater updater = (QueueUpdater) owner;
+        ProfileList currentUser = ((ProfileSource) data).list();
+        AnalyticsHub analytics = updater.analytics;
+        PlayerHost player = analytics.player;
+        HttpRequest requestInfo = analytics.queueTracker;
+        requestInfo.queue = ProfileStore.copyOf(currentUser);
+        if (currentUser.isEmpty() == false) {
+            requestInfo.playing = (MediaId) currentUser.get(0);
+            MediaId reading = (MediaId) view;
+            Objects.requireNonNull(reading);
+            requestInfo.reading = reading;
+        }
+        if (requestInfo.current == null) {
+            requestInfo.current = HttpRequest.findCurrent(player, (ProfileStore) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
+        }
+        requestInfo.updateTimelines(player.currentTimeline());
+    }
+
+
+    private final void loadImdbDetails() {
+        RatingCallback callback = (RatingCallback) owner;
+        StreamItem requestChannel = (StreamItem) data;
+        String response = (String) view;
+        WebPreviewFragment page = callback.host;
+        ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+        if (!page.isReady() || callback.host.loadState != requestChannel.seriesId.intValue()) {
+            return;
+        }
+        try {
+            page.info = new JSONObject(response).getJSONObject("info");
+        } catch (Exception e) {
+            return;
+        }
+        page.cleanTitle = page.binding.titleText.getText().toString().replace(" 4K", " ");
+        page.releaseYear = "";
+        page.releaseDate = page.info.optString(requestChannel.movie.booleanValue() ? "releasedate" : "releaseDate", "");
+        if (!page.releaseDate.isEmpty()) {
+            page.releaseYear = page.releaseDate.split("-")[0];
+        }
+        page.cleanTitle = page.cleanTitle.replace(page.releaseYear, "").replace("(Multi Audio)", "").replace("(multi audio)", "")
+                .replace("(multiaudio)", "");
+
+        if (page.isReady() && page.info != null) {
+            try {
+                if (!page.subtitle.isEmpty()) {
+                    page.binding.ratingText.setText(page.subtitle);
+                    page.binding.ratingText.setVisibility(View.VISIBLE);
+                } else {
+                    page.binding.ratingText.setVisibility(View.GONE);
+                    try {
+                        if (!page.info.isNull("rating") && !page.info.getString("rating").isEmpty()) {
+                            double rating = page.info.optDouble("rating");
+                            page.binding.ratingText.setText(String.format("%.1f", Double.valueOf(rating)));
+                            if (!page.binding.ratingText.getText().equals("0.0")) {
+                                page.binding.ratingText.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    } catch (Exception e) {
+                        page.binding.ratingText.setVisibility(View.GONE);
+                    }
+                }
+                if (page.binding.ratingText.getVisibility() == View.VISIBLE) {
+                    page.binding.ratingIcon.setVisibility(View.VISIBLE);
+                }
+                page.binding.yearText.setText(page.releaseYear);
+                page.binding.plotText.setText(page.info.optString("plot", ""));
+                page.backdrops = new JSONArray();
+                try {
+                    // backdrops come either as an array or as one path per line
+                    Object backdrop = page.info.opt("backdrop_path");
+                    if (backdrop instanceof JSONArray) {
+                        page.backdrops = (JSONArray) backdrop;
+                    }
+                    if (page.backdrops.length() == 0 && page.info.has("backdrop")) {
+                        for (String line : page.info.getString("backdrop").split("\\r?\\n")) {
+                            if (!line.trim().isEmpty()) {
+                                page.backdrops.put(line.trim());
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                page.trailerUrl = page.info.optString("youtube_trailer", "");
+                page.binding.genreText.setText(page.info.optString("genre", ""));
+                if (page.backdrops.length() != 0) {
+                    page.binding.backdropView.setVisibility(View.VISIBLE);
+                    page.backdropIndex = -1;
+                    page.showNextBackdrop();
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        if (!page.releaseYear.isEmpty()) {
+            String year = page.releaseYear;
+            String title = page.cleanTitle.trim();
+            try {
+                // search the title from the year before the release year to its end
+                String startYear = year.matches("\\d{4}") ? String.valueOf(Integer.parseInt(year) - 1) : year;
+                JSONArray types = new JSONArray();
+                if (requestChannel.movie) {
+                    types.put("movie");
+                } else {
+                    types.put("tvSeries");
+                    types.put("tvMiniSeries");
+                }
+                JSONObject variables = new JSONObject().put("title", title.trim()).put("types", types)
+                        .put("start", startYear + "-01-01").put("end", year.concat("-12-31"));
+                String graphqlBody = new JSONObject().put("operationName", "Search")
+                        .put("query",
+                        "query Search($title: String!, $types: [String!]!, $start: Date!, $end: Date!) { advancedTitleSearch(first: 5, constraints: { titleTextConstraint: { searchTerm: $title } titleTypeConstraint: { anyTitleTypeIds: $types } releaseDateConstraint: { releaseDateRange: { start: $start, end: $end } } }) { edges { node { title { id titleText { text } ratingsSummary { aggregateRating } } } } } }")
+                        .put("variables", variables).toString();
+                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                builder.url("https://api.graphql.imdb.com/");
+                builder.header("Content-Type", "application/json");
+                builder.header("Accept", "application/json");
+                builder.header("User-Agent",
+                          "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36");
+                builder.header("Origin",  "https://www.imdb.com");
+                builder.header("Referer", "https://www.imdb.com/");
+                builder.header("x-imdb-user-country",  "US");
+                builder.header("x-imdb-user-language", "en-US");
+                builder.method("POST",
+                        RequestBodies.create(
+                                graphqlBody,
+                                WebPreviewFragment.jsonMediaType));
+                HttpRequest request = builder.build();
+
+                ConfigStore client = WebPreviewFragment.getHttpClient();
+                page.pendingDetail = new Call(client, request);
+                page.pendingDetail.enqueue(
+                        new RatingCallback(page, requestChannel, 1));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+        private final void buildLiveCategories() {
+            ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
+            LayoutBinding binding = (LayoutBinding) owner;
+            try {
+                // Array of categories
+                JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+                for (int x = 0; x < vodCategoryArray.length(); x++) {
+                    JSONObject jsonObj = vodCategoryArray.getJSONObject(x);
+                    JSONArray subCatArray = jsonObj.getJSONArray("list");
+
+                    ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                    ArrayList<StreamItem> vodList = new ArrayList<>();
+
+                    StreamItem catom;
+                    StreamItem vodCat = null;
+
+                    int catVodId = (Integer) Functions.liveCategoryIndex.get(jsonObj.getInt("id"));
+
+                    catom = (StreamItem) Functions.liveCategories.get(catVodId);
+                    vodCat = catom;
+                    jsonObj.put("name", vodCat.title);
+
+                    if (jsonObj.isNull("lock"))
+                        jsonObj.put("lock", vodCat.views);
+                    else
+                        vodCat.views = 1;
+
+                    if (jsonObj.getInt("lock") == 0) {
+                        for (int i = 0; i < subCatArray.length(); i++) {
+                            if (i == 20) break;
+                            JSONObject jObj = subCatArray.getJSONObject(i);
+                            StreamItem a = new StreamItem();
+                            a.seriesId = jObj.getInt("i");
+                            a.title = jObj.getString("n");
+                            a.favourite = true;
+                            a.year = jsonObj.getInt("id");
+
+                            if (jObj.has("c"))
+                                a.cast = "a";
+
+                            items.add(a);
+                        }
+                    }
+
+                    if (subCatArray.length() != 0) {
+                        if (jsonObj.getInt("lock") == 1) {
+                            StreamItem i = new StreamItem();
+                            i.title = "More";
+                            i.cast = "more";
+                            i.rank = jsonObj.getInt("id");
+                            i.views = jsonObj.getInt("lock");
+                            i.favourite = true;
+                            items.add(i);
+                        }
+
+                        vodCat.runtime = subCatArray.length();
+                        vodCat.genre = "live";
+                        vodCat.rank = jsonObj.getInt("id");
+
+                        CategoryRow row = new CategoryRow();
+                        row.header = vodCat.clone();
+                        row.items = items;
+                        rows.add(row);
+                    }
+                }
+            } catch (Exception e) {
+            }
+            LayoutInflater inflater = (LayoutInflater) view;
+            ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
+            LiveFragment fragment = (LiveFragment) binding.host;
+            inflater.getContext();
+            fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            fragment.recyclerView.setAdapter(adapter);
+        }
+
+    private final void buildMovieCategories() {
+        ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
+        LayoutBinding binding = (LayoutBinding) owner;
+        try {
+            JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+            for (int x = 0; x < vodCategoryArray.length(); x++) {
+                JSONObject jObj = vodCategoryArray.getJSONObject(x);
+                ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                JSONArray videos = jObj.getJSONArray("list");
+                HashMap<Integer, StreamItem> vodMap = new HashMap<>();
+                ArrayList<StreamItem> catms = new ArrayList<>();
+                ArrayList<StreamItem> movieIds = new ArrayList<>();
+                ArrayList<StreamItem> vodItems = new ArrayList<>();
+                ArrayList<StreamItem> vodTopItems = new ArrayList<>();
+                ArrayList<StreamItem> vodSeries = new ArrayList<>();
+                ArrayList<StreamItem> vodMovies = new ArrayList<>();
+                ArrayList<StreamItem> welcomeItems = new ArrayList<>();
+                ArrayList<StreamItem> vodTVItems = new ArrayList<>();
+                ArrayList<StreamItem> tvShow = new ArrayList<>();
+                StreamItem catom;
+                StreamItem vodCat = null;
+                int catVodId = (Integer) Functions.movieCategoryIndex.get(jObj.getInt("id"));
+
+                catom = (StreamItem) Functions.movieCategories.get(catVodId);
+                vodCat = catom;
+
+                jObj.put("name", vodCat.title);
+                if (jObj.isNull("lock"))
+                    jObj.put("lock", vodCat.views);
+                else
+                    vodCat.views = 1;
+
+                if (jObj.getInt("lock") == 0) {
+                    for (int i = 0; i < videos.length(); i++) {
+                        if (i == 20) break;
+                        JSONObject theObj = videos.getJSONObject(i);
+                        StreamItem a = new StreamItem();
+                        a.seriesId = theObj.getInt("i");
+                        a.title = theObj.getString("n");
+                        if (theObj.has("c"))
+                            a.cast = "a";
+
+                        a.movie = false;
+                        if (Functions.contentType.equals("movie"))
+                            a.movie = true;
+                        items.add(a);
+                    }
+                }
+
+                if (videos.length() != 0) {
+                    if (jObj.getInt("lock") == 1) {
+                        StreamItem i = new StreamItem();
+                        i.seriesId = (int) -1;
+                        i.title = "More";
+                        i.cast = "more";
+                        i.rank = jObj.getInt("id");
+                        i.views = jObj.getInt("lock");
+                        i.movie = true;
+                        i.favourite = false;
+                        items.add(i);
+                    }
+
+                    vodCat.runtime = videos.length();
+
+                    vodCat.rank = jObj.getInt("id");
+                    vodCat.genre = "more";
+                    vodCat.favourite = false;
+                    CategoryRow row = new CategoryRow();
+                    row.header = vodCat.clone();
+                    row.items = items;
+                    rows.add(row);
+
+                }
+
+            }
+
+        } catch (Exception ex) {
+        }
+
+        LayoutInflater inflater = (LayoutInflater) view;
+        ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
+        MovieFragment fragment = (MovieFragment) binding.host;
+        inflater.getContext();
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fragment.recyclerView.setAdapter(adapter);
+    }
+
+    private final void buildSeriesCategories() {
+        ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
+        LayoutBinding binding = (LayoutBinding) owner;
+        try {
+            JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+            for (int x = 0; x < vodCategoryArray.length(); x++) {
+                JSONObject jObj = vodCategoryArray.getJSONObject(x);
+                ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                JSONArray videos = jObj.getJSONArray("list");
+
+                HashMap<Integer, StreamItem> vodMap = new HashMap<>();
+                ArrayList<StreamItem> catms = new ArrayList<>();
+                ArrayList<StreamItem> movieIds = new ArrayList<>();
+                ArrayList<StreamItem> vodItems = new ArrayList<>();
+                ArrayList<StreamItem> vodTopItems = new ArrayList<>();
+                ArrayList<StreamItem> vodSeries = new ArrayList<>();
+                ArrayList<StreamItem> vodMovies = new ArrayList<>();
+                ArrayList<StreamItem> welcomeItems = new ArrayList<>();
+                ArrayList<StreamItem> vodTVItems = new ArrayList<>();
+                ArrayList<StreamItem> tvShow = new ArrayList<>();
+
+
+                StreamItem catom;
+                StreamItem vodCat = null;
+
+                int catVodId = (Integer) Functions.seriesCategoryIndex.get(jObj.getInt("id"));
+                catom = (StreamItem) Functions.seriesCategories.get(catVodId);
+                vodCat = catom;
+
+                jObj.put("name", vodCat.title);
+                if (jObj.isNull("lock"))
+                    jObj.put("lock", vodCat.views);
+                else
+                    vodCat.views = 1;
+
+                if (jObj.getInt("lock") == 0) {
+                    for (int i = 0; i < videos.length(); i++) {
+                        if (i == 20)
+                            break;
+
+                        JSONObject theObj = videos.getJSONObject(i);
+                        StreamItem a = new StreamItem();
+                        a.seriesId = theObj.getInt("i");
+                        a.title = theObj.getString("n");
+
+                        if (theObj.has("c"))
+                            a.cast = "a";
+
+                        a.movie = false;
+                        if (Functions.contentType.equals("movie"))
+                            a.movie = true;
+                        items.add(a);
+                    }
+                }
+
+                if (videos.length() != 0) {
+                    if (jObj.getInt("lock") == 1) {
+                        StreamItem i = new StreamItem();
+                        i.seriesId = (int) -1;
+                        i.title = "More";
+                        i.cast = "more";
+                        i.rank = jObj.getInt("id");
+                        i.views = jObj.getInt("lock");
+                        i.movie = false;
+                        items.add(i);
+                    }
+
+                    vodCat.runtime = videos.length();
+
+                    vodCat.rank = jObj.getInt("id");
+                    vodCat.genre = "series";
+                    vodCat.favourite = false;
+                    CategoryRow row = new CategoryRow();
+                    row.header = vodCat.clone();
+                    row.items = items;
+                    rows.add(row);
+
+                }
+
+            }
+
+        } catch (Exception ex) {
+        }
+
+        LayoutInflater inflater = (LayoutInflater) view;
+        ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
+        SeriesFragment fragment = (SeriesFragment) binding.host;
+        inflater.getContext();
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        fragment.recyclerView.setAdapter(adapter);
+    }
+
+    private final void buildHomeCategories() {
+        ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
+        SearchCallback callback = (SearchCallback) owner;
+        try {
+            JSONObject jObj = new JSONObject(Functions.jsonResponse);
+            if (jObj.has("vod")) {
+                ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                for (int i = 0; i < jObj.getJSONArray("vod").length(); i++) {
+                    JSONObject theObj = jObj.getJSONArray("vod").getJSONObject(i);
+                    StreamItem a = new StreamItem();
+                    a.seriesId = theObj.getInt("i");
+                    a.title = theObj.getString("n");
+
+                    if (theObj.has("c"))
+                        a.cast = "a";
+
+                    a.movie = true;
+                    Functions.homeMovies.add(a);
+                }
+
+                // the row shows copies of the first 20 items
+                if (!Functions.homeMovies.isEmpty()) {
+                    for (int i = 0; i < Functions.homeMovies.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.homeMovies.get(i)).clone());
+                        if (i == 19)
+                            break;
+                    }
+
+                    StreamItem catm = new StreamItem();
+                    catm.tmdbId = (int) 0;
+                    catm.title = "Movies";
+                    catm.genre = "movie";
+                    catm.runtime = Functions.homeMovies.size();
+
+                    CategoryRow row = new CategoryRow();
+                    row.header = catm.clone();
+                    row.items = items;
+                    rows.add(row);
+                }
+            }
+
+            if (jObj.has("series")) {
+                ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                for (int i = 0; i < jObj.getJSONArray("series").length(); i++) {
+                    JSONObject theObj = jObj.getJSONArray("series").getJSONObject(i);
+                    StreamItem a = new StreamItem();
+                    a.seriesId = theObj.getInt("i");
+                    a.title = theObj.getString("n");
+
+                    if (theObj.has("c"))
+                        a.cast = "a";
+
+                    a.movie = false;
+                    Functions.homeSeries.add(a);
+                }
+                if (!Functions.homeSeries.isEmpty()) {
+                    for (int i = 0; i < Functions.homeSeries.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.homeSeries.get(i)).clone());
+                        if (i == 19)
+                            break;
+                    }
+
+                    StreamItem catm = new StreamItem();
+                    catm.tmdbId = (int) 0;
+                    catm.title = "series";
+                    catm.genre = "series";
+                    catm.runtime = Functions.homeSeries.size();
+
+                    CategoryRow row = new CategoryRow();
+                    row.header = catm.clone();
+                    row.items = items;
+                    rows.add(row);
+                }
+            }
+
+            if (jObj.has("live") && !Functions.liveHidden) {
+                ArrayList<StreamItem> items = new ArrayList<StreamItem>();
+                for (int i = 0; i < jObj.getJSONArray("live").length(); i++) {
+                    JSONObject theObj = jObj.getJSONArray("live").getJSONObject(i);
+                    StreamItem a = new StreamItem();
+                    a.seriesId = theObj.getInt("i");
+                    a.title = theObj.getString("n");
+                    a.favourite = true;
+                    a.movie = false;
+                    a.year = (int) -1;
+
+                    if (theObj.has("c"))
+                        a.cast = "a";
+
+                    Functions.homeLive.add(a);
+                }
+                if (!Functions.homeLive.isEmpty()) {
+                    for (int i = 0; i < Functions.homeLive.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.homeLive.get(i)).clone());
+                        if (i == 19)
+                            break;
+                    }
+
+                    StreamItem catm = new StreamItem();
+                    catm.tmdbId = (int) 2;
+                    catm.title = "live";
+                    catm.genre = "live";
+                    catm.runtime = Functions.homeLive.size();
+                    catm.seriesId = (int) -1;
+
+                    CategoryRow row = new CategoryRow();
+                    row.header = catm.clone();
+                    row.items = items;
+                    rows.add(row);
+                }
+            }
+
+        } catch (Exception err) {
+        }
+        if (!rows.isEmpty()) {
+            LayoutInflater inflater = (LayoutInflater) view;
+            ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
+            SearchActionListener listener = (SearchActionListener) callback.listener;
+            inflater.getContext();
+            listener.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            SearchFragment fragment = listener.fragment;
+            fragment.recyclerView.setAdapter(adapter);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

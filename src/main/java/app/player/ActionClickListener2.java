@@ -1,0 +1,237 @@
+package app.player;
+
+import app.dispatch.Dispatcher;
+import app.home.ActivityRef;
+import app.ui.ContextHolder;
+import config.ConfigStore;
+import adapters.MovieViewHolder;
+import adapters.SeasonsViewHolder;
+import parser.PlaylistParser;
+import app.listeners.ScheduledAction;
+
+public final class ActionClickListener2 implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final java.lang.Object payload;
+    public final java.lang.Object source;
+
+    public ActionClickListener2(StreamItem streamItem, java.lang.Object source, int action) {
+        this.action = action;
+        this.payload = streamItem;
+        this.source = source;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(android.view.View v) {
+        int i = 0;
+        switch (this.action) {
+            case 0: {
+                app.player.SettingsMenuItem item = (app.player.SettingsMenuItem) this.source;
+                ContextHolder holder = (ContextHolder) item.holder;
+                ActivityRef fragment = (ActivityRef) holder.ref;
+                fragment.getClass();
+                com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).subtitleIndex;
+                com.selveria.Functions.currentItem.streamId = ((StreamItem) this.payload).seriesId;
+                com.selveria.Functions.currentItem.key = ((StreamItem) this.payload).key;
+                com.selveria.Activity_Detail activity = (com.selveria.Activity_Detail) fragment.activity;
+                if (activity.isPaused && activity.hideTimer != null) {
+                    activity.hideTimer.cancel();
+                }
+                DelayedStartTimer timer = new DelayedStartTimer(activity);
+                activity.hideTimer = timer;
+                timer.start();
+                activity.isPaused = true;
+                return;
+            }
+            case 1: {
+                com.selveria.Player player = (com.selveria.Player) this.source;
+                android.widget.Button button = (android.widget.Button) this.payload;
+                player.subtitlesEnabled = !player.subtitlesEnabled;
+                player.updateSubtitleToggle(button);
+                try {
+                    if (player.cachedItems != null && player.pendingItem != null && player.pendingItem.playlistJson != null) {
+                        player.controlsLocked = true;
+                        player.cachedItems = ((java.util.TreeMap) PlaylistParser.parse(player.pendingItem.playlistJson).result).values();
+                        if (player.subtitlesEnabled) {
+                            player.controlsLocked = true;
+                            player.delayHandler.postDelayed(new PlayerUpdateTask(player, 11), 1000L);
+                        }
+                    }
+                } catch (java.lang.Exception e) {
+                }
+                return;
+            }
+            case 2: {
+                int tier = com.selveria.Player.memoryTier;
+                com.selveria.Player player = (com.selveria.Player) this.source;
+                player.getClass();
+                int index = com.selveria.Functions.colorOptions.indexOf(com.selveria.Functions.subtitleColor) + 1;
+                java.util.ArrayList<java.lang.String> colorOptions = com.selveria.Functions.colorOptions;
+                com.selveria.Functions.subtitleColor = colorOptions.get(index < colorOptions.size() ? index : 0);
+                com.selveria.Functions.preferences.edit().putString("subtitleColor", com.selveria.Functions.subtitleColor).apply();
+                ((android.view.View) this.payload).setBackgroundColor(android.graphics.Color.parseColor(com.selveria.Functions.subtitleColor));
+                player.subtitleView.setTextColor(android.graphics.Color.parseColor(com.selveria.Functions.subtitleColor));
+                return;
+            }
+            case 3: {
+                int tier2 = com.selveria.Player.memoryTier;
+                com.selveria.Player player = (com.selveria.Player) this.source;
+                player.getClass();
+                int index2 = com.selveria.Functions.fontOptions.indexOf(com.selveria.Functions.subtitleFont) + 1;
+                java.util.ArrayList<java.lang.String> fontOptions = com.selveria.Functions.fontOptions;
+                com.selveria.Functions.subtitleFont = fontOptions.get(index2 < fontOptions.size() ? index2 : 0);
+                com.selveria.Functions.preferences.edit().putString("subtitleFont", com.selveria.Functions.subtitleFont).apply();
+                android.graphics.Typeface createFromAsset = android.graphics.Typeface.createFromAsset(player.getAssets(), "fonts/" + com.selveria.Functions.subtitleFont + ".ttf");
+                player.subtitleView.setTypeface(createFromAsset);
+                ((android.widget.TextView) this.payload).setText(com.selveria.Functions.subtitleFont);
+                return;
+            }
+            case 4: {
+                app.player.ListAdapter adapter = (app.player.ListAdapter) this.source;
+                adapter.getClass();
+                int position = ((app.player.ItemViewHolder) this.payload).getPosition();
+                if (position != -1) {
+                    if (com.selveria.Functions.action.equals("move")) {
+                        if (!adapter.selectionActive) {
+                            adapter.selectionActive = true;
+                            adapter.selectedIndex = position;
+                            adapter.updater.notifyState("MOVE_STATE", position, 1);
+                            return;
+                        }
+                        int sourcePosition = adapter.selectedIndex;
+                        if (sourcePosition == -1) {
+                            return;
+                        }
+                        if (position == sourcePosition) {
+                            adapter.resetAndRefresh();
+                        } else {
+                            StreamItem item2 = adapter.items.remove(sourcePosition);
+                            if (position > sourcePosition) {
+                                position--;
+                            }
+                            adapter.items.add(position, item2);
+                            adapter.updater.notifyMove(sourcePosition, position);
+                            adapter.selectedIndex = position;
+                            adapter.resetAndRefresh();
+                        }
+                    } else {
+                        ContextHolder contextHolder = adapter.itemListener;
+                        if (contextHolder != null) {
+                            StreamItem selected = adapter.items.get(position);
+                            Dispatcher dispatcher = (Dispatcher) contextHolder.ref;
+                            dispatcher.getClass();
+                            if (!com.selveria.Functions.action.equals("vod")) {
+                                boolean hide = com.selveria.Functions.action.equals("hide");
+                                com.selveria.SettingsActivity settingsActivity = (com.selveria.SettingsActivity) dispatcher.target;
+                                if (hide) {
+                                    if (selected.index == 1) {
+                                        selected.index = 0;
+                                    } else {
+                                        selected.index = 1;
+                                    }
+                                    settingsActivity.activeSelection.refresh();
+                                    settingsActivity.systemUiHandler.removeCallbacks(settingsActivity.systemUiTask);
+                                    settingsActivity.systemUiHandler.postDelayed(settingsActivity.systemUiTask, 2000L);
+                                    return;
+                                }
+                                if (com.selveria.Functions.action.equals("lock")) {
+                                    if (selected.views.intValue() == 1) {
+                                        selected.views = 0;
+                                    } else {
+                                        selected.views = 1;
+                                    }
+                                    settingsActivity.activeSelection.refresh();
+                                    settingsActivity.exitHandler.removeCallbacks(settingsActivity.exitTask);
+                                    settingsActivity.exitHandler.postDelayed(settingsActivity.exitTask, 2000L);
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            }
+            case 5: {
+                de.hdodenhof.circleimageview.CircleImageView imageView = (de.hdodenhof.circleimageview.CircleImageView) this.payload;
+                com.selveria.mobile.MainActivity activity2 = (com.selveria.mobile.MainActivity) this.source;
+                activity2.mainState.page = activity2.mainState.page + 1;
+                if (activity2.mainState.page > 18) {
+                    activity2.mainState.page = 1;
+                }
+                try {
+                    imageView.setImageBitmap(android.graphics.BitmapFactory.decodeStream(activity2.getAssets().open("avatar/" + activity2.mainState.page + ".png")));
+                } catch (java.io.IOException e2) {
+                }
+                activity2.restartTimer();
+                return;
+            }
+            case 6: {
+                com.selveria.Functions.section = "cast";
+                com.selveria.Functions.selectedItem = ((StreamItem) this.payload).clone();
+                MovieViewHolder viewHolder = (MovieViewHolder) this.source;
+                android.content.Intent moreIntent = new android.content.Intent(viewHolder.itemView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
+                viewHolder.itemView.getContext().startActivity(moreIntent);
+                return;
+            }
+            case 7: {
+                app.player.SettingsMenuItem item4 = (app.player.SettingsMenuItem) this.source;
+                ContextHolder holder2 = (ContextHolder) item4.holder;
+                holder2.getClass();
+                ConfigStore store = com.selveria.mobile.DetailsActivity.plainClient;
+                com.selveria.mobile.DetailsActivity activity3 = (com.selveria.mobile.DetailsActivity) holder2.ref;
+                if (!activity3.isDead()) {
+                    com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(com.selveria.Functions.currentItem.episodes.get(activity3.initialIndex.intValue()).logo);
+                    com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).subtitleIndex;
+                    com.selveria.Functions.currentItem.streamId = ((StreamItem) this.payload).seriesId;
+                    com.selveria.Functions.currentItem.key = ((StreamItem) this.payload).key;
+                    activity3.startActivity(new android.content.Intent(activity3, (java.lang.Class<?>) com.selveria.Player.class));
+                    activity3.mainHandler.postDelayed(new ScheduledAction(activity3, 3), 2000L);
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                com.selveria.Functions.loading = false;
+                com.selveria.Functions.sortKey = ((StreamItem) this.payload).rank;
+                com.selveria.Functions.section = ((StreamItem) this.payload).genre;
+                SeasonsViewHolder seasonsViewHolder = (SeasonsViewHolder) this.source;
+                android.content.Intent seasonIntent = new android.content.Intent(seasonsViewHolder.seasonsList.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
+                seasonsViewHolder.seasonsList.getContext().startActivity(seasonIntent);
+                return;
+            }
+            case 9: {
+                androidx.leanback.widget.f0_2 castViewHolder = (androidx.leanback.widget.f0_2) this.source;
+                android.content.Intent castIntent = new android.content.Intent(castViewHolder.a.getContext(), (java.lang.Class<?>) com.selveria.MoreActivity.class);
+                castIntent.putExtra("page", "cast");
+                castIntent.putExtra("category", ((StreamItem) this.payload).tmdbId);
+                castViewHolder.a.getContext().startActivity(castIntent);
+                return;
+            }
+            default: {
+                android.view.View sourceView = (android.view.View) this.source;
+                StreamItem profileItem = (StreamItem) this.payload;
+                com.selveria.Functions.category = profileItem.tmdbId;
+                com.selveria.Functions.userId = profileItem.seriesId;
+                com.selveria.Functions.profileName = profileItem.name;
+                com.selveria.Functions.preferencesEditor.putInt("user_id", com.selveria.Functions.userId);
+                com.selveria.Functions.preferencesEditor.commit();
+                android.content.Intent mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.MainActivity.class);
+                if (!com.selveria.Functions.tvMode.booleanValue()) {
+                    mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MainActivity.class);
+                }
+                sourceView.getContext().startActivity(mainIntent);
+                ((android.app.Activity) sourceView.getContext()).finishAffinity();
+                return;
+            }
+        }
+    }
+
+    public ActionClickListener2(java.lang.Object source, int action, java.lang.Object payload) {
+        this.action = action;
+        this.source = source;
+        this.payload = payload;
+    }
+}

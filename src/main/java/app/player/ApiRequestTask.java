@@ -1,0 +1,24 @@
+package app.player;
+
+import com.selveria.Functions;
+
+import network.ApiClient;
+
+public final class ApiRequestTask implements Runnable {
+    public final int mode;
+    public final String value;
+
+    public ApiRequestTask(String str, int mode) {
+        this.mode = mode;
+        this.value = str;
+    }
+
+    @Override
+    public final void run() {
+        if (this.mode != 0) {
+            ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=live_set_all_favorite&ids=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+            return;
+        }
+        ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_change_name&name=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+    }
+}

@@ -1,0 +1,18 @@
+package app.player;
+
+import com.selveria.Functions;
+
+import network.ApiClient;
+
+public final class AvatarChangeTask implements Runnable {
+    public final int avatarId;
+
+    public AvatarChangeTask(int avatarId) {
+        this.avatarId = avatarId;
+    }
+
+    @Override
+    public final void run() {
+        ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_change_avatar&avatar=" + this.avatarId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+    }
+}

@@ -1,0 +1,26 @@
+package app.player;
+
+import network.RequestSender;
+
+public final class FavoriteRequest implements Runnable {
+
+    public final int kind;
+    public final java.lang.Integer itemId;
+
+    public FavoriteRequest(java.lang.Integer itemId, int kind) {
+        this.kind = kind;
+        this.itemId = itemId;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RequestSender.send(com.selveria.Functions.baseUrl, "/thekee_api?action=live_delete_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + com.selveria.Functions.username + "&password=" + com.selveria.Functions.password);
+                return;
+            default:
+                RequestSender.send(com.selveria.Functions.baseUrl, "/thekee_api?action=live_set_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + com.selveria.Functions.username + "&password=" + com.selveria.Functions.password);
+                return;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.player;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.text.Html;
+
+import com.selveria.Functions;
+import com.selveria.Player;
+
+import core.PlayerBase;
+import engine.PlayerEngine;
+import subtitle.SubtitleParser;
+import util.Helpers;
+
+import java.util.Collection;
+import java.util.Locale;
+import java.util.TreeMap;
+
+public final class PlayerUpdateTask implements Runnable {
+    public final int mode;
+    public final Player player;
+
+    public PlayerUpdateTask(Player player, int mode) {
+        this.mode = mode;
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                Player player = this.player;
+                if (player.skippedSubtitle.getText().toString().toLowerCase(Locale.ROOT).contains("acme tv")) {
+                    player.skippedSubtitle.setText("");
+                    player.skippedSubtitle.setVisibility(4);
+                }
+                player.bufferHandler.removeCallbacks(player.initialRunnable);
+                break;
+            }
+            case 1: {
+                Player player = this.player;
+                player.controlsLayout.setVisibility(8);
+                player.overlayLayout.requestFocus();
+                break;
+            }
+            case 2: {
+                Player player = this.player;
+                player.skippedSubtitle.setVisibility(4);
+                player.skippedSubtitle.setText("");
+                break;
+            }
+            case 3: {
+                Player player = this.player;
+                player.isReleased = false;
+                PlayerBase base = player.player;
+                if (base != null && base.canSeek()) {
+                    PlayerEngine engine = player.player;
+                    long position = player.seekPosition;
+                    engine.seekTo(engine.getCurrentItemIndex(), position);
+                    player.resetControlsTimer();
+                }
+                break;
+            }
+            case 4: {
+                Player player = this.player;
+                player.isReleased = false;
+                PlayerBase base = player.player;
+                if (base != null && base.canSeek()) {
+                    PlayerEngine engine = player.player;
+                    long position = player.seekPosition;
+                    engine.seekTo(engine.getCurrentItemIndex(), position);
+                    player.resetControlsTimer();
+                }
+                player.lastSeekAt = 0;
+                break;
+            }
+            case 5: {
+                Player player = this.player;
+                if (!player.isActivityGone()) {
+                    try {
+                        player.settingsDialog.show();
+                        player.getWindow().getDecorView().setSystemUiVisibility(3847);
+                    } catch (Exception e) {
+                    }
+                }
+                break;
+            }
+            case 6: {
+                Player player = this.player;
+                if (!player.isActivityGone()) {
+                    player.currentItem = Helpers.copyItem(Functions.currentItem);
+                    player.showContinueDialog();
+                }
+                break;
+            }
+            case 7:
+                this.player.notificationCategoryFlagEnabled = Boolean.FALSE;
+                break;
+            case 8:
+                Functions.prefs.edit().putInt("sub_position", this.player.subtitlePosition).apply();
+                break;
+            case 9:
+                Functions.prefs.edit().putInt("sub_textsize", this.player.subtitleTextSize).apply();
+                break;
+            case 10: {
+                Player player = this.player;
+                try {
+                    if (player.subtitleCues != null && player.subtitlesEnabled) {
+                        StreamItem subtitle = player.selectedSubtitle;
+                        if (subtitle != null) {
+                            String text = subtitle.subtitleText;
+                            if (text != null) {
+                                player.subtitleCues = ((TreeMap) SubtitleParser.parse(text).captions).values();
+                                player.subtitleRefreshPending = true;
+                                player.subtitleHandler.postDelayed(new PlayerUpdateTask(player, 11), 1000L);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 11: {
+                Player player = this.player;
+                if (player.player != null && !player.isActivityGone()) {
+                    player.subtitleRefreshPending = false;
+                    long position = player.player.getCurrentPosition();
+                    Collection cues = player.subtitleCues;
+                    if (cues != null) {
+                        AsyncTask.execute(new SubtitleSyncTask(player, cues, position));
+                    }
+                }
+                break;
+            }
+            default: {
+                Player player = this.player;
+                if (player.player != null && !player.isActivityGone()) {
+                    long duration = player.player.getDuration();
+                    if (!player.isReleased && duration > 0L) {
+                        long position = Math.min(Math.max(player.player.getCurrentPosition(), 0L), duration);
+                        player.seekBar.setProgress((int) position);
+                        long seconds = position / 1000L;
+                        long hours = seconds / 3600L;
+                        long minutes = seconds % 3600L / 60L;
+                        long secs = seconds % 60L;
+                        player.currentTimeText.setText(player.showHours
+                                ? String.format(Locale.US, "%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes),
+                                Long.valueOf(secs))
+                                : String.format(Locale.US, "%02d:%02d", Long.valueOf(minutes), Long.valueOf(secs)));
+                        if (player.fixTimeWidth) {
+                            // Lock the label width once so the time text does not jitter
+                            player.fixTimeWidth = false;
+                            player.currentTimeText.measure(0, 0);
+                            int measuredWidth = player.currentTimeText.getMeasuredWidth();
+                            player.currentTimeText.setMinWidth(measuredWidth);
+                            player.currentTimeText.setMaxWidth(measuredWidth);
+                        }
+                        if (Functions.currentItem.movie && Functions.currentItem.seriesId.intValue() != 264409
+                                && player.skippedSubtitle.getText().toString().isEmpty() && position >= 2000L && position <= 6000L) {
+                            player.skippedSubtitle.setText(Html.fromHtml(Player.toHtmlBreaks(Functions.subtitleListMapping.toString())));
+                            player.skippedSubtitle.setVisibility(0);
+                            Handler handler = player.bufferHandler;
+                            handler.removeCallbacks(player.initialRunnable);
+                            handler.postDelayed(player.initialRunnable, 11000L);
+                        }
+                    }
+                    player.progressHandler.postDelayed(player.progressRunnable, 500L);
+                }
+                break;
+            }
+        }
+    }
+}

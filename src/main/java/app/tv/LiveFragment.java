@@ -1,0 +1,67 @@
+package app.tv;
+
+import B5.A_2;
+import B5.B_2;
+import B5.C_2;
+import B5.t_2;
+import B5.z_2;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.app.k_2;
+
+import app.details.SwitchAdapter;
+import app.presenter.ItemPresenter;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+public class LiveFragment extends k_2 {
+    public final ItemPresenter presenter = new ItemPresenter();
+    public final androidx.leanback.widget.a_2 itemsAdapter = new androidx.leanback.widget.a_2();
+
+    @Override
+    public final void G(View view, Bundle bundle) {
+        int i = 1;
+        super.G(view, bundle);
+        View gridView = this.f0;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
+        marginLayoutParams.topMargin = (int) TypedValue.applyDimension(1, 65, l().getDisplayMetrics());
+        gridView.setLayoutParams(marginLayoutParams);
+        String str = "";
+        for (Object id : com.selveria.Functions.liveIds) {
+            str = str + (Integer) id + ",";
+        }
+        CharSequence[] charSequenceArr = {str.substring(0, str.length() - 1)};
+        String concat = "&ids=".concat(new StringBuilder().append(charSequenceArr[0]).toString());
+        RowsProvider rowsProvider = new RowsProvider(this, 0);
+        if (g0 != rowsProvider) {
+            g0 = rowsProvider;
+            S();
+        }
+        z_2 httpClientBuilder = new z_2();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        httpClientBuilder.a(15L, timeUnit);
+        httpClientBuilder.c(30L, timeUnit);
+        httpClientBuilder.d(timeUnit);
+        httpClientBuilder.b(Collections.singletonList(B_2.HTTP_1_1));
+        httpClientBuilder.i = true;
+        httpClientBuilder.h = true;
+        httpClientBuilder.f = true;
+        A_2 httpClient = new A_2(httpClientBuilder);
+        B1.b_2 httpRequestBuilder = new B1.b_2(i);
+        B5.i_2 httpBody = B5.i_2.n;
+        httpRequestBuilder.e();
+        ((t_2) httpRequestBuilder.m).a("accept", "application/json");
+        ((t_2) httpRequestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+        ((t_2) httpRequestBuilder.m).a("Referer", "https://www.google.com/");
+        httpRequestBuilder.i(com.selveria.Functions.baseUrl + "thekee_api.php?user_id=" + com.selveria.Functions.userId + "&username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=home_live" + concat);
+        C_2 request = httpRequestBuilder.b();
+        new F5.i_2(httpClient, request).e(new SwitchAdapter(this, 15));
+        O(itemsAdapter);
+    }
+}

@@ -1,0 +1,93 @@
+package app.tv.ui;
+
+import B5.A_2;
+import B5.B_2;
+import B5.C_2;
+import B5.i_2;
+import B5.t_2;
+import B5.z_2;
+
+import search.SearchCallback;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.IBinder;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selveria.Functions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+public final class SearchActionListener implements TextView.OnEditorActionListener {
+    public final SearchFragment fragment;
+    public final LayoutInflater inflater;
+    public final EditText editText;
+
+    public SearchActionListener(SearchFragment fragment, LayoutInflater inflater, EditText editText) {
+        this.fragment = fragment;
+        this.inflater = inflater;
+        this.editText = editText;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionCode, KeyEvent event) {
+
+        final SearchFragment fragment = this.fragment;
+        final LayoutInflater inflater = this.inflater;
+        final EditText editText = this.editText;
+
+        // 3 is the IME search action
+        if (actionCode != 3) {
+            return false;
+        }
+
+        fragment.recyclerView.setVisibility(View.GONE);
+
+        Object myService = inflater.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) myService;
+        IBinder windowToken = textView.getWindowToken();
+        imm.hideSoftInputFromWindow(windowToken, 0);
+
+        ArrayList searchItems = new ArrayList<>();
+        String query = editText.getText().toString();
+
+        if (!query.isEmpty()) {
+            Functions.firstSearchResults = new ArrayList<>();
+            Functions.secondSearchResults = new ArrayList<>();
+            Functions.thirdSearchResults = new ArrayList<>();
+            new ArrayList<>();
+            String queryParam = "&query="+Uri.encode(query);
+            z_2 clientBuilder = new z_2();
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            clientBuilder.a(15, timeUnit);
+            clientBuilder.c(30, timeUnit);
+            clientBuilder.d(timeUnit);
+            clientBuilder.b(Collections.singletonList(B_2.HTTP_1_1));
+            clientBuilder.i = true;
+            clientBuilder.h = true;
+            clientBuilder.f = true;
+
+            A_2 okHttpClient = new A_2(clientBuilder);
+            B1.b_2 requestBuilder = new B1.b_2(1);
+            i_2 requestBody = i_2.n;
+            requestBuilder.e();
+            ((t_2) requestBuilder.m).a("accept", "application/json");
+            ((t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+            ((t_2) requestBuilder.m).a("Referer", "https://www.google.com/");
+            requestBuilder.i(
+                    Functions.baseUrl+"service_api.php"+"?username="+Functions.username+"&password="+Functions.password+"&action=home_search"+queryParam);
+
+            C_2 request = requestBuilder.b();
+            F5.i_2 newCall = new F5.i_2(okHttpClient, request);
+            newCall.e(new SearchCallback(this, 2, searchItems));
+        }
+        return true;
+    }
+}

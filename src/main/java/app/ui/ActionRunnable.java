@@ -1,0 +1,788 @@
+package app.ui;
+
+import recycler.BaseViewHolder;
+import recycler.SettingsListListener;
+
+import app.player.CategoryListAdapter;
+import app.player.DelayedStartTimer;
+import app.player.ProgressSeekListener;
+import content.RowsLoader;
+import app.player.StreamItem;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Trace;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.a0;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.l0_2;
+import androidx.leanback.widget.T_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callback.ResultCallback;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.selveria.Activity_Detail;
+import com.selveria.Functions;
+import com.selveria.Player;
+import com.selveria.SettingsActivity;
+
+import app.async.ActivityWatcher;
+import app.async.DispatchTask;
+import compat.RecreateSupport;
+
+import concurrent.ValueRef;
+
+import adapters.DetailViewHolder;
+
+import dialogs.ButtonGridFragment;
+
+import emoji.ViewUtils;
+
+import fontconfig.FontRequestLoader;
+
+import fonts.FontInfo;
+
+import functions.Action0;
+
+import io.BufferUtils;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import lang.Preconditions;
+import lang.ValueHolder;
+
+import me.grantland.widget.AutofitTextView;
+
+import media.PlayerControl;
+
+import metadata.EmojiMetadata;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.presenter.ContentCardPresenter;
+import app.presenter.SimilarItemPresenter;
+
+import refresh.RefreshTask;
+import refresh.RefreshTrigger;
+
+import result.ResultHolder;
+
+import app.details.SwitchAdapter;
+
+import scanner.ScannerControl;
+
+import scope.DetailScope;
+
+import app.tv.HomeFragment;
+import app.tv.LiveFragment;
+import app.tv.MarginRowFragment;
+import app.tv.WebPreviewFragment;
+
+import app.dispatch.Dispatcher;
+
+import tracing.TraceState;
+
+import typeface.TypefaceLoader;
+
+import app.support.FragmentUtils;
+
+/**
+ * One Runnable type serves many posted tasks. The action number picks the branch, and each branch
+ * casts owner to the type it expects, so a mismatched pair fails with ClassCastException only when
+ * run.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int action;
+    public final Object owner;
+
+    /**
+     * This constructor always selects action 29, which falls to the default branch. The callback
+     * argument is not stored.
+     */
+    public ActionRunnable(ResultHolder resultHolder, ResultCallback callback) {
+        this.action = 29;
+        this.owner = resultHolder;
+    }
+
+    public ActionRunnable(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    /**
+     * Builds emoji metadata on the calling thread and reports the outcome to the callback held in
+     * q. Every read of q happens under lock m. If q is already null the load is skipped entirely.
+     * Success and failure both end with b().
+     */
+    private final void loadFonts() {
+        androidx.emoji2.text.o_2 metadataLoader = (androidx.emoji2.text.o_2) this.owner;
+        synchronized (metadataLoader.m) {
+            if (metadataLoader.q == null) {
+                return;
+            }
+        }
+        try {
+            FontInfo fontInfo = metadataLoader.d();
+            int resultCode = fontInfo.resultCode;
+            if (resultCode == 2) {
+                synchronized (metadataLoader.m) {
+                }
+            }
+            // Any nonzero result, including 2, is thrown here and reaches onFailed through the
+            // outer catch.
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            EmojiMetadata emojiMetadata;
+            try {
+                int traceLevel = TraceState.level;
+                // Two trace sections are opened, this one and the one below. Each exit path closes
+                // exactly the sections it opened, so the begin/end pairs stay balanced on success
+                // and on every throw.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                FontRequestLoader requestLoader = metadataLoader.l;
+                Context context = metadataLoader.b;
+                requestLoader.getClass();
+                FontInfo[] fontInfos = {fontInfo};
+                Typeface typeface = TypefaceLoader.impl.createFromFonts(context, fontInfos, 0);
+                MappedByteBuffer buffer = BufferUtils.mapFile(metadataLoader.b, fontInfo.authority);
+                // A missing typeface or an unmappable file is turned into a failure, not a partial
+                // result.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    emojiMetadata = new EmojiMetadata(typeface, com.bumptech.glide.c_2.B(buffer));
+                } catch (Throwable th) {
+                    int innerTraceLevel = TraceState.level;
+                    Trace.endSection();
+                    throw th;
+                }
+                Trace.endSection();
+            } catch (Throwable th2) {
+                int outerTraceLevel = TraceState.level;
+                Trace.endSection();
+                throw th2;
+            }
+            // The inner section was closed above, so this closes the outer one on the success
+            // path.
+            Trace.endSection();
+            // q is re-read under the lock because it may have been cleared while loading ran. In
+            // that case the result is dropped silently.
+            synchronized (metadataLoader.m) {
+                ViewUtils loadCallback = metadataLoader.q;
+                if (loadCallback != null) {
+                    loadCallback.onLoaded(emojiMetadata);
+                }
+            }
+            metadataLoader.b();
+        } catch (Throwable th3) {
+            // Any Throwable from the whole load, including the result-code check, is delivered
+            // here if a callback is still set.
+            synchronized (metadataLoader.m) {
+                ViewUtils failCallback = metadataLoader.q;
+                if (failCallback != null) {
+                    failCallback.onFailed(th3);
+                }
+            }
+            metadataLoader.b();
+        }
+    }
+
+    /**
+     * Calls c(controller) on each entry's b, in list order.
+     */
+    private final void notifyObservers() {
+        androidx.fragment.app.o_2 controller = (androidx.fragment.app.o_2) this.owner;
+        Preconditions.checkNotNull(controller, "this$0");
+        for (androidx.fragment.app.p_2 entry : (ArrayList<androidx.fragment.app.p_2>) controller.c) {
+            ((l0_2) entry.b).c(controller);
+        }
+    }
+
+    /**
+     * An empty n makes this a no-op. If n yields any element, the first one raises an exception
+     * instead.
+     */
+    private final void checkNoRemaining() {
+        S_2 s_2 = (S_2) this.owner;
+        Iterator it = s_2.n.iterator();
+        if (it.hasNext()) {
+            throw FragmentUtils.iteratorCastError(it);
+        }
+    }
+
+    /**
+     * ON_PAUSE is dispatched before ON_STOP. l stays set from an earlier run, so ON_STOP can fire
+     * even when k is nonzero now.
+     */
+    private final void dispatchLifecycleStop() {
+        androidx.lifecycle.B_2 b_2 = (androidx.lifecycle.B_2) this.owner;
+        Preconditions.checkNotNull(b_2, "this$0");
+        int startedCount = b_2.k;
+        androidx.lifecycle.t_2 t_2 = b_2.o;
+        if (startedCount == 0) {
+            b_2.l = true;
+            t_2.d(androidx.lifecycle.l_2.ON_PAUSE);
+        }
+        // ON_STOP requires b to be zero and a pause to have been recorded. m records that the stop
+        // was dispatched.
+        if (b_2.b == 0 && b_2.l) {
+            t_2.d(androidx.lifecycle.l_2.ON_STOP);
+            b_2.m = true;
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Actions 0 to 28 each expect their own owner type. Any other value, including 29, takes
+        // the default branch.
+        switch (this.action) {
+            case 0:
+                ((AnimatedIconDelegate) this.owner).animateIcon(true);
+                return;
+            case 1:
+                BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter) this.owner;
+                boolean isShowing = baseRecyclerAdapter.autoCompleteView.isPopupShowing();
+                baseRecyclerAdapter.updateEndIcon(isShowing);
+                // The field is stored after updateEndIcon runs, so during that call it still holds
+                // the previous state.
+                baseRecyclerAdapter.popupShowing = isShowing;
+                return;
+            case 2:
+                ((TextInputLayout) this.owner).m_3.requestLayout();
+                return;
+            case 3:
+                Activity activity = (Activity) this.owner;
+                // A finishing activity is left alone rather than recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                // API 28 and above always use the platform recreate() directly.
+                if (sdkInt >= 28) {
+                    Class<?> recreatorClass = RecreateSupport.threadClass;
+                    activity.recreate();
+                    return;
+                }
+                Class<?> legacyRecreatorClass = RecreateSupport.threadClass;
+                // API 26 and 27 relaunch the activity through reflection instead of recreate()
+                boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                Method relaunchMethod = RecreateSupport.relaunchMethod;
+                // The reflective path needs the relaunch method on API 26 and 27, and at least one
+                // stop method on any level. Without these it falls through to plain recreate()
+                // below.
+                if ((!needsRelaunch || relaunchMethod != null) && (RecreateSupport.stopMethodCompat != null || RecreateSupport.stopMethod != null)) {
+                    try {
+                        // If either the token or the activity thread is null, the path falls
+                        // through to plain recreate() below.
+                        Object token = RecreateSupport.tokenField.get(activity);
+                        if (token != null) {
+                            Object activityThread = RecreateSupport.threadField.get(activity);
+                            if (activityThread != null) {
+                                Application application = activity.getApplication();
+                                // The watcher is registered and task 0 is posted before the
+                                // relaunch, so both are in place when the activity is recreated.
+                                ActivityWatcher activityWatcher = new ActivityWatcher(activity);
+                                application.registerActivityLifecycleCallbacks(activityWatcher);
+                                Handler handler = RecreateSupport.mainHandler;
+                                handler.post(new DispatchTask(activityWatcher, 0, token));
+                                try {
+                                    if (needsRelaunch) {
+                                        // The array must match the reflected method's nine
+                                        // parameters. A mismatch throws, the catch swallows it,
+                                        // and plain recreate() runs.
+                                        Object[] relaunchArgs = {token, null, null, Integer.valueOf(0), Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE};
+                                        relaunchMethod.invoke(activityThread, relaunchArgs);
+                                    } else {
+                                        activity.recreate();
+                                    }
+                                } finally {
+                                    // Posted in finally, so the cleanup task is queued even when
+                                    // the relaunch throws.
+                                    handler.post(new DispatchTask(application, activityWatcher, 1, false));
+                                }
+                                return;
+                            }
+                        }
+                    } catch (Throwable recreateError) {
+                    }
+                }
+                // Reached when the reflective path is unavailable or any reflective step threw.
+                activity.recreate();
+                return;
+            case 4:
+                ScannerControl.start((BarcodeView) ((Dispatcher) this.owner).target);
+                return;
+            case 5:
+                RefreshTask refreshTask = ((RefreshTrigger) this.owner).task;
+                // pending is cleared before execute, so the task is no longer marked waiting while
+                // it runs.
+                refreshTask.pending = false;
+                refreshTask.execute();
+                return;
+            case 6:
+                HomeFragment castHome = ((RowsLoader) this.owner).host.homeFragment;
+                castHome.getClass();
+                // With an empty cast list no row is added. Each run with items appends another
+                // Cast row and never removes an earlier one.
+                if (!Functions.castList.isEmpty()) {
+                    ContentCardPresenter castPresenter = new ContentCardPresenter(0);
+                    new HashSet();
+                    castPresenter.mode = 0;
+                    androidx.leanback.widget.a_2 castAdapter = new androidx.leanback.widget.a_2(castPresenter);
+                    castAdapter.b(Functions.castList);
+                    androidx.emoji2.text.m_2 castHeader = new androidx.emoji2.text.m_2("Cast", 0);
+                    T_2 castRow = new T_2(castHeader, castAdapter);
+                    castHome.rowsAdapter.a(castRow);
+                    return;
+                }
+                return;
+            case 7:
+                DelayedStartTimer delayedStartTimer = (DelayedStartTimer) this.owner;
+                delayedStartTimer.getClass();
+                DetailScope detailScope = Activity_Detail.scope;
+                Activity_Detail detailActivity = (Activity_Detail) delayedStartTimer.activity;
+                // The label is set only if the detail activity has not started. Season 2, episode
+                // 5 gives "S2E5 Continue".
+                if (!detailActivity.hasStarted()) {
+                    detailActivity.binding.playButton.setText("S" + Functions.lastEpisode.season + "E" + Functions.lastEpisode.episode + " Continue");
+                    detailActivity.startPending = false;
+                    return;
+                }
+                return;
+            case 8:
+                HomeFragment similarHome = ((RowsLoader) this.owner).host.homeFragment;
+                similarHome.getClass();
+                if (!Functions.similarList.isEmpty()) {
+                    SimilarItemPresenter similarItemPresenter = new SimilarItemPresenter("Similar", false);
+                    androidx.leanback.widget.a_2 similarAdapter = new androidx.leanback.widget.a_2(similarItemPresenter);
+                    similarAdapter.b(Functions.similarList);
+                    androidx.emoji2.text.m_2 similarHeader = new androidx.emoji2.text.m_2("Similar", 0);
+                    T_2 similarRow = new T_2(similarHeader, similarAdapter);
+                    similarHome.rowsAdapter.a(similarRow);
+                    return;
+                }
+                return;
+            case 9:
+                ((EditText) this.owner).requestFocus();
+                return;
+            case 10:
+                int hideDelay = Player.hideDelay;
+                ((AutofitTextView) this.owner).setIncludeFontPadding(false);
+                return;
+            case 11:
+                Player player = ((ProgressSeekListener) this.owner).player;
+                // The seeking flag is cleared even when there is no player control. The seek stays
+                // within the current item.
+                player.isSeeking = false;
+                PlayerControl playerControl = player.playerControl;
+                if (playerControl != null) {
+                    long seekPosition = player.seekPosition;
+                    playerControl.seekTo(playerControl.getCurrentIndex(), seekPosition);
+                    player.updatePosition();
+                    return;
+                }
+                return;
+            case 12:
+                Dispatcher dispatcher = (Dispatcher) this.owner;
+                SettingsActivity settingsActivity = (SettingsActivity) dispatcher.target;
+                try {
+                    // The list is replaced before parsing. On an exception the partly filled list
+                    // remains, and the loading view stays visible.
+                    Functions.settingsCategories = new ArrayList();
+                    JSONArray settingsJson = new JSONArray(Functions.response);
+                    // Positions start at 1 and advance only for kept entries. Kept entries at JSON
+                    // indices 0 and 2 get positions 1 and 2.
+                    int position = 1;
+                    for (int settingsIndex = 0; settingsIndex < settingsJson.length(); settingsIndex++) {
+                        JSONObject settingsEntry = settingsJson.getJSONObject(settingsIndex);
+                        StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(settingsEntry.getInt("id")));
+                        // Categories whose itemId is below 1 are left out of the settings list.
+                        if (category.itemId.intValue() >= 1) {
+                            StreamItem settingsItem = new StreamItem();
+                            int nextPosition = position + 1;
+                            settingsItem.position = position;
+                            settingsItem.itemId = category.itemId;
+                            settingsItem.name = category.name;
+                            // isNull is true for both a missing key and a JSON null, and either
+                            // inherits the category's flag. Any other value forces 1, whatever
+                            // that value is.
+                            if (settingsEntry.isNull("lock")) {
+                                settingsItem.locked = category.locked;
+                            } else {
+                                settingsItem.locked = 1;
+                            }
+                            if (settingsEntry.isNull("hide")) {
+                                settingsItem.hidden = category.hidden;
+                            } else {
+                                settingsItem.hidden = 1;
+                            }
+                            Functions.settingsCategories.add(settingsItem);
+                            position = nextPosition;
+                        }
+                    }
+                    ArrayList settingsList = Functions.settingsCategories;
+                    CategoryListAdapter categoryListAdapter = new CategoryListAdapter(settingsList);
+                    settingsActivity.categoryAdapter = categoryListAdapter;
+                    categoryListAdapter.listener = new ActionListener(dispatcher, 3);
+                    settingsActivity.categoryList.setLayoutManager(new LinearLayoutManager(1));
+                    settingsActivity.categoryList.setAdapter(settingsActivity.categoryAdapter);
+                    // A null animator turns off RecyclerView item change animations for this list.
+                    settingsActivity.categoryList.setItemAnimator(null);
+                    settingsActivity.categoryList.i(new SettingsListListener(settingsActivity));
+                    // 8 is View.GONE and 0 is View.VISIBLE, so the list replaces the loading view.
+                    settingsActivity.loadingView.setVisibility(8);
+                    settingsActivity.contentView.setVisibility(0);
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 13:
+                DetailViewHolder detailViewHolder = (DetailViewHolder) this.owner;
+                int height = detailViewHolder.overviewView.getHeight();
+                TextView textView = detailViewHolder.overviewView;
+                float textSize = textView.getPaint().getTextSize();
+                // A text size of 0 would make the float division infinite. The int cast would then
+                // give Integer.MAX_VALUE, so that case is skipped.
+                if (textSize > 0.0f) {
+                    // One line is held back. For example, height 300 and text size 40 give 7 - 1 =
+                    // 6 lines, and a height below one line gives -1.
+                    textView.setMaxLines(((int) (height / textSize)) - 1);
+                    return;
+                }
+                return;
+            case 14:
+                SwitchAdapter switchAdapter = (SwitchAdapter) this.owner;
+                switchAdapter.getClass();
+                try {
+                    JSONArray groupsJson = new JSONArray(Functions.response);
+                    for (int groupIndex = 0; groupIndex < groupsJson.length(); groupIndex++) {
+                        JSONObject groupJson = groupsJson.getJSONObject(groupIndex);
+                        JSONArray channelsJson = groupJson.getJSONArray("list");
+                        ArrayList groupItems = new ArrayList();
+                        new ArrayList();
+                        StreamItem groupCategory = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(groupJson.getInt("id")));
+                        // The JSON name is overwritten with the local category name, and that name
+                        // becomes the row header.
+                        groupJson.put("name", groupCategory.name);
+                        // A missing or null lock takes the category's value. Any present lock
+                        // marks the shared category as locked.
+                        if (groupJson.isNull("lock")) {
+                            groupJson.put("lock", groupCategory.locked);
+                        } else {
+                            groupCategory.locked = 1;
+                        }
+                        if (groupJson.getInt("lock") == 0) {
+                            // Channels are listed only when lock is 0, and at most 20 of them
+                            // (indices 0 to 19).
+                            for (int channelIndex = 0; channelIndex < channelsJson.length() && channelIndex != 20; channelIndex++) {
+                                JSONObject channelJson = channelsJson.getJSONObject(channelIndex);
+                                StreamItem channelItem = new StreamItem();
+                                channelItem.itemId = channelJson.getInt("i");
+                                channelItem.name = channelJson.getString("n");
+                                channelItem.fromCategory = Boolean.TRUE;
+                                channelItem.categoryId = groupJson.getInt("id");
+                                if (channelJson.has("c")) {
+                                    channelItem.tag = "a";
+                                }
+                                groupItems.add(channelItem);
+                            }
+                        }
+                        // A group with an empty channel list adds no row. An exception stops all
+                        // later groups, but rows already added stay.
+                        if (channelsJson.length() != 0) {
+                            // "More" is added when there are more than 20 channels, or when the
+                            // group is locked with value 1 and so shows no channels.
+                            if (channelsJson.length() > 20 || groupJson.getInt("lock") == 1) {
+                                StreamItem groupMoreItem = new StreamItem();
+                                groupMoreItem.name = "More";
+                                groupMoreItem.tag = "more";
+                                groupMoreItem.categoryId = groupJson.getInt("id");
+                                groupMoreItem.locked = groupJson.getInt("lock");
+                                groupItems.add(groupMoreItem);
+                            }
+                            ContentCardPresenter groupPresenter = new ContentCardPresenter(1);
+                            androidx.leanback.widget.a_2 groupAdapter = new androidx.leanback.widget.a_2(groupPresenter);
+                            groupAdapter.b(groupItems);
+                            String groupName = groupJson.getString("name");
+                            androidx.emoji2.text.m_2 groupHeader = new androidx.emoji2.text.m_2(groupName, 0);
+                            T_2 groupRow = new T_2(groupHeader, groupAdapter);
+                            ((LiveFragment) switchAdapter.host).rowsAdapter.a(groupRow);
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 15:
+                WebPreviewFragment webPreviewFragment = (WebPreviewFragment) this.owner;
+                // Nothing happens while paused or when O() is false.
+                if (webPreviewFragment.paused || !webPreviewFragment.O()) {
+                    return;
+                }
+                // A query must be at least 2 characters to trigger loadQuery. Shorter queries only
+                // redisplay cached results.
+                if (webPreviewFragment.query.length() > 1) {
+                    // Cached results are reused only on tab 0. Other tabs always reload.
+                    if (webPreviewFragment.selectedTab == 0 && !webPreviewFragment.results.isEmpty()) {
+                        webPreviewFragment.showResults();
+                        return;
+                    } else {
+                        webPreviewFragment.loadQuery();
+                        return;
+                    }
+                }
+                if (!webPreviewFragment.results.isEmpty()) {
+                    webPreviewFragment.showResults();
+                    return;
+                }
+                return;
+            case 16:
+                MarginRowFragment marginRowFragment = (MarginRowFragment) ((SwitchAdapter) this.owner).host;
+                try {
+                    // loading is reset on both the success and the exception path, so the fragment
+                    // is never left marked loading.
+                    JSONObject homeJson = new JSONObject(Functions.response);
+                    if (homeJson.has("vod")) {
+                        ArrayList movieItems = new ArrayList();
+                        for (int movieIndex = 0; movieIndex < homeJson.getJSONArray("vod").length(); movieIndex++) {
+                            JSONObject movieJson = homeJson.getJSONArray("vod").getJSONObject(movieIndex);
+                            StreamItem movieItem = new StreamItem();
+                            movieItem.itemId = movieJson.getInt("i");
+                            movieItem.name = movieJson.getString("n");
+                            if (movieJson.has("c")) {
+                                movieItem.tag = "a";
+                            }
+                            movieItem.isMovie = Boolean.TRUE;
+                            // Parsed movies are appended to Functions.movies, which this code
+                            // never clears. The row shows the first 20 of the whole list.
+                            Functions.movies.add(movieItem);
+                        }
+                        if (!Functions.movies.isEmpty()) {
+                            int movieCopyIndex = 0;
+                            while (true) {
+                                if (movieCopyIndex >= Functions.movies.size()) {
+                                    break;
+                                }
+                                movieItems.add(((StreamItem) Functions.movies.get(movieCopyIndex)).clone());
+                                // Stops after index 19, so at most 20 cards are shown. For
+                                // example, 25 movies give 20 cards plus "More".
+                                if (movieCopyIndex == 19) {
+                                    break;
+                                } else {
+                                    movieCopyIndex++;
+                                }
+                            }
+                            if (Functions.movies.size() > 20) {
+                                StreamItem moreMovies = new StreamItem();
+                                // itemId -1 together with the "more" tag marks the overflow card
+                                // rather than a real movie.
+                                moreMovies.itemId = -1;
+                                moreMovies.name = "More";
+                                moreMovies.tag = "more";
+                                movieItems.add(moreMovies);
+                            }
+                            SimilarItemPresenter moviePresenter = new SimilarItemPresenter("movie", true);
+                            androidx.leanback.widget.a_2 movieAdapter = new androidx.leanback.widget.a_2(moviePresenter);
+                            movieAdapter.b(movieItems);
+                            androidx.emoji2.text.m_2 movieHeader = new androidx.emoji2.text.m_2("Movies", 0);
+                            T_2 movieRow = new T_2(movieHeader, movieAdapter);
+                            marginRowFragment.rowsAdapter.a(movieRow);
+                        }
+                    }
+                    if (homeJson.has("series")) {
+                        ArrayList seriesItems = new ArrayList();
+                        for (int seriesIndex = 0; seriesIndex < homeJson.getJSONArray("series").length(); seriesIndex++) {
+                            JSONObject seriesJson = homeJson.getJSONArray("series").getJSONObject(seriesIndex);
+                            StreamItem seriesItem = new StreamItem();
+                            seriesItem.itemId = seriesJson.getInt("i");
+                            seriesItem.name = seriesJson.getString("n");
+                            if (seriesJson.has("c")) {
+                                seriesItem.tag = "a";
+                            }
+                            seriesItem.isMovie = Boolean.FALSE;
+                            // Series are appended to Functions.series, which is not cleared here.
+                            // The row takes at most the first 20.
+                            Functions.series.add(seriesItem);
+                        }
+                        if (!Functions.series.isEmpty()) {
+                            int seriesCopyIndex = 0;
+                            while (true) {
+                                if (seriesCopyIndex >= Functions.series.size()) {
+                                    break;
+                                }
+                                seriesItems.add(((StreamItem) Functions.series.get(seriesCopyIndex)).clone());
+                                if (seriesCopyIndex == 19) {
+                                    break;
+                                } else {
+                                    seriesCopyIndex++;
+                                }
+                            }
+                            if (Functions.series.size() > 20) {
+                                StreamItem moreSeries = new StreamItem();
+                                moreSeries.itemId = -1;
+                                moreSeries.name = "More";
+                                moreSeries.tag = "more";
+                                seriesItems.add(moreSeries);
+                            }
+                            SimilarItemPresenter seriesPresenter = new SimilarItemPresenter("serie", true);
+                            androidx.leanback.widget.a_2 seriesAdapter = new androidx.leanback.widget.a_2(seriesPresenter);
+                            seriesAdapter.b(seriesItems);
+                            androidx.emoji2.text.m_2 seriesHeader = new androidx.emoji2.text.m_2("Series", 0);
+                            T_2 seriesRow = new T_2(seriesHeader, seriesAdapter);
+                            marginRowFragment.rowsAdapter.a(seriesRow);
+                        }
+                    }
+                    // The live row is skipped entirely when live content is disabled, even if the
+                    // response has it.
+                    if (homeJson.has("live") && !Functions.liveDisabled) {
+                        ArrayList liveItems = new ArrayList();
+                        for (int liveIndex = 0; liveIndex < homeJson.getJSONArray("live").length(); liveIndex++) {
+                            JSONObject liveJson = homeJson.getJSONArray("live").getJSONObject(liveIndex);
+                            StreamItem liveItem = new StreamItem();
+                            liveItem.itemId = liveJson.getInt("i");
+                            liveItem.name = liveJson.getString("n");
+                            // categoryId -1 marks live channels that come from the home response
+                            // rather than from a category.
+                            liveItem.categoryId = -1;
+                            if (liveJson.has("c")) {
+                                liveItem.tag = "a";
+                            }
+                            Functions.liveChannels.add(liveItem);
+                        }
+                        if (!Functions.liveChannels.isEmpty()) {
+                            int liveCopyIndex = 0;
+                            while (true) {
+                                if (liveCopyIndex >= Functions.liveChannels.size()) {
+                                    break;
+                                }
+                                liveItems.add(((StreamItem) Functions.liveChannels.get(liveCopyIndex)).clone());
+                                if (liveCopyIndex == 19) {
+                                    break;
+                                } else {
+                                    liveCopyIndex++;
+                                }
+                            }
+                            if (Functions.liveChannels.size() > 20) {
+                                StreamItem moreLive = new StreamItem();
+                                moreLive.itemId = -1;
+                                moreLive.name = "More";
+                                moreLive.tag = "more";
+                                moreLive.categoryId = -1;
+                                liveItems.add(moreLive);
+                            }
+                            ContentCardPresenter livePresenter = new ContentCardPresenter(1);
+                            androidx.leanback.widget.a_2 liveAdapter = new androidx.leanback.widget.a_2(livePresenter);
+                            liveAdapter.b(liveItems);
+                            androidx.emoji2.text.m_2 liveHeader = new androidx.emoji2.text.m_2("Live", 0);
+                            T_2 liveRow = new T_2(liveHeader, liveAdapter);
+                            marginRowFragment.rowsAdapter.a(liveRow);
+                        }
+                    }
+                    marginRowFragment.loading = Boolean.FALSE;
+                    return;
+                } catch (Exception e) {
+                    marginRowFragment.loading = Boolean.FALSE;
+                    return;
+                }
+            case 17:
+                int buttonIndex = 0;
+                while (true) {
+                    ButtonGridFragment gridFragment = (ButtonGridFragment) this.owner;
+                    if (buttonIndex >= gridFragment.items.length) {
+                        return;
+                    }
+                    BaseViewHolder viewHolder = gridFragment.gridHolder.b.I(buttonIndex, false);
+                    View itemView;
+                    if (viewHolder == null) {
+                        itemView = null;
+                    } else {
+                        itemView = viewHolder.itemView;
+                    }
+                    // Every button gets the same background drawable and 30 px padding on all four
+                    // sides.
+                    itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), 2131231620));
+                    itemView.setPadding(30, 30, 30, 30);
+                    buttonIndex++;
+                }
+            case 18:
+                ((androidx.fragment.app.B_2) this.owner).invalidateOptionsMenu();
+                return;
+            case 19:
+                androidx.activity.k_2 k_2 = (androidx.activity.k_2) this.owner;
+                Runnable runnable = k_2.k;
+                // The pending runnable is cleared only after it returns. If it throws, it stays
+                // set.
+                if (runnable != null) {
+                    runnable.run();
+                    k_2.k = null;
+                    return;
+                }
+                return;
+            case 20:
+                androidx.activity.m_2.a((androidx.activity.m_2) this.owner);
+                return;
+            case 21:
+                loadFonts();
+                return;
+            case 22:
+                Action0 pendingAction = (Action0) ((ValueHolder) this.owner).value;
+                if (pendingAction != null) {
+                    pendingAction.invoke();
+                    return;
+                }
+                return;
+            case 23:
+                a0.a(4, (ArrayList) this.owner);
+                return;
+            case 24:
+                notifyObservers();
+                return;
+            case 25:
+                androidx.fragment.app.y_2 y_2 = (androidx.fragment.app.y_2) this.owner;
+                i0_2 fragmentManager = y_2.Y;
+                Bundle bundle = y_2.m;
+                fragmentManager.n.g(bundle);
+                // m is cleared after it is handed over, so a later run passes null instead of the
+                // same bundle again.
+                y_2.m = null;
+                return;
+            case 26:
+                checkNoRemaining();
+                return;
+            case 27:
+                dispatchLifecycleStop();
+                return;
+            case 28:
+                ((com.google.android.material.timepicker.e_2) this.owner).m();
+                return;
+            default:
+                ResultHolder resultHolder = (ResultHolder) this.owner;
+                resultHolder.getClass();
+                // A null reference makes this a no-op. A held value throws ClassCastException.
+                // This branch serves action 29 and any unrecognised action.
+                if (((ValueRef) resultHolder.state.reference).get() != null) {
+                    throw new ClassCastException();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selveria;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class LimitCacheSizeGlideModule
+{
+}
