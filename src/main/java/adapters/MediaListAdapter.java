@@ -69,7 +69,7 @@ public final class MediaListAdapter extends N_2 {
                 StreamItem item = (StreamItem) this.items.get(position);
 
                 holder.titleView.setText(item.title);
-                boolean customDensity = Functions.useCustomDensity();
+                boolean customDensity = Functions.isTablet();
                 ImageView imageView = holder.posterView;
 
                 // Larger text and a fixed 400 by 400 pixel poster apply only on large screens with
@@ -91,7 +91,7 @@ public final class MediaListAdapter extends N_2 {
 
                 // Label is "Season " plus logo, e.g. logo 2 shows "Season 2".
                 StringBuilder sb = new StringBuilder("Season ");
-                sb.append(seasonItem.logo);
+                sb.append(seasonItem.number);
                 String str = sb.toString();
                 seasonHolder.seasonView.setText(str);
                 break;

@@ -71,7 +71,7 @@ public final class PosterGridAdapter extends BaseAdapter {
         StreamItem item = (StreamItem) this.items.get(position);
         // Density is reapplied to the activity on every row: 320 on Activity_Detail, 250 on
         // MoreActivity, 230 on other large screens, otherwise the stored densityDpi.
-        if (Functions.useCustomDensity()) {
+        if (Functions.isTablet()) {
             if (Functions.largeScreen) {
                 String str = Functions.currentActivity;
                 if (str.equals("mobile.Activity_Detail")) {
@@ -86,11 +86,11 @@ public final class PosterGridAdapter extends BaseAdapter {
                 }
             } else {
                 Activity activity = (Activity) context;
-                int defaultDensity = Functions.densityDpi;
+                int defaultDensity = Functions.screenDensity;
                 Functions.applyDensity(defaultDensity, activity);
             }
         }
-        if (Functions.useCustomDensity() && Functions.largeScreen) {
+        if (Functions.isTablet() && Functions.largeScreen) {
             tag.titleView.setTextSize(25.0f);
         }
         tag.titleView.setText(item.title);
@@ -109,11 +109,11 @@ public final class PosterGridAdapter extends BaseAdapter {
             if (item.cast.isEmpty()) {
                 tag.posterView.setImageResource(R.drawable.artist);
             } else {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.baseUrl + "images?i=" + item.seriesId)
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                     .f(R.drawable.artist)).d(dskCacheStrategy)).priority(priority)).e()).into(tag.posterView);
             }
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.baseUrl + "images?i=" + item.seriesId)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
                 .a(new e1.e_2().r(new z_2((int) 20), true))
                 .f(R.drawable.poster)).e()).into(tag.posterView);

@@ -54,7 +54,7 @@ public final class PosterListAdapter extends N_2 {
         StreamItem item = (StreamItem) this.items.get(position);
 
         PosterViewHolder.titleView.setText(item.title);
-        if (Functions.useCustomDensity() && Functions.largeScreen) {
+        if (Functions.isTablet() && Functions.largeScreen) {
             PosterViewHolder.titleView.setTextSize(25.0f);
         }
         boolean booleanValue = item.favourite;
@@ -78,7 +78,7 @@ public final class PosterListAdapter extends N_2 {
             } else if (item.cast.isEmpty()) {
                 imageView.setImageResource(R.drawable.artist);
             } else {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.baseUrl + "images?i=" + item.seriesId)
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                     .d(dskCacheStrategy)).priority(priority))
                     .f(R.drawable.artist)).e()).into(imageView);
             }
@@ -91,7 +91,7 @@ public final class PosterListAdapter extends N_2 {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageResource(R.drawable.more);
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.baseUrl + "images?i=" + item.seriesId)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
                 .a(new e1.e_2().r(new z_2((int) 20), true))
                 .f(R.drawable.poster)).into(imageView);
@@ -106,7 +106,7 @@ public final class PosterListAdapter extends N_2 {
         // Runs before inflation, so the row is inflated after the density change: 320 on
         // Activity_Detail, 250 on MoreActivity, 230 on other large screens, otherwise the stored
         // densityDpi.
-        if (Functions.useCustomDensity()) {
+        if (Functions.isTablet()) {
             if (Functions.largeScreen) {
                 String str = Functions.currentActivity;
                 if (str.equals("mobile.Activity_Detail")) {
@@ -126,7 +126,7 @@ public final class PosterListAdapter extends N_2 {
                 }
             } else {
                 Activity activity = (Activity) viewGroup.getContext();
-                int density = Functions.densityDpi;
+                int density = Functions.screenDensity;
                 Functions.applyDensity(density, activity);
             }
         }

@@ -16,7 +16,7 @@ import api.SignInCallbacks;
 
 import app.dispatch.Dispatcher;
 import app.details.SwitchAdapter;
-import app.player.ContentItem;
+import app.player.StreamItem;
 import app.player.SubtitleStepper;
 import app.presenter.ContentCardPresenter;
 
@@ -27,7 +27,7 @@ import common.AccountAccessorProxy;
 import common.AccountBinderSupport;
 import common.AccountResolution;
 import common.Checks;
-import concurrent.SerialExecutor;
+import app.executor.SequentialExecutor;
 import connection.ConnectionStatus;
 import context.EmptyContext;
 import coroutines.ExceptionHandling;
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
         this.payload = payload;
     }
 
-    public DispatchTask(SerialExecutor executor) {
+    public DispatchTask(SequentialExecutor executor) {
         this.kind = 9;
         this.owner = executor;
     }
@@ -279,7 +279,7 @@ public final class DispatchTask implements Runnable {
                         new ArrayList<>();
                         new ArrayList<>();
                         new ArrayList<>();
-                        if (Functions.current.isMovie) {
+                        if (Functions.currentItem.movie) {
                             if (!entry.getString("poster_path").equals("null") && !entry.getString("release_date").isEmpty()) {
                                 titles.add(entry.getString("title").trim().toLowerCase());
                             }
@@ -288,7 +288,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (!titles.isEmpty()) {
-                        String action = Functions.current.isMovie.booleanValue() ? "similar_movie" : "similar_series";
+                        String action = Functions.currentItem.movie.booleanValue() ? "similar_movie" : "similar_series";
                         HttpClientBuilder clientBuilder = new HttpClientBuilder();
                         TimeUnit unit = TimeUnit.SECONDS;
                         clientBuilder.connectTimeout(15L, unit);
@@ -307,10 +307,10 @@ public final class DispatchTask implements Runnable {
                                 .add("User-Agent",
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                         ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
-                        StringBuilder url = new StringBuilder().append(Functions.apiUrl)
+                        StringBuilder url = new StringBuilder().append(Functions.serverUrl)
                                 .append("portal_api?username=").append(Functions.username).append("&password=")
                                 .append(Functions.password).append("&action=").append(action).append("&id=")
-                                .append(Functions.current.id).append("&list=");
+                                .append(Functions.currentItem.seriesId).append("&list=");
                         StringBuilder joined = new StringBuilder();
                         Iterator<String> iterator = titles.iterator();
                         if (iterator.hasNext()) {
@@ -353,8 +353,8 @@ public final class DispatchTask implements Runnable {
                     drainQueue();
                     return;
                 } catch (Error error) {
-                    synchronized (((SerialExecutor) this.owner).queue) {
-                        ((SerialExecutor) this.owner).state = 1;
+                    synchronized (((SequentialExecutor) this.owner).queue) {
+                        ((SequentialExecutor) this.owner).state = 1;
                     }
                     throw error;
                 }
@@ -376,7 +376,7 @@ public final class DispatchTask implements Runnable {
                         new ArrayList<>();
                         new ArrayList<>();
                         new ArrayList<>();
-                        if (Functions.current.isMovie) {
+                        if (Functions.currentItem.movie) {
                             if (!entry.getString("poster_path").equals("null") && !entry.getString("release_date").isEmpty()) {
                                 titles.add(entry.getString("title").trim().toLowerCase());
                             }
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (!titles.isEmpty()) {
-                        String action = Functions.current.isMovie.booleanValue() ? "similar_movie" : "similar_series";
+                        String action = Functions.currentItem.movie.booleanValue() ? "similar_movie" : "similar_series";
                         HttpClientBuilder clientBuilder = new HttpClientBuilder();
                         TimeUnit unit = TimeUnit.SECONDS;
                         clientBuilder.connectTimeout(15L, unit);
@@ -404,10 +404,10 @@ public final class DispatchTask implements Runnable {
                                 .add("User-Agent",
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                         ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
-                        StringBuilder url = new StringBuilder().append(Functions.apiUrl)
+                        StringBuilder url = new StringBuilder().append(Functions.serverUrl)
                                 .append("portal_api?username=").append(Functions.username).append("&password=")
                                 .append(Functions.password).append("&action=").append(action).append("&id=")
-                                .append(Functions.current.id).append("&list=");
+                                .append(Functions.currentItem.seriesId).append("&list=");
                         StringBuilder joined = new StringBuilder();
                         Iterator<String> iterator = titles.iterator();
                         if (iterator.hasNext()) {
@@ -429,9 +429,9 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 11: {
-                ContentItem item = (ContentItem) this.payload;
+                StreamItem item = (StreamItem) this.payload;
                 if (item.views.intValue() == 0) {
-                    Functions.liveFlag = Boolean.FALSE;
+                    Functions.liveActive = Boolean.FALSE;
                 }
                 ContentCardPresenter contentCardPresenter = (ContentCardPresenter) this.owner;
                 Intent intent = new Intent(contentCardPresenter.context, LiveActivity.class);
@@ -562,18 +562,18 @@ public final class DispatchTask implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                synchronized (((SerialExecutor) owner).queue) {
+                synchronized (((SequentialExecutor) owner).queue) {
                     if (!started) {
-                        SerialExecutor executor = (SerialExecutor) owner;
+                        SequentialExecutor executor = (SequentialExecutor) owner;
                         if (executor.state == 4) {
                             return;
                         }
-                        executor.runCount += 1L;
+                        executor.version += 1L;
                         executor.state = 4;
                         started = true;
                     }
-                    if ((payload = (Runnable) ((SerialExecutor) owner).queue.poll()) == null) {
-                        ((SerialExecutor) owner).state = 1;
+                    if ((payload = (Runnable) ((SequentialExecutor) owner).queue.poll()) == null) {
+                        ((SequentialExecutor) owner).state = 1;
                         return;
                     }
                 }
@@ -581,7 +581,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     ((Runnable) payload).run();
                 } catch (RuntimeException exception) {
-                    SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, exception);
+                    SequentialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, exception);
                 } finally {
                     payload = null;
                 }
@@ -603,7 +603,7 @@ public final class DispatchTask implements Runnable {
                     text = "SequentialExecutorWorker{running=" + runnable + "}";
                 } else {
                     StringBuilder builder = new StringBuilder("SequentialExecutorWorker{state=");
-                    int state = ((SerialExecutor) this.owner).state;
+                    int state = ((SequentialExecutor) this.owner).state;
                     text = builder.append(state != 1
                             ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE")
                             .append("}").toString();

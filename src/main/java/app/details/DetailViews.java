@@ -22,29 +22,29 @@ public final class DetailViews {
      * Every field is final and set once by the constructor. Nothing here checks for null, so the
      * caller decides which views may be missing.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootView;
     public final Button firstButton;
     public final Button secondButton;
     public final LinearLayout buttonRow;
     public final ImageView firstIcon;
-    public final LinearLayout iconRow;
+    public final LinearLayout footerView;
     public final ImageView secondIcon;
     public final RelativeLayout headerLayout;
     public final LinearLayout infoRow;
-    public final TextView titleView;
-    public final RelativeLayout posterLayout;
+    public final TextView headerText;
+    public final RelativeLayout loaderLayout;
     public final ProgressBar loadingBar;
     public final RatingBar ratingBar;
-    public final TextView yearView;
-    public final TextView genreView;
-    public final HorizontalScrollView castScroll;
-    public final TextView runtimeView;
-    public final TextView ratingView;
-    public final ImageView backdropImage;
-    public final FrameLayout overlayFrame;
-    public final View dividerView;
-    public final TextView summaryView;
-    public final TextView footerView;
+    public final TextView ratingText;
+    public final TextView durationView;
+    public final HorizontalScrollView genreScroll;
+    public final TextView plotView;
+    public final TextView headlineView;
+    public final ImageView backdropView;
+    public final FrameLayout backdropFrame;
+    public final View overlayView;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     /**
      * Many parameters share a type, such as ImageView, TextView and LinearLayout. Swapping two of
@@ -59,28 +59,28 @@ public final class DetailViews {
                        HorizontalScrollView castScroll, TextView runtimeView, TextView ratingView,
                        ImageView backdropImage, FrameLayout overlayFrame, View dividerView,
                        TextView summaryView, TextView footerView) {
-        this.rootLayout   = rootLayout;
+        this.rootView   = rootLayout;
         this.firstButton  = firstButton;
         this.secondButton = secondButton;
         this.buttonRow    = buttonRow;
         this.firstIcon    = firstIcon;
-        this.iconRow      = iconRow;
+        this.footerView      = iconRow;
         this.secondIcon   = secondIcon;
         this.headerLayout = headerLayout;
         this.infoRow      = infoRow;
-        this.titleView    = titleView;
-        this.posterLayout = posterLayout;
+        this.headerText    = titleView;
+        this.loaderLayout = posterLayout;
         this.loadingBar   = loadingBar;
         this.ratingBar    = ratingBar;
-        this.yearView     = yearView;
-        this.genreView    = genreView;
-        this.castScroll   = castScroll;
-        this.runtimeView  = runtimeView;
-        this.ratingView   = ratingView;
-        this.backdropImage= backdropImage;
-        this.overlayFrame = overlayFrame;
-        this.dividerView  = dividerView;
-        this.summaryView  = summaryView;
-        this.footerView   = footerView;
+        this.ratingText     = yearView;
+        this.durationView    = genreView;
+        this.genreScroll   = castScroll;
+        this.plotView  = runtimeView;
+        this.headlineView   = ratingView;
+        this.backdropView= backdropImage;
+        this.backdropFrame = overlayFrame;
+        this.overlayView  = dividerView;
+        this.titleView  = summaryView;
+        this.subtitleView   = footerView;
     }
 }

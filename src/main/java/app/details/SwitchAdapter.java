@@ -263,21 +263,21 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
         // load from an earlier selection that has not run yet.
         fragment.cleanupHandler.removeCallbacksAndMessages(null);
         fragment.loadState = item.seriesId;
-        fragment.resetDetails();
+        fragment.resetContent();
         // Id -1 is the "ALL" entry. It sends no request, shows a local drawable and hides the info
         // panel (8 is GONE, 0 is VISIBLE).
         if (item.seriesId == -1) {
-            fragment.binding.titleText.setText("ALL");
-            fragment.binding.infoPanel.setVisibility(8);
+            fragment.binding.itemTitle.setText("ALL");
+            fragment.binding.itemAction.setVisibility(8);
             // getIdentifier returns 0 when no drawable named "all" exists.
             final int currentImg = fragment.l().getIdentifier("all", "drawable", fragment.context.getPackageName());
             ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(fragment).o(currentImg)
                     .d(CacheMode.DEFAULT)).k(com.bumptech.glide.f_2.HIGH))
-                    .y(fragment.binding.posterImage);
-            fragment.binding.posterImage.setVisibility(0);
+                    .y(fragment.binding.backdropImage);
+            fragment.binding.backdropImage.setVisibility(0);
         } else {
-            fragment.binding.titleText.setText(item.title);
-            fragment.binding.descriptionText.setLines(4);
+            fragment.binding.itemTitle.setText(item.title);
+            fragment.binding.itemSubtitle.setLines(4);
             String queryParam;
             // Series id 42 gives "&action=get_vod_info&vod_id=42" for a movie and
             // "&action=get_series_info&series_id=42" otherwise.
@@ -464,8 +464,8 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
         switch (kind) {
             case 3:
                 if (loadResult.isSuccessful()) {
-                    com.selveria.Functions.responseBody = loadResult.body.string();
-                    ActivityRef activityRef = (ActivityRef) ((RequestContext) target).owner;
+                    com.selveria.Functions.responseText = loadResult.body.string();
+                    ActivityRef activityRef = (ActivityRef) ((app.async.DispatchTask) target).owner;
                     MoreActivity moreActivity = (MoreActivity) activityRef.activity;
                     GridView gridView = (GridView) activityRef.view;
                     moreActivity.runOnUiThread(new DispatchTask(this, 21, gridView));
@@ -474,7 +474,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
                 return;
             case 15:
                 if (loadResult.isSuccessful()) {
-                    com.selveria.Functions.responseBody = loadResult.body.string();
+                    com.selveria.Functions.responseText = loadResult.body.string();
                     y_2 liveFragment = (LiveFragment) target;
                     // When g() is null nothing is posted, but the body has already been stored.
                     if (liveFragment.g() != null) {
@@ -486,7 +486,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
                 return;
             default:
                 if (loadResult.isSuccessful()) {
-                    com.selveria.Functions.responseBody = loadResult.body.string();
+                    com.selveria.Functions.responseText = loadResult.body.string();
                     MarginRowFragment marginRowFragment = (MarginRowFragment) target;
                     if (marginRowFragment.g() != null) {
                         marginRowFragment.g().runOnUiThread(new ActionRunnable(this, 16));

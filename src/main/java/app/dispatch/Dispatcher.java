@@ -8,7 +8,7 @@ import A1.L_2;
 import A1.RetryTask;
 import A1.q_2;
 
-import A3.ActionRunnable;
+import app.ui.ActionRunnable;
 import A3.C_2;
 
 import B.d;
@@ -27,7 +27,7 @@ import F1.u_2;
 import F5.i_2;
 
 import K4.LoginWorker;
-import K4.StreamItem;
+import app.player.StreamItem;
 
 import P.Q_2;
 import P.p_2;
@@ -697,26 +697,26 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                 LiveActivity liveActivity = (LiveActivity) this.target;
                 if (i != 3) {
                     if (i == 4) {
-                        LiveActivity.reloadStream(liveActivity, true);
+                        LiveActivity.retryPlayback(liveActivity, true);
                     }
                 } else {
                     liveActivity.retryCount = 0;
                     try {
                         e0_2 playerControl = liveActivity.player;
                         Format format = playerControl != null ? playerControl.A : null;
-                        Integer num = liveActivity.selectedPosition;
+                        Integer num = liveActivity.selectedIndex;
                         // The position is bounds-checked against the adapter count before getItem
                         // is called.
                         if (num != null && liveActivity.channelAdapter != null && format != null && num.intValue() < liveActivity.channelAdapter.getCount()) {
-                            StreamItem streamItem = (StreamItem) liveActivity.channelAdapter.getItem(liveActivity.selectedPosition);
-                            HashMap map = liveActivity.resolutions;
+                            StreamItem streamItem = (StreamItem) liveActivity.channelAdapter.getItem(liveActivity.selectedIndex);
+                            HashMap map = liveActivity.programTitles;
                             try {
                                 // Only the first resolution seen for each stream id is shown and
                                 // stored. For example, z = 1280 and A = 720 give "1280 x 720".
-                                if (map.get(streamItem.id) == null) {
+                                if (map.get(streamItem.seriesId) == null) {
                                     String str = format.z + " x " + format.A;
-                                    liveActivity.resolutionText.setText(str);
-                                    map.put(streamItem.id, str);
+                                    liveActivity.programText.setText(str);
+                                    map.put(streamItem.seriesId, str);
                                 }
                             } catch (Exception unused2) {
                             }
@@ -730,10 +730,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                 Player player = (Player) this.target;
                 if (i != 3) {
                     if (i == 4) {
-                        player.ended = true;
+                        player.needsRelease = true;
                         // The end action runs only when stayOnEnd is off.
                         if (!Functions.settings.stayOnEnd) {
-                            player.endActionButton.performClick();
+                            player.nextButton.performClick();
                         }
                     }
                 } else {
@@ -746,7 +746,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                             i2 = 1;
                         }
                         if (control != null && (i2 != 0 || z)) {
-                            Player.onReady(player);
+                            Player.prepareTrackLists(player);
                         }
                     } catch (Exception unused) {
                     }
@@ -1232,10 +1232,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                     }
                     // zT is true only when a b2.b_2 appears in the cause chain. Every other type
                     // of error reloads with false.
-                    LiveActivity.reloadStream(liveActivity, zT);
+                    LiveActivity.retryPlayback(liveActivity, zT);
                     return;
                 }
-                liveActivity.handler.removeCallbacksAndMessages(null);
+                liveActivity.retryHandler.removeCallbacksAndMessages(null);
                 String str2 = "\u0647\u0630\u0647 \u0627\u0644\u0642\u0646\u0627\u0629 \u063a\u064a\u0631 \u0645\u062f\u0639\u0648\u0645\u0629 \u0639\u0644\u0649 \u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632";
                 if ("en".equals(Functions.language)) {
                     str2 = "This channel is not supported on this device.";
@@ -1247,7 +1247,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                 int i = playbackException.b;
                 Player player = (Player) this.target;
                 if (i == 1) {
-                    player.handler.removeCallbacksAndMessages(null);
+                    player.mainHandler.removeCallbacksAndMessages(null);
                     // Setting the count to 5 means later errors only show the generic toast until
                     // state 3 resets it in k.
                     player.retryCount = 5;
@@ -1270,7 +1270,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                                 : "\u0635\u064a\u063a\u0629 \u0627\u0644\u0641\u064a\u062f\u064a\u0648 \u063a\u064a\u0631 \u0645\u062f\u0639\u0648\u0645\u0629 \u0639\u0644\u0649 \u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632";
                     }
                     Toast.makeText(player, str, 1).show();
-                    player.closePlayer();
+                    player.finish();
                     return;
                 }
                 long jMax = 0;
@@ -1287,7 +1287,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                     return;
                 } else {
                     player.retryCount = i4 + 1;
-                    Handler handler = player.handler;
+                    Handler handler = player.mainHandler;
                     // Clearing pending callbacks first leaves only one retry queued.
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new RetryTask(1, jMax, this), 3000L);

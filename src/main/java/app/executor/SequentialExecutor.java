@@ -2,7 +2,7 @@ package app.executor;
 
 import L2.s_2;
 
-import app.async.QueueDrainTask;
+import app.async.DispatchTask;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -22,13 +22,13 @@ public final class SequentialExecutor implements Executor {
     public final ArrayDeque queue;
     public int state;
     public long version;
-    public final QueueDrainTask runner;
+    public final DispatchTask runner;
 
     public SequentialExecutor(Executor delegate) {
         this.queue = new ArrayDeque();
         this.state = 1;
         this.version = 0L;
-        this.runner = new QueueDrainTask(this);
+        this.runner = new DispatchTask(this);
         s_2.f(delegate);
         this.delegate = delegate;
     }

@@ -3,7 +3,6 @@ package app.home;
 import adapters.MediaListAdapter;
 import adapters.PosterGridAdapter;
 import adapters.PosterListAdapter;
-import app.async.AsyncTaskRef;
 import app.barcode.MetadataKey;
 import app.barcode.ScanResult;
 import app.components.PendingValues;
@@ -16,13 +15,13 @@ import app.exec.Releaser;
 import app.extractor.SeekMap;
 import app.extractor.UnseekableSeekMap;
 import app.fonts.FontCallback;
-import app.http.ApiClient;
+import B5.A_2;
 import app.inject.ValueFuture;
-import app.listeners.DetailsCallback;
+import app.listeners.DetailsResponseCallback;
 import app.loader.UriLoader;
 import app.media.TimelineHolder;
-import app.net.RequestSender;
-import app.player.ActivityCallback;
+import network.RequestSender;
+import app.player.DetailsCallback;
 import app.player.ChannelListAdapter;
 import app.player.LoginCallback;
 import app.player.StreamItem;
@@ -96,12 +95,12 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ActivityRef activityRef = (ActivityRef) this.target;
                 int traceFlags = Tracing.flags;
-                ((ResultCallback) activityRef.holder).onSuccess((String) this.argument);
+                ((ResultCallback) activityRef.activity).onSuccess((String) this.argument);
                 return;
             case 1:
                 ActivityRef failureRef = (ActivityRef) this.target;
                 int failureFlags = Tracing.flags;
-                ((ResultCallback) failureRef.holder).onFailure((Exception) this.argument);
+                ((ResultCallback) failureRef.activity).onFailure((Exception) this.argument);
                 return;
             case 2:
                 ((FontCallback) this.target).onFontLoaded((Typeface) this.argument);
@@ -177,38 +176,38 @@ public final class DispatchTask implements Runnable {
                 scanSession.finish();
                 return;
             case 4:
-                ApiClient ratingClient = Activity_Detail.httpClient;
+                A_2 ratingClient = Activity_Detail.defaultClient;
                 Activity_Detail activityDetail = (Activity_Detail) this.target;
-                if (!activityDetail.isActivityGone()) {
+                if (!activityDetail.isClosing()) {
                     activityDetail.ratingOverride = (String) this.argument;
-                    activityDetail.binding.ratingView.setText(activityDetail.ratingOverride);
-                    activityDetail.binding.ratingView.setVisibility(0);
-                    activityDetail.binding.ratingContainer.setVisibility(0);
+                    activityDetail.binding.ratingLabel.setText(activityDetail.ratingOverride);
+                    activityDetail.binding.ratingLabel.setVisibility(0);
+                    activityDetail.binding.ratingBar.setVisibility(0);
                     return;
                 }
                 return;
             case 5:
-                ActivityCallback activityCallback = (ActivityCallback) this.target;
-                ApiClient castClient = Activity_Detail.httpClient;
+                DetailsCallback activityCallback = (DetailsCallback) this.target;
+                A_2 castClient = Activity_Detail.defaultClient;
                 Activity_Detail castActivity = activityCallback.activity;
-                if (!castActivity.isActivityGone()) {
+                if (!castActivity.isClosing()) {
                     Functions.castItems = (ArrayList) this.argument;
-                    castActivity.addTask(new ActionRunnable(activityCallback, 6), 0);
+                    castActivity.runWhenAttached(new ActionRunnable(activityCallback, 6), 0);
                     return;
                 }
                 return;
             case 6:
                 String infoJsonText = (String) this.argument;
-                ActivityCallback infoCallback = (ActivityCallback) this.target;
-                ApiClient infoClient = Activity_Detail.httpClient;
+                DetailsCallback infoCallback = (DetailsCallback) this.target;
+                A_2 infoClient = Activity_Detail.defaultClient;
                 Activity_Detail infoActivity = infoCallback.activity;
-                if (!infoActivity.isActivityGone()) {
+                if (!infoActivity.isClosing()) {
                     try {
                         infoActivity.detailJson = new JSONObject(infoJsonText);
                         infoActivity.infoJson = infoActivity.detailJson.getJSONObject("info");
                         infoActivity.retryDelay = 500L;
                         if (infoActivity.detailJson.has("movie_data") && (movieData = infoActivity.detailJson.getJSONObject("movie_data")).has("container_extension")) {
-                            Functions.currentItem.containerExtension = movieData.getString("container_extension");
+                            Functions.currentItem.key = movieData.getString("container_extension");
                         }
                         infoActivity.searchName = Functions.currentItem.title.replace(" 4K", " ");
                         infoActivity.ratingText = "";
@@ -233,10 +232,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 String relatedJsonText = (String) this.argument;
-                ActivityCallback relatedCallback = (ActivityCallback) this.target;
-                ApiClient relatedClient = Activity_Detail.httpClient;
+                DetailsCallback relatedCallback = (DetailsCallback) this.target;
+                A_2 relatedClient = Activity_Detail.defaultClient;
                 Activity_Detail relatedActivity = relatedCallback.activity;
-                if (!relatedActivity.isActivityGone()) {
+                if (!relatedActivity.isClosing()) {
                     try {
                         if (Functions.similarItems == null) {
                             Functions.similarItems = new ArrayList<>();
@@ -259,12 +258,12 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (Exception ignored) {
                     }
-                    relatedActivity.addTask(new ActionRunnable(relatedCallback, 8), 0);
+                    relatedActivity.runWhenAttached(new ActionRunnable(relatedCallback, 8), 0);
                     return;
                 }
                 return;
             case 8:
-                RequestSender.send(Functions.apiHost, "/thekee_api?action=user_change_pin&pin=" + encodeQueryValue((String) this.argument) + "&pin_new=" + encodeQueryValue((String) this.target) + "&user_id=" + encodeQueryValue(Functions.userId) + "&username=" + encodeQueryValue(Functions.username) + "&password=" + encodeQueryValue(Functions.password));
+                RequestSender.send(Functions.serverUrl, "/thekee_api?action=user_change_pin&pin=" + encodeQueryValue((String) this.argument) + "&pin_new=" + encodeQueryValue((String) this.target) + "&user_id=" + encodeQueryValue(Functions.userId) + "&username=" + encodeQueryValue(Functions.username) + "&password=" + encodeQueryValue(Functions.password));
                 return;
             case 9:
                 if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
@@ -290,21 +289,21 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 int liveCategory = LiveActivity.selectedCategory;
-                ((LiveActivity) this.target).handleResponse((String) this.argument);
+                ((LiveActivity) this.target).loadChannels((String) this.argument);
                 return;
             case 12:
                 String liveJson = (String) this.argument;
                 ActivityRef liveRef = (ActivityRef) this.target;
                 int liveCategoryIndex = LiveActivity.selectedCategory;
-                LiveActivity liveActivity = (LiveActivity) liveRef.holder;
-                if (!liveActivity.isClosed()) {
+                LiveActivity liveActivity = (LiveActivity) liveRef.activity;
+                if (!liveActivity.isFinishingOrDestroyed()) {
                     try {
                         JSONObject liveObject = new JSONObject(liveJson);
                         JSONArray channelArray = liveObject.getJSONArray("list");
                         for (int index = 0; index < channelArray.length(); index++) {
                             JSONObject channelJson = channelArray.getJSONObject(index);
                             StreamItem channel = new StreamItem();
-                            channel.tmdbId = index;
+                            channel.index = index;
                             channel.seriesId = channelJson.getInt("i");
                             channel.title = channelJson.getString("n");
                             if (channelJson.has("c")) {
@@ -314,7 +313,7 @@ public final class DispatchTask implements Runnable {
                             channel.favourite = Boolean.TRUE;
                             channel.views = Functions.flaggedGroups.contains(group) ? 1 : 0;
                             if (Functions.allowedGroups.contains(channel.year)) {
-                                Functions.channelMap.put(channel.seriesId, channel);
+                                Functions.channelsById.put(channel.seriesId, channel);
                                 Functions.channels.add(channel);
                             }
                         }
@@ -327,10 +326,10 @@ public final class DispatchTask implements Runnable {
                             } catch (Exception ignored) {
                             }
                         }
-                        Functions.favorites = new ArrayList<>();
+                        Functions.favoriteIds = new ArrayList<>();
                         JSONArray favoriteArray = liveObject.getJSONArray("favorite");
                         for (int index = 0; index < favoriteArray.length(); index++) {
-                            Functions.favorites.add(Integer.valueOf(favoriteArray.getInt(index)));
+                            Functions.favoriteIds.add(Integer.valueOf(favoriteArray.getInt(index)));
                         }
                         ((StreamItem) Functions.categories.get(0)).runtime = Functions.channels.size();
                         for (StreamItem channel : (ArrayList<StreamItem>) Functions.channels) {
@@ -347,31 +346,31 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         liveActivity.currentCategory = LiveActivity.selectedCategory;
-                        liveActivity.previousCategory = liveActivity.currentCategory;
-                        liveActivity.categoryItems = new ArrayList<>();
+                        liveActivity.pendingCategory = liveActivity.currentCategory;
+                        liveActivity.categories = new ArrayList<>();
                         for (StreamItem category : (ArrayList<StreamItem>) categoryList) {
-                            liveActivity.categoryItems.add(category.clone());
+                            liveActivity.categories.add(category.clone());
                         }
                         liveActivity.categoryAdapter = new ChannelListAdapter(liveActivity, liveActivity, 1);
-                        liveActivity.categoryAdapter.addAll(liveActivity.categoryItems);
-                        liveActivity.categoryListView.setAdapter(liveActivity.categoryAdapter);
-                        Integer position = liveActivity.findCategoryPosition(LiveActivity.selectedCategory);
+                        liveActivity.categoryAdapter.addAll(liveActivity.categories);
+                        liveActivity.categoryList.setAdapter(liveActivity.categoryAdapter);
+                        Integer position = liveActivity.findChannelPosition(LiveActivity.selectedCategory);
                         int intValue = position != null ? position.intValue() : 0;
                         LiveActivity.selectedCategory = intValue;
-                        liveActivity.categoryListView.setSelection(intValue);
+                        liveActivity.categoryList.setSelection(intValue);
                         liveActivity.categoryAdapter.markSelected(LiveActivity.selectedCategory);
                         liveActivity.categoryAdapter.notifyDataSetChanged();
-                        liveActivity.applyFilter(liveActivity.channelFilter);
+                        liveActivity.refreshGrid();
                         liveActivity.channelAdapter = new ChannelListAdapter(liveActivity, liveActivity, 0);
-                        liveActivity.channelListView.setAdapter(liveActivity.channelAdapter);
-                        liveActivity.refreshChannels();
-                        liveActivity.channelListView.requestFocus();
-                        liveActivity.updateHeader();
+                        liveActivity.channelList.setAdapter(liveActivity.channelAdapter);
+                        liveActivity.refreshVisibleList();
+                        liveActivity.channelList.requestFocus();
+                        liveActivity.updateCountLabel();
                         if (liveActivity.channelAdapter.getCount() > 0) {
-                            liveActivity.selectedChannelId = ((StreamItem) liveActivity.channelAdapter.getItem(0)).seriesId;
+                            liveActivity.lastSelectedId = ((StreamItem) liveActivity.channelAdapter.getItem(0)).seriesId;
                         }
-                        liveActivity.refreshDelay = 1000L;
-                        liveActivity.loadingView.setVisibility(8);
+                        liveActivity.retryDelay = 1000L;
+                        liveActivity.rootLayout.setVisibility(8);
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -420,20 +419,20 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 17:
-                ApiClient labelClient = DetailsActivity.plainClient;
+                A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
-                    detailsActivity.streamLabel = (String) this.argument;
-                    detailsActivity.binding.subtitleView.setText(detailsActivity.streamLabel);
+                    detailsActivity.subtitle = (String) this.argument;
+                    detailsActivity.binding.subtitleView.setText(detailsActivity.subtitle);
                     detailsActivity.binding.subtitleView.setVisibility(0);
-                    detailsActivity.binding.subtitleContainer.setVisibility(0);
+                    detailsActivity.binding.ratingBar.setVisibility(0);
                     return;
                 }
                 return;
             case 18:
                 String detailsJsonText = (String) this.argument;
-                DetailsCallback detailsCallback = (DetailsCallback) this.target;
-                ApiClient detailsClient = DetailsActivity.plainClient;
+                DetailsResponseCallback detailsCallback = (DetailsResponseCallback) this.target;
+                A_2 detailsClient = DetailsActivity.plainClient;
                 DetailsActivity infoDetails = detailsCallback.activity;
                 if (!infoDetails.isDead()) {
                     try {
@@ -441,7 +440,7 @@ public final class DispatchTask implements Runnable {
                         infoDetails.detailsJson = infoDetails.movieInfo.getJSONObject("info");
                         infoDetails.backdropDelayMs = 500L;
                         if (infoDetails.movieInfo.has("movie_data") && (movieData = infoDetails.movieInfo.getJSONObject("movie_data")).has("container_extension")) {
-                            Functions.currentItem.containerExtension = movieData.getString("container_extension");
+                            Functions.currentItem.key = movieData.getString("container_extension");
                         }
                         infoDetails.subtitle = Functions.currentItem.title.replace(" 4K", " ");
                         infoDetails.streamId = "";
@@ -464,8 +463,8 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 19:
-                DetailsCallback castCallback = (DetailsCallback) this.target;
-                ApiClient castListClient = DetailsActivity.plainClient;
+                DetailsResponseCallback castCallback = (DetailsResponseCallback) this.target;
+                A_2 castListClient = DetailsActivity.plainClient;
                 DetailsActivity castDetails = castCallback.activity;
                 if (!castDetails.isDead()) {
                     if (castDetails.paused) {
@@ -475,10 +474,10 @@ public final class DispatchTask implements Runnable {
                     if (!Functions.castItems.isEmpty()) {
                         castDetails.paused = true;
                         LayoutInflater castInflater = castDetails.getLayoutInflater();
-                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(2131624160, castDetails.binding.sectionContainer, false);
+                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(2131624160, castDetails.binding.footerView, false);
                         TextView castTitle = (TextView) castSection.findViewById(2131427874);
                         castTitle.setText("Cast");
-                        if (Functions.isTelevision() && Functions.largeFonts) {
+                        if (Functions.isTablet() && Functions.largeScreen) {
                             castTitle.setTextSize(30.0f);
                         }
                         TextView castMore = (TextView) castSection.findViewById(2131428328);
@@ -487,41 +486,41 @@ public final class DispatchTask implements Runnable {
                         MediaListAdapter mediaListAdapter = new MediaListAdapter();
                         new ArrayList<>();
                         mediaListAdapter.items = castList;
-                        mediaListAdapter.refresh();
+                        mediaListAdapter.d();
                         castRecycler.setAdapter(mediaListAdapter);
                         castMore.setVisibility(8);
-                        castDetails.binding.sectionContainer.addView(castSection);
-                        castDetails.binding.sectionContainer.requestLayout();
+                        castDetails.binding.footerView.addView(castSection);
+                        castDetails.binding.footerView.requestLayout();
                         return;
                     }
                     return;
                 }
                 return;
             case 20:
-                DetailsCallback similarCallback = (DetailsCallback) this.target;
-                ApiClient similarListClient = DetailsActivity.plainClient;
+                DetailsResponseCallback similarCallback = (DetailsResponseCallback) this.target;
+                A_2 similarListClient = DetailsActivity.plainClient;
                 DetailsActivity similarDetails = similarCallback.activity;
                 if (!similarDetails.isDead() && !((ArrayList) this.argument).isEmpty()) {
                     Functions.similarItems = (ArrayList) this.argument;
                     LayoutInflater similarInflater = similarDetails.getLayoutInflater();
-                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(2131624160, similarDetails.binding.sectionContainer, false);
+                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(2131624160, similarDetails.binding.footerView, false);
                     TextView similarTitle = (TextView) similarSection.findViewById(2131427874);
                     similarTitle.setText("Similar");
-                    if (Functions.isTelevision() && Functions.largeFonts) {
+                    if (Functions.isTablet() && Functions.largeScreen) {
                         similarTitle.setTextSize(30.0f);
                     }
                     TextView similarMore = (TextView) similarSection.findViewById(2131428328);
                     ((RecyclerView) similarSection.findViewById(2131427873)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
                     similarMore.setVisibility(8);
-                    similarDetails.binding.sectionContainer.addView(similarSection);
-                    similarDetails.binding.sectionContainer.requestLayout();
+                    similarDetails.binding.footerView.addView(similarSection);
+                    similarDetails.binding.footerView.requestLayout();
                     return;
                 }
                 return;
             case 21:
-                MoreActivity moreActivity = (MoreActivity) ((ActivityRef) ((AsyncTaskRef) ((SwitchAdapter) this.target).target).owner).holder;
+                MoreActivity moreActivity = (MoreActivity) ((ActivityRef) ((app.async.DispatchTask) ((SwitchAdapter) this.target).target).owner).activity;
                 try {
-                    JSONArray moreArray = new JSONArray(Functions.listJson);
+                    JSONArray moreArray = new JSONArray(Functions.responseText);
                     for (int index = 0; index < moreArray.length(); index++) {
                         JSONObject moreJson = moreArray.getJSONObject(index);
                         StreamItem moreItem = new StreamItem();
@@ -537,12 +536,12 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Exception ignored) {
                 }
-                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.rootLayout).getContext(), Functions.moreItems);
+                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.moreItems);
                 ((GridView) this.argument).setAdapter(posterGridAdapter);
                 return;
             case 22:
                 MessageBridge messageBridge = (MessageBridge) this.target;
-                ApiClient previewClient = WebPreviewFragment.httpClient;
+                A_2 previewClient = WebPreviewFragment.httpClient;
                 WebPreviewFragment webPreviewFragment = messageBridge.host;
                 if (webPreviewFragment.isReady() && !webPreviewFragment.paused) {
                     String message = (String) this.argument;
@@ -564,7 +563,7 @@ public final class DispatchTask implements Runnable {
             case 23:
                 CategoryGridFragment categoryGridFragment = (CategoryGridFragment) ((SearchCallback) this.target).fragment;
                 try {
-                    JSONArray itemArray = new JSONArray(Functions.listJson);
+                    JSONArray itemArray = new JSONArray(Functions.responseText);
                     for (int index = 0; index < itemArray.length(); index++) {
                         JSONObject itemJson = itemArray.getJSONObject(index);
                         StreamItem gridItem = new StreamItem();
@@ -587,7 +586,7 @@ public final class DispatchTask implements Runnable {
                         }
                         ((ArrayList) this.argument).add(gridItem);
                     }
-                    categoryGridFragment.rowAdapter.submitItems((ArrayList) this.argument);
+                    categoryGridFragment.rowAdapter.b((ArrayList) this.argument);
                 } catch (Exception ignored) {
                 }
                 System.currentTimeMillis();

@@ -13,7 +13,7 @@ import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.AnalyticsHub;
-import app.api.RequestSender;
+import network.RequestSender;
 import app.body.RequestBodies;
 import app.call.Call;
 import app.callback.LoadCallback;
@@ -21,14 +21,14 @@ import app.compat.SdkInfo;
 import app.emoji.FontConfigs;
 import app.emoji.FontLoader;
 import app.font.FontConfig;
-import app.grid.GridAdapter;
+import adapters.PosterGridAdapter;
 import app.media.EventTarget;
 import app.media.LoadInfo;
 import app.media.MediaId;
 import app.media.MediaListener;
-import app.net.ConfigStore;
-import app.net.HeaderList;
-import app.net.HttpBody;
+import B5.A_2;
+import B5.t_2;
+import B5.i_2;
 import app.net.HttpRequest;
 import app.playback.ListenerEvent;
 import app.playback.PlayerHolder;
@@ -45,7 +45,7 @@ import app.profile.ProfileStore;
 import app.queue.PendingUpdate;
 import app.request.EventInfo;
 import app.request.HttpRequestBuilder;
-import app.rows.CategoryRow;
+import app.model.CategoryRow;
 import app.search.SearchCallback;
 import app.tv.RatingCallback;
 import app.tv.WebPreviewFragment;
@@ -101,12 +101,12 @@ public final class HomeLoadTask implements Runnable {
                 LayoutBinding binding = (LayoutBinding) owner;
                 JSONArray array;
                 try {
-                    array = new JSONArray(Functions.jsonResponse);
+                    array = new JSONArray(Functions.responseText);
                 } catch (Exception e) {
                     return;
                 }
                 ArrayList<StreamItem> items = (ArrayList<StreamItem>) data;
-                MoreActivity activity = (MoreActivity) binding.host;
+                MoreActivity activity = (MoreActivity) binding.root;
                 try {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObj = array.getJSONObject(i);
@@ -116,24 +116,24 @@ public final class HomeLoadTask implements Runnable {
                         if (jsonObj.has("c"))
                             item.cast = "a";
 
-                        if (activity.type.equalsIgnoreCase("series"))
+                        if (activity.mode.equalsIgnoreCase("series"))
                             item.movie = false;
 
-                        if (activity.type.equalsIgnoreCase("live")) {
+                        if (activity.mode.equalsIgnoreCase("live")) {
                             item.movie = false;
                             item.favourite = true;
-                            item.year = activity.categoryId;
+                            item.year = activity.selectedItem.seriesId;
                         }
 
                         // locked categories lock their items too
-                        if ((activity.type.equalsIgnoreCase("live") || activity.type.equalsIgnoreCase("movie"))
-                                && activity.category.views.intValue() == 1)
+                        if ((activity.mode.equalsIgnoreCase("live") || activity.mode.equalsIgnoreCase("movie"))
+                                && activity.selectedItem.views.intValue() == 1)
                             item.views = 1;
 
                         items.add(item);
                     }
                     Context context = ((RelativeLayout) activity.binding.root).getContext();
-                    grid.setAdapter(new GridAdapter(context, items));
+                    grid.setAdapter(new PosterGridAdapter(context, items));
                 } catch (Exception e) {
                 }
                 break;
@@ -144,7 +144,7 @@ public final class HomeLoadTask implements Runnable {
 
                 try {
 
-                    JSONObject jobj = new JSONObject(Functions.jsonResponse);
+                    JSONObject jobj = new JSONObject(Functions.responseText);
                     Iterator<String> keys = jobj.keys();
 
                         ArrayList<StreamItem> itemList = new ArrayList<>();
@@ -167,7 +167,7 @@ public final class HomeLoadTask implements Runnable {
 
 
                         StreamItem item = new StreamItem();
-                        item.tmdbId = 0;
+                        item.type = 0;
                         item.title = "Movies";
                         item.runtime = 1000;
                         item.genre = "movie";
@@ -202,7 +202,7 @@ public final class HomeLoadTask implements Runnable {
 
                             if (!itemList.isEmpty()) {
                                 item = new StreamItem();
-                                item.tmdbId = 2;
+                                item.type = 2;
                                 item.runtime = itemList.size();
                                 item.title = "Movies Continue Watching";
                                 item.genre =  "movie";
@@ -239,7 +239,7 @@ public final class HomeLoadTask implements Runnable {
 
                             if (!itemList.isEmpty()) {
                                 item = new StreamItem();
-                                item.tmdbId = 3;
+                                item.type = 3;
                                 item.rank = -4;
                                 item.runtime = itemList.size();
                                 item.title = "Movies Favorite";
@@ -324,7 +324,7 @@ public final class HomeLoadTask implements Runnable {
                         }
 
                         item = new StreamItem();
-                        item.tmdbId = 0;
+                        item.type = 0;
                         item.runtime = 1000;
                         item.title = "Series";
                         item.genre = "series";
@@ -359,7 +359,7 @@ public final class HomeLoadTask implements Runnable {
 
                         if (!itemList.isEmpty()) {
                             item = new StreamItem();
-                            item.tmdbId = 2;
+                            item.type = 2;
                             item.runtime = itemList.size();
                             item.title = "Series Continue Watching";
                             item.genre =  "series";
@@ -395,7 +395,7 @@ public final class HomeLoadTask implements Runnable {
 
                         if (!itemList.isEmpty()) {
                             item = new StreamItem();
-                            item.tmdbId = 3;
+                            item.type = 3;
                             item.runtime = itemList.size();
                             item.title = "Series Favorite";
                             item.genre =  "series";
@@ -461,7 +461,7 @@ public final class HomeLoadTask implements Runnable {
 
                 LayoutInflater inflater = (LayoutInflater) view;
                 ContentAdapter adapt = new ContentAdapter(inflater.getContext(), lis);
-                VodHomeFragment pg = (VodHomeFragment) binding.host;
+                VodHomeFragment pg = (VodHomeFragment) binding.root;
                 inflater.getContext();
                 pg.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 pg.recyclerView.setAdapter(adapt);
@@ -483,20 +483,20 @@ public final class HomeLoadTask implements Runnable {
                 WebPreviewFragment outerParentPage = (WebPreviewFragment) owner;
                 StreamItem requestChannel = (StreamItem) data;
                 String requestUrl = (String) view;
-                ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+                A_2 sharedClient = WebPreviewFragment.getHttpClient();
 
                 if (outerParentPage.isReady() == false || outerParentPage.loadState != requestChannel.seriesId.intValue()) return;
 
                 long nowMillis = System.currentTimeMillis();
                 HttpRequestBuilder newCurrentReq = new HttpRequestBuilder(1);
-                HttpBody newBody = HttpBody.empty;
+                i_2 newBody = i_2.n;
                 newCurrentReq.get();
-                ((HeaderList) newCurrentReq.headers).add("accept", "application/json");
-                ((HeaderList) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
-                ((HeaderList) newCurrentReq.headers).add("Referer", "https://www.google.com/");
+                ((t_2) newCurrentReq.headers).add("accept", "application/json");
+                ((t_2) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+                ((t_2) newCurrentReq.headers).add("Referer", "https://www.google.com/");
                 newCurrentReq.url(requestUrl);
                 HttpRequest secretNewRequest = newCurrentReq.build();
-                ConfigStore secretConfigStoreNew = WebPreviewFragment.getHttpClient();
+                A_2 secretConfigStoreNew = WebPreviewFragment.getHttpClient();
                 Call v31 = new Call(secretConfigStoreNew, secretNewRequest);
                 outerParentPage.pendingLoad = v31;
                 v31.enqueue(new RatingCallback(outerParentPage, requestChannel, 0));
@@ -511,12 +511,12 @@ public final class HomeLoadTask implements Runnable {
                 String rating = (String) this.view;
 
                 WebPreviewFragment commonInterface = ratingData.host;
-                ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+                A_2 sharedClient = WebPreviewFragment.getHttpClient();
                 if (commonInterface.isReady() && ratingData.host.loadState == requestChannelFavor.seriesId.intValue()) {
                     commonInterface.subtitle = rating;
                     commonInterface.binding.ratingText.setText(rating);
                     commonInterface.binding.ratingText.setVisibility(View.VISIBLE);
-                    commonInterface.binding.ratingIcon.setVisibility(View.VISIBLE);
+                    commonInterface.binding.ratingBar.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -600,7 +600,7 @@ public final class HomeLoadTask implements Runnable {
         StreamItem requestChannel = (StreamItem) data;
         String response = (String) view;
         WebPreviewFragment page = callback.host;
-        ConfigStore sharedClient = WebPreviewFragment.defaultClient;
+        A_2 sharedClient = WebPreviewFragment.getHttpClient();
         if (!page.isReady() || callback.host.loadState != requestChannel.seriesId.intValue()) {
             return;
         }
@@ -609,7 +609,7 @@ public final class HomeLoadTask implements Runnable {
         } catch (Exception e) {
             return;
         }
-        page.cleanTitle = page.binding.titleText.getText().toString().replace(" 4K", " ");
+        page.cleanTitle = page.binding.itemTitle.getText().toString().replace(" 4K", " ");
         page.releaseYear = "";
         page.releaseDate = page.info.optString(requestChannel.movie.booleanValue() ? "releasedate" : "releaseDate", "");
         if (!page.releaseDate.isEmpty()) {
@@ -638,32 +638,32 @@ public final class HomeLoadTask implements Runnable {
                     }
                 }
                 if (page.binding.ratingText.getVisibility() == View.VISIBLE) {
-                    page.binding.ratingIcon.setVisibility(View.VISIBLE);
+                    page.binding.ratingBar.setVisibility(View.VISIBLE);
                 }
-                page.binding.yearText.setText(page.releaseYear);
-                page.binding.plotText.setText(page.info.optString("plot", ""));
-                page.backdrops = new JSONArray();
+                page.binding.buttonRetryAction.setText(page.releaseYear);
+                page.binding.itemSubtitle.setText(page.info.optString("plot", ""));
+                page.playlist = new JSONArray();
                 try {
                     // backdrops come either as an array or as one path per line
                     Object backdrop = page.info.opt("backdrop_path");
                     if (backdrop instanceof JSONArray) {
-                        page.backdrops = (JSONArray) backdrop;
+                        page.playlist = (JSONArray) backdrop;
                     }
-                    if (page.backdrops.length() == 0 && page.info.has("backdrop")) {
+                    if (page.playlist.length() == 0 && page.info.has("backdrop")) {
                         for (String line : page.info.getString("backdrop").split("\\r?\\n")) {
                             if (!line.trim().isEmpty()) {
-                                page.backdrops.put(line.trim());
+                                page.playlist.put(line.trim());
                             }
                         }
                     }
                 } catch (Exception e) {
                 }
-                page.trailerUrl = page.info.optString("youtube_trailer", "");
-                page.binding.genreText.setText(page.info.optString("genre", ""));
-                if (page.backdrops.length() != 0) {
-                    page.binding.backdropView.setVisibility(View.VISIBLE);
-                    page.backdropIndex = -1;
-                    page.showNextBackdrop();
+                page.currentId = page.info.optString("youtube_trailer", "");
+                page.binding.buttonWriteResponse.setText(page.info.optString("genre", ""));
+                if (page.playlist.length() != 0) {
+                    page.binding.backdropImage.setVisibility(View.VISIBLE);
+                    page.playlistIndex = -1;
+                    page.showNextItem();
                 }
             } catch (Exception e) {
             }
@@ -704,7 +704,7 @@ public final class HomeLoadTask implements Runnable {
                                 WebPreviewFragment.jsonMediaType));
                 HttpRequest request = builder.build();
 
-                ConfigStore client = WebPreviewFragment.getHttpClient();
+                A_2 client = WebPreviewFragment.getHttpClient();
                 page.pendingDetail = new Call(client, request);
                 page.pendingDetail.enqueue(
                         new RatingCallback(page, requestChannel, 1));
@@ -718,7 +718,7 @@ public final class HomeLoadTask implements Runnable {
             LayoutBinding binding = (LayoutBinding) owner;
             try {
                 // Array of categories
-                JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+                JSONArray vodCategoryArray = new JSONArray(Functions.responseText);
                 for (int x = 0; x < vodCategoryArray.length(); x++) {
                     JSONObject jsonObj = vodCategoryArray.getJSONObject(x);
                     JSONArray subCatArray = jsonObj.getJSONArray("list");
@@ -729,7 +729,7 @@ public final class HomeLoadTask implements Runnable {
                     StreamItem catom;
                     StreamItem vodCat = null;
 
-                    int catVodId = (Integer) Functions.liveCategoryIndex.get(jsonObj.getInt("id"));
+                    int catVodId = (Integer) Functions.liveCategoryIndexes.get(jsonObj.getInt("id"));
 
                     catom = (StreamItem) Functions.liveCategories.get(catVodId);
                     vodCat = catom;
@@ -782,7 +782,7 @@ public final class HomeLoadTask implements Runnable {
             }
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
-            LiveFragment fragment = (LiveFragment) binding.host;
+            LiveFragment fragment = (LiveFragment) binding.root;
             inflater.getContext();
             fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             fragment.recyclerView.setAdapter(adapter);
@@ -792,7 +792,7 @@ public final class HomeLoadTask implements Runnable {
         ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
         LayoutBinding binding = (LayoutBinding) owner;
         try {
-            JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+            JSONArray vodCategoryArray = new JSONArray(Functions.responseText);
             for (int x = 0; x < vodCategoryArray.length(); x++) {
                 JSONObject jObj = vodCategoryArray.getJSONObject(x);
                 ArrayList<StreamItem> items = new ArrayList<StreamItem>();
@@ -809,7 +809,7 @@ public final class HomeLoadTask implements Runnable {
                 ArrayList<StreamItem> tvShow = new ArrayList<>();
                 StreamItem catom;
                 StreamItem vodCat = null;
-                int catVodId = (Integer) Functions.movieCategoryIndex.get(jObj.getInt("id"));
+                int catVodId = (Integer) Functions.movieCategoryIndexes.get(jObj.getInt("id"));
 
                 catom = (StreamItem) Functions.movieCategories.get(catVodId);
                 vodCat = catom;
@@ -869,7 +869,7 @@ public final class HomeLoadTask implements Runnable {
 
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
-        MovieFragment fragment = (MovieFragment) binding.host;
+        MovieFragment fragment = (MovieFragment) binding.root;
         inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
@@ -879,7 +879,7 @@ public final class HomeLoadTask implements Runnable {
         ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
         LayoutBinding binding = (LayoutBinding) owner;
         try {
-            JSONArray vodCategoryArray = new JSONArray(Functions.jsonResponse);
+            JSONArray vodCategoryArray = new JSONArray(Functions.responseText);
             for (int x = 0; x < vodCategoryArray.length(); x++) {
                 JSONObject jObj = vodCategoryArray.getJSONObject(x);
                 ArrayList<StreamItem> items = new ArrayList<StreamItem>();
@@ -900,7 +900,7 @@ public final class HomeLoadTask implements Runnable {
                 StreamItem catom;
                 StreamItem vodCat = null;
 
-                int catVodId = (Integer) Functions.seriesCategoryIndex.get(jObj.getInt("id"));
+                int catVodId = (Integer) Functions.seriesCategoryIndexes.get(jObj.getInt("id"));
                 catom = (StreamItem) Functions.seriesCategories.get(catVodId);
                 vodCat = catom;
 
@@ -961,7 +961,7 @@ public final class HomeLoadTask implements Runnable {
 
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
-        SeriesFragment fragment = (SeriesFragment) binding.host;
+        SeriesFragment fragment = (SeriesFragment) binding.root;
         inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
@@ -971,7 +971,7 @@ public final class HomeLoadTask implements Runnable {
         ArrayList<CategoryRow> rows = (ArrayList<CategoryRow>) data;
         SearchCallback callback = (SearchCallback) owner;
         try {
-            JSONObject jObj = new JSONObject(Functions.jsonResponse);
+            JSONObject jObj = new JSONObject(Functions.responseText);
             if (jObj.has("vod")) {
                 ArrayList<StreamItem> items = new ArrayList<StreamItem>();
                 for (int i = 0; i < jObj.getJSONArray("vod").length(); i++) {
@@ -996,7 +996,7 @@ public final class HomeLoadTask implements Runnable {
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.tmdbId = (int) 0;
+                    catm.type = (int) 0;
                     catm.title = "Movies";
                     catm.genre = "movie";
                     catm.runtime = Functions.homeMovies.size();
@@ -1030,7 +1030,7 @@ public final class HomeLoadTask implements Runnable {
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.tmdbId = (int) 0;
+                    catm.type = (int) 0;
                     catm.title = "series";
                     catm.genre = "series";
                     catm.runtime = Functions.homeSeries.size();
@@ -1042,7 +1042,7 @@ public final class HomeLoadTask implements Runnable {
                 }
             }
 
-            if (jObj.has("live") && !Functions.liveHidden) {
+            if (jObj.has("live") && !Functions.hideLive) {
                 ArrayList<StreamItem> items = new ArrayList<StreamItem>();
                 for (int i = 0; i < jObj.getJSONArray("live").length(); i++) {
                     JSONObject theObj = jObj.getJSONArray("live").getJSONObject(i);
@@ -1066,7 +1066,7 @@ public final class HomeLoadTask implements Runnable {
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.tmdbId = (int) 2;
+                    catm.type = (int) 2;
                     catm.title = "live";
                     catm.genre = "live";
                     catm.runtime = Functions.homeLive.size();
@@ -1084,7 +1084,7 @@ public final class HomeLoadTask implements Runnable {
         if (!rows.isEmpty()) {
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
-            SearchActionListener listener = (SearchActionListener) callback.listener;
+            SearchActionListener listener = (SearchActionListener) callback.fragment;
             inflater.getContext();
             listener.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             SearchFragment fragment = listener.fragment;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.session.SessionHelper;
+import util.Helpers;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -60,7 +60,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Cancel and release run at once on the click. logout itself runs 500 ms later on the
             // main looper through DelayedActionRunnable mode 0. With no timer, logout runs
             // straight away.
-            SessionHelper.release(activity.mainState.page);
+            Helpers.refresh(activity.mainState.page);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(activity, 0), 500);
           } else {
             activity.logout();

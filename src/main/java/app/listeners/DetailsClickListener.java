@@ -2,7 +2,7 @@ package app.listeners;
 
 import B5.A_2;
 
-import E.a_2;
+import compat.ResourceCompat;
 
 import adapters.MediaListAdapter;
 import app.player.ConfigFetchTask;
@@ -52,12 +52,12 @@ public final class DetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 activity.finish();
                 return;
             }
             case 2: {
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;
@@ -86,7 +86,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.i(new SpacingItemDecoration());
                     detailsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    recyclerView.setAdapter(new MediaListAdapter(Functions.currentItem.episodes, new ConfigFetchTask(detailsActivity, textView, recyclerView, imageView, relativeLayout)));
+                    recyclerView.setAdapter(new MediaListAdapter(Functions.currentItem.seasons, new ConfigFetchTask(detailsActivity, textView, recyclerView, imageView, relativeLayout)));
                     Integer num = Functions.currentItem.season;
                     if (num != null) {
                         // The list is positioned now and again after 300 ms at the same index.
@@ -113,7 +113,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 DetailsActivity detailsActivity = activity;
                 // The trailer view's tag carries the video id. A missing, non-string or empty tag
                 // does nothing.
-                Object tag = detailsActivity.binding.trailerView.getTag();
+                Object tag = detailsActivity.binding.secondButton.getTag();
                 if (tag instanceof String) {
                     String str = (String) tag;
                     if (!str.isEmpty()) {
@@ -133,14 +133,14 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             default: {
                 DetailsActivity detailsActivity = activity;
-                Drawable drawable = detailsActivity.binding.favouriteIcon.getDrawable();
-                Drawable favouriteOn = a_2.b(detailsActivity.binding.continueButton.getContext(), R.drawable.favourite_on);
+                Drawable drawable = detailsActivity.binding.firstIcon.getDrawable();
+                Drawable favouriteOn = ResourceCompat.getDrawable(detailsActivity.binding.firstButton.getContext(), R.drawable.favourite_on);
                 // Compared by constant state because separately loaded drawables of one resource
                 // are distinct objects. Any null here switches the icon to on.
                 if (drawable == null || favouriteOn == null || drawable.getConstantState() == null || !drawable.getConstantState().equals(favouriteOn.getConstantState())) {
-                    detailsActivity.binding.favouriteIcon.setImageResource(R.drawable.favourite_on);
+                    detailsActivity.binding.firstIcon.setImageResource(R.drawable.favourite_on);
                 } else {
-                    detailsActivity.binding.favouriteIcon.setImageResource(R.drawable.favourite_off);
+                    detailsActivity.binding.firstIcon.setImageResource(R.drawable.favourite_off);
                 }
                 // Started whichever way the icon flipped, on a new thread instead of the UI
                 // thread.

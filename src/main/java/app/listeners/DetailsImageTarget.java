@@ -5,7 +5,7 @@ import B5.A_2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.details.ImageHolder;
+import app.details.ActivityMainHomeBinding;
 import app.tv.WebPreviewFragment;
 
 import com.selveria.mobile.DetailsActivity;
@@ -40,9 +40,9 @@ public final class DetailsImageTarget extends f1.b_2 {
             default:
                 WebPreviewFragment webPreviewFragment = (WebPreviewFragment) owner;
                 if (this == webPreviewFragment.pendingImageTarget) {
-                    ImageHolder imageHolder = webPreviewFragment.binding;
+                    ActivityMainHomeBinding imageHolder = webPreviewFragment.binding;
                     if (imageHolder != null) {
-                        imageHolder.imageView.setImageDrawable(null);
+                        imageHolder.backdropImage.setImageDrawable(null);
                     }
                     webPreviewFragment.pendingImageTarget = null;
                     return;
@@ -55,7 +55,7 @@ public final class DetailsImageTarget extends f1.b_2 {
     public final void a(Drawable drawable) {
         switch (kind) {
             case 0:
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 if (!detailsActivity.isDead()) {
                     detailsActivity.hideLoader();
@@ -80,7 +80,7 @@ public final class DetailsImageTarget extends f1.b_2 {
         switch (kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 if (!detailsActivity.isDead()) {
                     DetailsImageTarget previousTarget = detailsActivity.adapter;
@@ -110,7 +110,7 @@ public final class DetailsImageTarget extends f1.b_2 {
                     if (webPreviewFragment.imageTarget == this) {
                         webPreviewFragment.imageTarget = null;
                     }
-                    webPreviewFragment.binding.imageView.setImageBitmap(previewBitmap);
+                    webPreviewFragment.binding.backdropImage.setImageBitmap(previewBitmap);
                     if (previousTarget != null && previousTarget != this) {
                         try {
                             com.bumptech.glide.b_2.f(webPreviewFragment).m(previousTarget);

@@ -57,7 +57,7 @@ public final class DetailsResponseCallback implements j_2 {
             case 0:
                 if (!call.v) {
                     DetailsActivity detailsActivity = activity;
-                    A_2 configStore = DetailsActivity.configStore;
+                    A_2 configStore = DetailsActivity.plainClient;
                     detailsActivity.scheduleBackdropRetry();
                     return;
                 }
@@ -93,7 +93,7 @@ public final class DetailsResponseCallback implements j_2 {
                     response.close();
                 } catch (Exception ignored) {
                 }
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
                     // A null text, including one from a failed read, schedules another backdrop
                     // attempt.
@@ -134,7 +134,7 @@ public final class DetailsResponseCallback implements j_2 {
                 if (text == null) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 if (activity.isDead()) {
                     return;
                 }
@@ -149,7 +149,7 @@ public final class DetailsResponseCallback implements j_2 {
                         sb.append("/");
                         sb.append(id);
                         sb.append("?api_key=");
-                        sb.append(Functions.apiKey);
+                        sb.append(Functions.tmdbApiKey);
                         // One request brings the cast and external IDs that kind 2 reads, e.g.
                         // …/3/movie/550?api_key=…&append_to_response=credits,external_ids.
                         sb.append("&append_to_response=credits,external_ids");
@@ -188,7 +188,7 @@ public final class DetailsResponseCallback implements j_2 {
                     return;
                 }
                 DetailsActivity detailsActivity = activity;
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 if (detailsActivity.isDead()) {
                     return;
                 }
@@ -221,10 +221,10 @@ public final class DetailsResponseCallback implements j_2 {
                         requestBuilder.g("Referer", "https://www.imdb.com/");
                         requestBuilder.g("x-imdb-user-country", "US");
                         requestBuilder.g("x-imdb-user-language", "en-US");
-                        requestBuilder.h("POST", A2.d.c(payload.toString(), DetailsActivity.jsonMediaType));
+                        requestBuilder.h("POST", A2.d.c(payload.toString(), DetailsActivity.JSON));
                         C_2 request = requestBuilder.b();
                         A_2 client = DetailsActivity.getHttp2Client();
-                        i_2 call = new i_2(client, request);
+                        okhttp3.internal.connection.RealCall call = new okhttp3.internal.connection.RealCall(client, request);
                         detailsActivity.trackCall(call);
                         // Tracked before being enqueued. The reply is handled by kind 3.
                         call.e(new DetailsResponseCallback(detailsActivity, 3));
@@ -239,7 +239,7 @@ public final class DetailsResponseCallback implements j_2 {
                     for (int index = 0; index < cast.length(); index++) {
                         JSONObject member = cast.getJSONObject(index);
                         StreamItem streamItem = new StreamItem();
-                        streamItem.tmdbId = order;
+                        streamItem.index = order;
                         streamItem.seriesId = member.getInt("id");
                         streamItem.title = member.getString("name");
                         // optString yields "null" both when the key is missing and when it holds
@@ -278,7 +278,7 @@ public final class DetailsResponseCallback implements j_2 {
                 } catch (Exception ignored) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;
@@ -356,7 +356,7 @@ public final class DetailsResponseCallback implements j_2 {
                 if (text == null) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;

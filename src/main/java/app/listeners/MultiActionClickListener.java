@@ -9,7 +9,7 @@ import app.player.ConfigFetchTask;
 import adapters.MediaListAdapter;
 import adapters.SeasonViewHolder;
 
-import app.tasks.PositionRunnable;
+import app.player.ScrollRunnable;
 
 import android.os.Message;
 import android.view.View;
@@ -64,35 +64,35 @@ public final class MultiActionClickListener implements View.OnClickListener {
               ConfigFetchTask fetchTaskTemp = MediaListAdapter.listener;
               Integer positionTemp = position;
               DetailsActivity details = (DetailsActivity) fetchTaskTemp.client;
-              details.selectedSeason = positionTemp;
+              details.initialIndex = positionTemp;
               // The old adapter is detached before the new episode list is built, so a failure
               // inside the try leaves the list empty.
-              details.episodeList.setAdapter(null);
+              details.recyclerView.setAdapter(null);
               try {
-                ArrayList episodes = ((StreamItem) Functions.currentItem.seasons.get(details.selectedSeason)).episodes;
+                ArrayList episodes = ((StreamItem) Functions.currentItem.seasons.get(details.initialIndex)).episodes;
                 ContextHolder holder = new ContextHolder(details, 7);
                 ContentAdapter adapter = new ContentAdapter(3);
                 adapter.items = episodes;
-                adapter.listener = holder;
-                details.episodeList.setAdapter(adapter);
-                Integer lastEpisode = Functions.currentItem.lastEpisode;
+                adapter.context = holder;
+                details.recyclerView.setAdapter(adapter);
+                Integer lastEpisode = Functions.currentItem.episode;
                 if (lastEpisode != null) {
-                  int scrollPosition = Functions.findEpisodePosition(lastEpisode, position);
-                  details.episodeList.i0(scrollPosition);
+                  int scrollPosition = Functions.findPosition(lastEpisode, position);
+                  details.recyclerView.i0(scrollPosition);
                   // The same position is applied twice: once directly, and once in a runnable that
                   // runs after the current message is handled.
-                  details.episodeList.post(new PositionRunnable(scrollPosition, 1, details));
+                  details.recyclerView.post(new ScrollRunnable(details.recyclerView, scrollPosition, 1));
                 }
               } catch (Exception ignored) {
               }
               // For example, a season whose number is 2 gives the header "Season 2". The season
               // list and image are then hidden and the episode views are shown.
-              String seasonTitle = "Season " + ((StreamItem) Functions.currentItem.seasons.get(details.selectedSeason)).number;
-              ((TextView) fetchTaskTemp.label).setText(seasonTitle);
-              ((RecyclerView) fetchTaskTemp.list).setVisibility(View.GONE);
-              ((ImageView) fetchTaskTemp.image).setVisibility(View.GONE);
-              details.episodeList.setVisibility(View.VISIBLE);
-              ((RelativeLayout) fetchTaskTemp.container).setVisibility(View.VISIBLE);
+              String seasonTitle = "Season " + ((StreamItem) Functions.currentItem.seasons.get(details.initialIndex)).number;
+              ((TextView) fetchTaskTemp.installationIdTask).setText(seasonTitle);
+              ((RecyclerView) fetchTaskTemp.authTokenTask).setVisibility(View.GONE);
+              ((ImageView) fetchTaskTemp.fetchTime).setVisibility(View.GONE);
+              details.recyclerView.setVisibility(View.VISIBLE);
+              ((RelativeLayout) fetchTaskTemp.customAttributes).setVisibility(View.VISIBLE);
             }
           }
           break;

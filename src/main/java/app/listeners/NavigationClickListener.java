@@ -4,7 +4,7 @@ import app.player.KeyNavigationListener;
 import app.player.StreamItem;
 import app.player.ActionClickListener2;
 import app.player.ActionClickListener3;
-import app.player.TextEditorActionListener;
+import app.player.SearchEditorActionListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       default:
         {
           // Account info: show dialog
-          activity.mainState = (StreamItem) Functions.profiles.get(Functions.selectedProfile);
+          activity.mainState = (StreamItem) Functions.profiles.get(Functions.profileIndex);
           // The dialog is kept on the activity so that PopupTouchListener mode 0 can dismiss it
           // later.
           activity.dialog = new Dialog(activity);
@@ -97,7 +97,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           // editText size
           editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
           categoryTextView.setOnClickListener(new ActionClickListener3(activity, editText, categoryTextView, 1));
-          editText.setOnEditorActionListener(new TextEditorActionListener(activity, editText, categoryTextView, 1));
+          editText.setOnEditorActionListener(new SearchEditorActionListener(activity, editText, categoryTextView, 1));
           try {
             // The asset path comes from the page, for example page 3 gives "avatar/3.png". A
             // missing file throws IOException, which is ignored, so the image is simply left

@@ -38,7 +38,7 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             case 2: {
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 try {
                     if (!activity.isDead()) {
                         // Cut the plot after six lines and append a "more" link
@@ -71,10 +71,10 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             case 3: {
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
                     // Shows season and episode, then closes the episode dialog if it is open.
-                    activity.binding.continueButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
+                    activity.binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
                     Dialog dialog = activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         activity.dialog.dismiss();
@@ -85,9 +85,9 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             default: {
-                A_2 configStore = DetailsActivity.configStore;
+                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
-                    activity.binding.continueButton.setText("Continue");
+                    activity.binding.firstButton.setText("Continue");
                     return;
                 }
                 return;

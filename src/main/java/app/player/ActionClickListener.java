@@ -42,20 +42,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (position != -1) {
                         ((Activity_Detail) ref.activity).getClass();
 
-                        StreamItem data = Functions.selectedItem;
-                        data.selectedSeason = Integer.valueOf(((StreamItem) data.seasons.get(position)).seasonNumber);
-                        RecyclerView recyclerView = (RecyclerView) ref.recyclerView;
+                        StreamItem data = Functions.currentItem;
+                        data.season = Integer.valueOf(((StreamItem) data.seasons.get(position)).number);
+                        RecyclerView recyclerView = (RecyclerView) ref.view;
                         // The old adapter is detached first, so the list stays empty if building
                         // the new episode adapter throws below.
                         recyclerView.setAdapter(null);
                         try {
-                            ArrayList list = ((StreamItem) Functions.selectedItem.seasons.get(position)).episodes;
+                            ArrayList list = ((StreamItem) Functions.currentItem.seasons.get(position)).episodes;
                             ContextHolder wrapper = new ContextHolder(ref, 2);
                             ContentAdapter adapter = new ContentAdapter(0);
                             adapter.items = list;
                             adapter.context = wrapper;
                             recyclerView.setAdapter(adapter);
-                            Integer currentSeason = Functions.selectedItem.lastEpisode;
+                            Integer currentSeason = Functions.currentItem.episode;
                             // Scrolling happens only when a last episode is recorded. It jumps at
                             // once, then scrolls again after 500 ms, once the list has laid out.
                             if (currentSeason != null) {

@@ -3,7 +3,7 @@ package app.player;
 import app.dispatch.Dispatcher;
 import app.home.ActivityRef;
 import app.ui.ContextHolder;
-import config.ConfigStore;
+import okhttp3.OkHttpClient;
 import adapters.MovieViewHolder;
 import adapters.SeasonsViewHolder;
 import parser.PlaylistParser;
@@ -26,11 +26,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         int i = 0;
         switch (this.action) {
             case 0: {
-                app.player.SettingsMenuItem item = (app.player.SettingsMenuItem) this.source;
-                ContextHolder holder = (ContextHolder) item.holder;
+                ContentAdapter item = (ContentAdapter) this.source;
+                ContextHolder holder = (ContextHolder) item.context;
                 ActivityRef fragment = (ActivityRef) holder.ref;
                 fragment.getClass();
-                com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).subtitleIndex;
+                com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).episode;
                 com.selveria.Functions.currentItem.streamId = ((StreamItem) this.payload).seriesId;
                 com.selveria.Functions.currentItem.key = ((StreamItem) this.payload).key;
                 com.selveria.Activity_Detail activity = (com.selveria.Activity_Detail) fragment.activity;
@@ -49,9 +49,9 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 player.subtitlesEnabled = !player.subtitlesEnabled;
                 player.updateSubtitleToggle(button);
                 try {
-                    if (player.cachedItems != null && player.pendingItem != null && player.pendingItem.playlistJson != null) {
+                    if (player.cachedItems != null && player.pendingItem != null && player.pendingItem.subtitleText != null) {
                         player.controlsLocked = true;
-                        player.cachedItems = ((java.util.TreeMap) PlaylistParser.parse(player.pendingItem.playlistJson).result).values();
+                        player.cachedItems = ((java.util.TreeMap) PlaylistParser.parse(player.pendingItem.subtitleText).result).values();
                         if (player.subtitlesEnabled) {
                             player.controlsLocked = true;
                             player.delayHandler.postDelayed(new PlayerUpdateTask(player, 11), 1000L);
@@ -65,8 +65,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 int tier = com.selveria.Player.memoryTier;
                 com.selveria.Player player = (com.selveria.Player) this.source;
                 player.getClass();
-                int index = com.selveria.Functions.colorOptions.indexOf(com.selveria.Functions.subtitleColor) + 1;
-                java.util.ArrayList<java.lang.String> colorOptions = com.selveria.Functions.colorOptions;
+                int index = com.selveria.Functions.subtitleColors.indexOf(com.selveria.Functions.subtitleColor) + 1;
+                java.util.ArrayList<java.lang.String> colorOptions = com.selveria.Functions.subtitleColors;
                 com.selveria.Functions.subtitleColor = colorOptions.get(index < colorOptions.size() ? index : 0);
                 com.selveria.Functions.preferences.edit().putString("subtitleColor", com.selveria.Functions.subtitleColor).apply();
                 ((android.view.View) this.payload).setBackgroundColor(android.graphics.Color.parseColor(com.selveria.Functions.subtitleColor));
@@ -77,8 +77,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 int tier2 = com.selveria.Player.memoryTier;
                 com.selveria.Player player = (com.selveria.Player) this.source;
                 player.getClass();
-                int index2 = com.selveria.Functions.fontOptions.indexOf(com.selveria.Functions.subtitleFont) + 1;
-                java.util.ArrayList<java.lang.String> fontOptions = com.selveria.Functions.fontOptions;
+                int index2 = com.selveria.Functions.subtitleFonts.indexOf(com.selveria.Functions.subtitleFont) + 1;
+                java.util.ArrayList<java.lang.String> fontOptions = com.selveria.Functions.subtitleFonts;
                 com.selveria.Functions.subtitleFont = fontOptions.get(index2 < fontOptions.size() ? index2 : 0);
                 com.selveria.Functions.preferences.edit().putString("subtitleFont", com.selveria.Functions.subtitleFont).apply();
                 android.graphics.Typeface createFromAsset = android.graphics.Typeface.createFromAsset(player.getAssets(), "fonts/" + com.selveria.Functions.subtitleFont + ".ttf");
@@ -87,11 +87,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             }
             case 4: {
-                app.player.ListAdapter adapter = (app.player.ListAdapter) this.source;
+                CategoryListAdapter adapter = (CategoryListAdapter) this.source;
                 adapter.getClass();
-                int position = ((app.player.ItemViewHolder) this.payload).getPosition();
+                int position = ((app.player.ItemViewHolder) this.payload).getAdapterPosition();
                 if (position != -1) {
-                    if (com.selveria.Functions.action.equals("move")) {
+                    if (com.selveria.Functions.editMode.equals("move")) {
                         if (!adapter.selectionActive) {
                             adapter.selectionActive = true;
                             adapter.selectedIndex = position;
@@ -120,8 +120,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                             StreamItem selected = adapter.items.get(position);
                             Dispatcher dispatcher = (Dispatcher) contextHolder.ref;
                             dispatcher.getClass();
-                            if (!com.selveria.Functions.action.equals("vod")) {
-                                boolean hide = com.selveria.Functions.action.equals("hide");
+                            if (!com.selveria.Functions.editMode.equals("vod")) {
+                                boolean hide = com.selveria.Functions.editMode.equals("hide");
                                 com.selveria.SettingsActivity settingsActivity = (com.selveria.SettingsActivity) dispatcher.target;
                                 if (hide) {
                                     if (selected.index == 1) {
@@ -129,18 +129,18 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                                     } else {
                                         selected.index = 1;
                                     }
-                                    settingsActivity.activeSelection.refresh();
+                                    settingsActivity.categoryAdapter.notifyDataSetChanged();
                                     settingsActivity.systemUiHandler.removeCallbacks(settingsActivity.systemUiTask);
                                     settingsActivity.systemUiHandler.postDelayed(settingsActivity.systemUiTask, 2000L);
                                     return;
                                 }
-                                if (com.selveria.Functions.action.equals("lock")) {
+                                if (com.selveria.Functions.editMode.equals("lock")) {
                                     if (selected.views.intValue() == 1) {
                                         selected.views = 0;
                                     } else {
                                         selected.views = 1;
                                     }
-                                    settingsActivity.activeSelection.refresh();
+                                    settingsActivity.categoryAdapter.notifyDataSetChanged();
                                     settingsActivity.exitHandler.removeCallbacks(settingsActivity.exitTask);
                                     settingsActivity.exitHandler.postDelayed(settingsActivity.exitTask, 2000L);
                                     return;
@@ -169,22 +169,22 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             }
             case 6: {
-                com.selveria.Functions.section = "cast";
-                com.selveria.Functions.selectedItem = ((StreamItem) this.payload).clone();
+                com.selveria.Functions.currentSection = "cast";
+                com.selveria.Functions.castItem = ((StreamItem) this.payload).clone();
                 MovieViewHolder viewHolder = (MovieViewHolder) this.source;
                 android.content.Intent moreIntent = new android.content.Intent(viewHolder.itemView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
                 viewHolder.itemView.getContext().startActivity(moreIntent);
                 return;
             }
             case 7: {
-                app.player.SettingsMenuItem item4 = (app.player.SettingsMenuItem) this.source;
-                ContextHolder holder2 = (ContextHolder) item4.holder;
+                ContentAdapter item4 = (ContentAdapter) this.source;
+                ContextHolder holder2 = (ContextHolder) item4.context;
                 holder2.getClass();
-                ConfigStore store = com.selveria.mobile.DetailsActivity.plainClient;
+                OkHttpClient store = com.selveria.mobile.DetailsActivity.plainClient;
                 com.selveria.mobile.DetailsActivity activity3 = (com.selveria.mobile.DetailsActivity) holder2.ref;
                 if (!activity3.isDead()) {
-                    com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(com.selveria.Functions.currentItem.episodes.get(activity3.initialIndex.intValue()).logo);
-                    com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).subtitleIndex;
+                    com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(((StreamItem) com.selveria.Functions.currentItem.seasons.get(activity3.initialIndex.intValue())).number);
+                    com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).episode;
                     com.selveria.Functions.currentItem.streamId = ((StreamItem) this.payload).seriesId;
                     com.selveria.Functions.currentItem.key = ((StreamItem) this.payload).key;
                     activity3.startActivity(new android.content.Intent(activity3, (java.lang.Class<?>) com.selveria.Player.class));
@@ -195,8 +195,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             }
             case 8: {
                 com.selveria.Functions.loading = false;
-                com.selveria.Functions.sortKey = ((StreamItem) this.payload).rank;
-                com.selveria.Functions.section = ((StreamItem) this.payload).genre;
+                com.selveria.Functions.selectedPosition = ((StreamItem) this.payload).rank;
+                com.selveria.Functions.currentSection = ((StreamItem) this.payload).genre;
                 SeasonsViewHolder seasonsViewHolder = (SeasonsViewHolder) this.source;
                 android.content.Intent seasonIntent = new android.content.Intent(seasonsViewHolder.seasonsList.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
                 seasonsViewHolder.seasonsList.getContext().startActivity(seasonIntent);
@@ -219,7 +219,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 com.selveria.Functions.preferencesEditor.putInt("user_id", com.selveria.Functions.userId);
                 com.selveria.Functions.preferencesEditor.commit();
                 android.content.Intent mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.MainActivity.class);
-                if (!com.selveria.Functions.tvMode.booleanValue()) {
+                if (!com.selveria.Functions.isTv.booleanValue()) {
                     mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MainActivity.class);
                 }
                 sourceView.getContext().startActivity(mainIntent);

@@ -75,13 +75,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Swaps the label for the edit field, which is seeded with the current search
                 // text. pendingSearchQuery starts out equal to that text.
                 MainActivity mainActivity = (MainActivity)target;
-                ((EditText)payload).setText(mainActivity.mainState.searchText);
+                ((EditText)payload).setText(mainActivity.mainState.name);
                 ((TextView)extra).setVisibility(View.GONE);
                 ((EditText)payload).setVisibility(View.VISIBLE);
                 ((EditText)payload).requestFocus();
                 // The field is focused before showSoftInput is called, because the input method is
                 // shown for the focused view.
-                mainActivity.pendingSearchQuery = mainActivity.mainState.searchText;
+                mainActivity.pendingSequence = mainActivity.mainState.name;
                 ((InputMethodManager)mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(((EditText)payload), InputMethodManager.SHOW_IMPLICIT);
                 break;
@@ -89,7 +89,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PosterGridAdapter posterGridAdapter = (PosterGridAdapter)target;
                 StreamItem gridItem = (StreamItem)payload;
                 // Favourite items open LiveActivity with seriesId and year as extras. Other items
-                // go to DetailsActivity, whose intent carries no extras, so Functions.selectedItem
+                // go to DetailsActivity, whose intent carries no extras, so Functions.currentItem
                 // is set before it starts.
                 if (gridItem.favourite) {
                     Intent ComponentActivity = new Intent(posterGridAdapter.context,
@@ -99,7 +99,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             gridItem.year);
                     ((ViewTag)extra).posterView.getContext().startActivity(ComponentActivity);
                 } else {
-                    Functions.selectedItem = gridItem.clone();
+                    Functions.currentItem = gridItem.clone();
                     // Unboxing `movie` means a null flag throws NullPointerException before the
                     // screen opens.
                     gridItem.movie.booleanValue();
@@ -146,8 +146,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         else {
                             // The live path takes the category from the adapter's spanCount, while
                             // the movie path below uses the item's rank.
-                            Functions.moreCategory = posterListAdapter.spanCount;
-                            Functions.morePage = "live";
+                            Functions.selectedPosition = posterListAdapter.spanCount;
+                            Functions.currentMode = "live";
                             Intent streamPlayerIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
                             posterViewHolder.itemView.getContext().startActivity(streamPlayerIntent);
                         }
@@ -168,7 +168,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if(streamItem.title.equalsIgnoreCase("More")) {
                         if (streamItem.views==1 && !Functions.pinUnlocked) {
                             ///Redirects the PIN page instead
-                            Functions.morePage = "movie";
+                            Functions.currentMode = "movie";
                             Context context = posterViewHolder.itemView.getContext();
                             Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("act", "show_more"),
                                     new AbstractMap.SimpleEntry<>("page", "movie"),
@@ -186,15 +186,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             }
                             Functions.showPinDialog(context, Collections.unmodifiableMap(map));
                         } else {
-                            Functions.moreCategory = streamItem.rank;
-                            Functions.morePage = "movie";
+                            Functions.selectedPosition = streamItem.rank;
+                            Functions.currentMode = "movie";
                             Intent streamPlayerIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
                             posterViewHolder.itemView.getContext().startActivity(streamPlayerIntent);
                         }
                     }
                     else{
                         Functions.pinUnlocked = false;
-                        Functions.selectedItem = streamItem.clone();
+                        Functions.currentItem = streamItem.clone();
                         streamItem.movie.booleanValue();
                         Intent intent = new Intent(posterViewHolder.itemView.getContext(), DetailsActivity.class);
                         posterViewHolder.itemView.getContext().startActivity(intent);
@@ -285,7 +285,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 else {
                     if(streamItem2.movie) ;
                     Functions.pinUnlocked = false;
-                    Functions.selectedItem = streamItem2.clone();
+                    Functions.currentItem = streamItem2.clone();
                     Intent intent = new Intent(rowViewHolder.a.getContext(), Activity_Detail.class);
                     rowViewHolder.a.getContext().startActivity(intent);
                     // currentScreen is updated only after Activity_Detail has been started.

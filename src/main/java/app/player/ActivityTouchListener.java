@@ -34,7 +34,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 // Actions 1 and 3 are release and cancel, and either one ends a pending long
                 // press.
                 if (action == 1 || action == 3) {
-                    liveActivity.categoryLongPressHandler.removeCallbacksAndMessages(null);
+                    liveActivity.dialogHandler.removeCallbacksAndMessages(null);
                     liveActivity.longPressActive = false;
                 }
                 break;
@@ -44,9 +44,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 liveActivity.getClass();
                 action = event.getAction();
                 if (action == 1 || action == 3) {
-                    liveActivity.channelLongPressHandler.removeCallbacksAndMessages(null);
+                    liveActivity.pinHandler.removeCallbacksAndMessages(null);
                     // For channels, the position is cleared but longPressActive is left as it was.
-                    liveActivity.longPressPosition = -1;
+                    liveActivity.lastStreamId = -1;
                 }
                 break;
             default:

@@ -2,7 +2,7 @@ package app.player;
 
 import com.selveria.Functions;
 
-import network.ApiClient;
+import network.RequestSender;
 
 public final class ApiRequestTask implements Runnable {
     public final int mode;
@@ -16,9 +16,9 @@ public final class ApiRequestTask implements Runnable {
     @Override
     public final void run() {
         if (this.mode != 0) {
-            ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=live_set_all_favorite&ids=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=live_set_all_favorite&ids=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
             return;
         }
-        ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_change_name&name=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_name&name=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
     }
 }

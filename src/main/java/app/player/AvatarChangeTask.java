@@ -2,7 +2,7 @@ package app.player;
 
 import com.selveria.Functions;
 
-import network.ApiClient;
+import network.RequestSender;
 
 public final class AvatarChangeTask implements Runnable {
     public final int avatarId;
@@ -13,6 +13,6 @@ public final class AvatarChangeTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_change_avatar&avatar=" + this.avatarId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_avatar&avatar=" + this.avatarId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
     }
 }

@@ -89,7 +89,7 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
 
         // Reset urutan tmdbId
         for (int i = 0; i < this.items.size(); i++) {
-            this.items.get(i).tmdbId = i + 1;
+            this.items.get(i).number = i + 1;
         }
 
         int totalItems = this.items.size();

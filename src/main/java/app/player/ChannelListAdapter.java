@@ -48,7 +48,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     StreamItem item = (StreamItem) getItem(index);
                     if (index == selectedIndex) {
                         item.votes = 1;
-                        StreamItem streamItem = Functions.selectedItem;
+                        StreamItem streamItem = Functions.currentItem;
                     } else {
                         item.votes = 0;
                     }
@@ -126,21 +126,21 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 }
                 ((ChannelItemViewHolder) holder).layout.setPadding(0, 0, 0, 0);
                 // Thumbnails are loaded for every row but the current one.
-                if (liveActivity.thumbnailsEnabled && position != liveActivity.currentPosition) {
+                if (liveActivity.autoPlay && position != liveActivity.currentPosition) {
                     // With directImages set, item.cast is loaded as the image source. A cast of
                     // "a" fetches by seriesId from baseUrl, and any other value shows the fixed
                     // placeholder.
                     if (Functions.directImages) {
                         ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(item.cast).f(2131820578)).into(((ChannelItemViewHolder) holder).thumbnailView);
                     } else if ("a".equals(item.cast)) {
-                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(Functions.baseUrl + "images?i=" + item.seriesId).f(2131820578)).into(((ChannelItemViewHolder) holder).thumbnailView);
+                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(Functions.serverUrl + "images?i=" + item.seriesId).f(2131820578)).into(((ChannelItemViewHolder) holder).thumbnailView);
                     } else {
                         RequestManager requestManager = Glide.with(liveActivity.getApplicationContext());
                         requestManager.m(new com.bumptech.glide.k_2(((ChannelItemViewHolder) holder).thumbnailView));
                         ((ChannelItemViewHolder) holder).thumbnailView.setImageResource(2131820578);
                     }
                 }
-                ((ChannelItemViewHolder) holder).badgeView.setVisibility(item.watched ? 0 : 8);
+                ((ChannelItemViewHolder) holder).badgeView.setVisibility(item.favorite ? 0 : 8);
                 // The badge is set to 0 (visible) only for watched items and to 8 (gone)
                 // otherwise.
                 return convertView;

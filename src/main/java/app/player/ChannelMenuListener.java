@@ -29,12 +29,12 @@ public final class ChannelMenuListener implements PopupMenu.OnMenuItemClickListe
         if (itemId == 2131428035) {
             // Setting votes to 2 draws the row with the third background in ChannelListAdapter.
             // markSelected later resets it to 0 or 1.
-            activity.selectedChannel.votes = 2;
+            activity.selectedItem.votes = 2;
             activity.channelAdapter.notifyDataSetChanged();
-            activity.moveMode = true;
-            activity.movePosition = position;
+            activity.channelMoveMode = true;
+            activity.channelMoveFrom = position;
         } else if (item.getItemId() == 2131427629) {
-            Integer channelId = activity.selectedChannel.seriesId;
+            Integer channelId = activity.selectedItem.seriesId;
             try {
                 // Any failure while removing from favoriteIds is ignored, so the row is still
                 // removed below.
@@ -42,17 +42,17 @@ public final class ChannelMenuListener implements PopupMenu.OnMenuItemClickListe
             } catch (Exception e) {
             }
             // The sync runs on its own thread, and the local list changes without waiting for it.
-            new Thread(new FavoriteSyncTask(channelId, 0)).start();
+            new Thread(new FavoriteRequest(channelId, 0)).start();
             ArrayAdapter adapter = activity.channelAdapter;
             adapter.remove((StreamItem) adapter.getItem(position));
             activity.channelAdapter.notifyDataSetChanged();
-            activity.refreshChannels();
+            activity.refreshVisibleList();
             // Reset the playback indices once the list is empty.
             if (activity.channelAdapter.getCount() == 0) {
-                LiveActivity.channelIndex = 0;
-                activity.lastChannelIndex = -1;
-                activity.channelOffset = 0;
-                activity.savedChannelIndex = LiveActivity.channelIndex;
+                activity.selectedIndex = 0;
+                activity.lastSelectedId = -1;
+                activity.lastOffset = 0;
+                activity.pendingSelectIndex = activity.selectedIndex;
             }
         }
         // Returning false reports the click as not consumed.

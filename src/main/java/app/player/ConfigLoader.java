@@ -34,8 +34,8 @@ public abstract class ConfigLoader {
             } catch (Exception e) {
             }
             // The encrypted form is stored, not the decrypted URL.
-            Functions.prefsEditor.putString("cfg_host_enc", encoded);
-            Functions.prefsEditor.commit();
+            Functions.preferencesEditor.putString("cfg_host_enc", encoded);
+            Functions.preferencesEditor.commit();
         } catch (Throwable ignored) {}
     }
 

@@ -57,12 +57,12 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
             case 0:
                 PlayerItemHolder playerItemHolder = (PlayerItemHolder) viewHolder;
                 final StreamItem item = ((ArrayList<StreamItem>) items).get(position);
-                ((PlayerItemHolder) viewHolder).title.setText(item.backdrop);
-                ((PlayerItemHolder) viewHolder).subtitle.setText(item.releaseDate);
+                ((PlayerItemHolder) viewHolder).title.setText(item.title);
+                ((PlayerItemHolder) viewHolder).subtitle.setText(item.plot);
                 // The duration label stays visible only if audio is non-empty and formatLabel
                 // turns it into non-blank text.
-                if(!item.audio.isEmpty()) {
-                    ((PlayerItemHolder) viewHolder).duration.setText(Functions.formatLabel(item.audio));
+                if(!item.durationText.isEmpty()) {
+                    ((PlayerItemHolder) viewHolder).duration.setText(Functions.formatLabel(item.durationText));
                     if (((PlayerItemHolder) viewHolder).duration.getText().toString().trim().isEmpty())
                         ((PlayerItemHolder) viewHolder).duration.setVisibility(View.GONE);
                 }
@@ -90,10 +90,10 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 // A progress bar appears only when selectedItem holds an entry for this seriesId
                 // with a non-zero position. Progress is scaled to 0..1000, using long arithmetic
                 // so position × 1000 cannot overflow int. Example: position 300000, duration
-                // 1200000 gives 250. Functions.selectedItem must be non-null.
-                if(Functions.selectedItem.streamsById.get(item.seriesId)!=null)
+                // 1200000 gives 250. Functions.currentItem must be non-null.
+                if(Functions.currentItem.streamsById.get(item.seriesId)!=null)
                 {
-                    StreamItem itemxPlayPos = (StreamItem) Functions.selectedItem.streamsById.get(item.seriesId);
+                    StreamItem itemxPlayPos = (StreamItem) Functions.currentItem.streamsById.get(item.seriesId);
                     if(itemxPlayPos.position!=0)
                     {
                         ((PlayerItemHolder) viewHolder).progress.setMax(1000);
@@ -106,8 +106,8 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 break;
 
             case 1:
-                ((TextViewHolder) viewHolder).titleView.setText("Season "+((ArrayList<StreamItem>) items).get(position).logo);
-                String stringResult = ((ArrayList<StreamItem>) items).get(position).count + " episodes";
+                ((TextViewHolder) viewHolder).titleView.setText("Season "+((ArrayList<StreamItem>) items).get(position).number);
+                String stringResult = ((ArrayList<StreamItem>) items).get(position).episodeCount + " episodes";
                 ((TextViewHolder) viewHolder).subtitleView.setText(stringResult);
                 break;
             case 2:
@@ -117,12 +117,12 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 break;
             case 3:
                 final StreamItem item2 = ((ArrayList<StreamItem>) items).get(position);
-                ((DetailViewHolder) viewHolder).titleView.setText(item2.backdrop);
-                ((DetailViewHolder) viewHolder).overviewView.setText(item2.releaseDate);
+                ((DetailViewHolder) viewHolder).titleView.setText(item2.title);
+                ((DetailViewHolder) viewHolder).overviewView.setText(item2.plot);
                 ((DetailViewHolder) viewHolder).overviewView.post(new ActionRunnable((DetailViewHolder) viewHolder, 13));
                 com.bumptech.glide.b_2.e(((DetailViewHolder) viewHolder).itemView.getContext()).p(item2.description).y(((DetailViewHolder) viewHolder).bannerView);
-                if(!item2.audio.isEmpty()) {
-                    ((DetailViewHolder) viewHolder).ratingView.setText(Functions.formatLabel(item2.audio));
+                if(!item2.durationText.isEmpty()) {
+                    ((DetailViewHolder) viewHolder).ratingView.setText(Functions.formatLabel(item2.durationText));
                     if (((DetailViewHolder) viewHolder).ratingView.getText().toString().trim().isEmpty())
                         ((DetailViewHolder) viewHolder).ratingView.setVisibility(View.GONE);
                 }
@@ -130,10 +130,10 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                     ((DetailViewHolder) viewHolder).ratingView.setVisibility(View.GONE);
 
                 ((DetailViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
-                ((DetailViewHolder) viewHolder).logo.setVisibility(View.GONE);
-                if(Functions.selectedItem.streamsById.get(item2.seriesId)!=null)
+                ((DetailViewHolder) viewHolder).logoView.setVisibility(View.GONE);
+                if(Functions.currentItem.streamsById.get(item2.seriesId)!=null)
                 {
-                    StreamItem itemxPlayPos = (StreamItem) Functions.selectedItem.streamsById.get(item2.seriesId);
+                    StreamItem itemxPlayPos = (StreamItem) Functions.currentItem.streamsById.get(item2.seriesId);
                     if(itemxPlayPos.position!=0)
                     {
                         ((DetailViewHolder) viewHolder).progressBar.setMax(1000);
@@ -143,10 +143,10 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 }
                 // The marker shows only on the entry whose season and subtitleIndex match
                 // selectedItem's season and episode.
-                if(item2.season == Functions.selectedItem.season && item2.subtitleIndex == Functions.selectedItem.episode)
-                    ((DetailViewHolder) viewHolder).logo.setVisibility(View.VISIBLE);
+                if(item2.season == Functions.currentItem.season && item2.episode == Functions.currentItem.episode)
+                    ((DetailViewHolder) viewHolder).logoView.setVisibility(View.VISIBLE);
                 else
-                    ((DetailViewHolder) viewHolder).logo.setVisibility(View.GONE);
+                    ((DetailViewHolder) viewHolder).logoView.setVisibility(View.GONE);
                 ((DetailViewHolder) viewHolder).itemView.setOnClickListener(new ActionClickListener2(this, 7, item2));
                 break;
             default:
@@ -154,11 +154,11 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 LinearLayoutManager layoutManager;
                 // Density is applied before the row binds. On large layouts the value depends on
                 // the current activity name; otherwise the stored screen density is reapplied.
-                if (Functions.needsScaling()) {
-                    if (Functions.largeLayout) {
-                        if (Functions.currentActivityName.equals("mobile.Activity_Detail"))
+                if (Functions.isTablet()) {
+                    if (Functions.largeScreen) {
+                        if (Functions.currentActivity.equals("mobile.Activity_Detail"))
                             Functions.applyDensity(320, (Activity) seasonsViewHolder.seasonsList.getContext());
-                        else if (Functions.currentActivityName.equals("mobile.MoreActivity"))
+                        else if (Functions.currentActivity.equals("mobile.MoreActivity"))
                             Functions.applyDensity(250, (Activity) seasonsViewHolder.seasonsList.getContext());
                         else
                             Functions.applyDensity(230, (Activity) seasonsViewHolder.seasonsList.getContext());
@@ -168,7 +168,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 }
 
                 CategoryRow categoryRowItem = ((ArrayList<CategoryRow>) items).get(position);
-                StreamItem item3 = categoryRowItem.headerItem;
+                StreamItem item3 = categoryRowItem.header;
 
                 ((SeasonsViewHolder) viewHolder).titleView.setText(item3.title);
 
@@ -183,8 +183,8 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
 
 
 
-                if (Functions.needsScaling()) {
-                    if (Functions.largeLayout) {
+                if (Functions.isTablet()) {
+                    if (Functions.largeScreen) {
                         ((SeasonsViewHolder) viewHolder).subtitleView.setTextSize(30);
                         ((SeasonsViewHolder) viewHolder).titleView.setTextSize(30);
                     }
@@ -216,7 +216,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 return playerItemHolder;
 
             case 1:
-                StreamItem selectedItem = Functions.selectedItem;
+                StreamItem selectedItem = Functions.currentItem;
                 View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_with_subtitle, parent, false);
                 TextViewHolder textViewHolder = new TextViewHolder(textView);
                 textViewHolder.titleView = textView.findViewById(R.id.textTitle);
@@ -234,7 +234,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 View detailView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail, parent, false);
                 DetailViewHolder detailViewHolder = new DetailViewHolder(detailView);
                 detailViewHolder.bannerView = detailView.findViewById(R.id.detailBannerImage);
-                detailViewHolder.logo = detailView.findViewById(R.id.logo);
+                detailViewHolder.logoView = detailView.findViewById(R.id.logo);
                 detailViewHolder.progressBar = detailView.findViewById(R.id.progress11);
                 detailViewHolder.titleView = detailView.findViewById(R.id.detailTitle);
                 detailViewHolder.overviewView = detailView.findViewById(R.id.detailOverview);

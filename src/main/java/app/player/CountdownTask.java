@@ -23,20 +23,20 @@ public final class CountdownTask implements Runnable {
             case 0:
                 // Counting from 0, the fourth run hides the bar. tickCount is reset so the next
                 // showing counts from the start again.
-                if (++activity.tickCount >= 4) {
-                    activity.infoBar.setVisibility(View.GONE);
-                    activity.infoVisible = false;
-                    activity.tickCount = 0;
+                if (++activity.idleTicks >= 4) {
+                    activity.volumeOverlay.setVisibility(View.GONE);
+                    activity.volumeVisible = false;
+                    activity.idleTicks = 0;
                 } else {
-                    activity.handler.postDelayed(this, 1000L);
+                    activity.volumeHandler.postDelayed(this, 1000L);
                 }
                 break;
             default:
                 // elapsed is not reset here; finishCountdown runs once it reaches 3.
-                if (++activity.elapsed >= 3) {
-                    activity.finishCountdown();
+                if (++activity.digitTicks >= 3) {
+                    activity.applyNumberInput();
                 } else {
-                    activity.countdownHandler.postDelayed(this, 1000L);
+                    activity.numberHandler.postDelayed(this, 1000L);
                 }
                 break;
         }

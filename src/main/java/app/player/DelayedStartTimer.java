@@ -37,7 +37,7 @@ public final class DelayedStartTimer extends CountDownTimer {
         switch (this.mode) {
             case 0: {
                 Activity_Detail detail = (Activity_Detail) this.owner;
-                if (!detail.isActivityGone() && !Functions.playerOpening) {
+                if (!detail.isClosing() && !Functions.playerOpening) {
                     Functions.playerOpening = Boolean.TRUE;
                     detail.startActivity(new Intent(detail, Player.class));
                     detail.mainHandler.postDelayed(new ActionRunnable(this, 7), 2000L);

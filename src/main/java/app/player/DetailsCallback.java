@@ -77,7 +77,7 @@ public final class DetailsCallback implements B5.j_2
 
                     Activity_Detail activity = this.activity;
 
-                    if (activity.isActivityGone())
+                    if (activity.isClosing())
                     {
                         return;
                     }
@@ -100,7 +100,7 @@ public final class DetailsCallback implements B5.j_2
                     if (externalIds != null)
                     {
                         String imdbId = externalIds.optString("imdb_id", "");
-                        if (activity.isActivityGone() || imdbId == null ||
+                        if (activity.isClosing() || imdbId == null ||
                             !imdbId.matches("tt\\d+") || activity.isFetching)
                         {
                             // skip
@@ -146,7 +146,7 @@ public final class DetailsCallback implements B5.j_2
 
                     // The cast list is built and sent even when external_ids is absent or the
                     // follow-up request was skipped.
-                    ArrayList<ContentItem> items = new ArrayList<>();
+                    ArrayList<StreamItem> items = new ArrayList<>();
 
                     // Cast members without a profile image are left out.
                     try
@@ -164,15 +164,15 @@ public final class DetailsCallback implements B5.j_2
                         {
                             JSONObject jsoItem = cast.getJSONObject(i);
 
-                            ContentItem castMember = new ContentItem();
+                            StreamItem castMember = new StreamItem();
                             castMember.index = count;
-                            castMember.personId = jsoItem.getInt("id");
-                            castMember.name = jsoItem.getString("name");
+                            castMember.seriesId = jsoItem.getInt("id");
+                            castMember.title = jsoItem.getString("name");
                             // A missing profile_path and a JSON null both come back as the text
                             // "null", so both are skipped.
-                            castMember.profilePath = jsoItem.optString("profile_path", "null");
+                            castMember.director = jsoItem.optString("profile_path", "null");
 
-                            if (!castMember.profilePath.equals("null"))
+                            if (!castMember.director.equals("null"))
                             {
                                 items.add(castMember);
                                 count++;
@@ -206,7 +206,7 @@ public final class DetailsCallback implements B5.j_2
 
                     Activity_Detail activity = this.activity;
 
-                    if (activity.isActivityGone())
+                    if (activity.isClosing())
                     {
                         return;
                     }
@@ -323,7 +323,7 @@ public final class DetailsCallback implements B5.j_2
 
                     Activity_Detail activity = this.activity;
 
-                    if (activity.isActivityGone())
+                    if (activity.isClosing())
                     {
                         return;
                     }
@@ -355,7 +355,7 @@ public final class DetailsCallback implements B5.j_2
                     }
 
                     Activity_Detail activity = this.activity;
-                    if (activity.isActivityGone())
+                    if (activity.isClosing())
                     {
                         return;
                     }
@@ -399,7 +399,7 @@ public final class DetailsCallback implements B5.j_2
 
                     Activity_Detail activity = this.activity;
 
-                    if (activity.isActivityGone())
+                    if (activity.isClosing())
                     {
                         return;
                     }
@@ -417,10 +417,10 @@ public final class DetailsCallback implements B5.j_2
 
                             int id = firstResult.getInt("id");
 
-                            // Movie or TV is read from Functions.selectedItem when the response
+                            // Movie or TV is read from Functions.currentItem when the response
                             // arrives. Hit id 550 on a movie gives the path "3/movie/550" with
                             // credits and external_ids appended.
-                            String typeSegment = Functions.selectedItem.isMovie.booleanValue() ? "movie" : "tv";
+                            String typeSegment = Functions.currentItem.movie.booleanValue() ? "movie" : "tv";
 
                             String url = "https://api.themoviedb.org/3/" +
                                     typeSegment +

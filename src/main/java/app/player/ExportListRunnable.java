@@ -26,7 +26,7 @@ public final class ExportListRunnable implements Runnable {
             case 0:
                 int i = SettingsActivity.DEFAULT_VALUE;
                 StringBuilder parentIds = new StringBuilder();
-                Iterator<StreamItem> iterator = activity.activeSelection.items.iterator();
+                Iterator<StreamItem> iterator = activity.categoryAdapter.items.iterator();
 
                 // The inner loop skips rows that don't match. The task starts once the iterator is
                 // exhausted, even when nothing matched.
@@ -52,7 +52,7 @@ public final class ExportListRunnable implements Runnable {
             default:
                 i = SettingsActivity.DEFAULT_VALUE;
                 StringBuilder sb = new StringBuilder();
-                Iterator<StreamItem> iterator2 = activity.activeSelection.items.iterator();
+                Iterator<StreamItem> iterator2 = activity.categoryAdapter.items.iterator();
 
                 while (true) {
                     StreamItem categoryItem;

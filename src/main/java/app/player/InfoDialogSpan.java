@@ -84,8 +84,8 @@ public final class InfoDialogSpan extends ClickableSpan
                 {
                     Activity_Detail activity = (Activity_Detail)this.host;
 
-                    if (activity.isActivityGone() ||
-                        activity.isActivityGone())
+                    if (activity.isClosing() ||
+                        activity.isClosing())
                     {
                         return;
                     }

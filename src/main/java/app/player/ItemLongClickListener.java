@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
             case 0:
                 activity.getClass();
                 if (!Functions.longPressDisabled) {
-                    Handler handler = activity.categoryLongPressHandler;
+                    Handler handler = activity.dialogHandler;
                     // The handler is cleared first, so only one long-press action is ever pending.
                     // A key or touch release before 1000 ms cancels it.
                     handler.removeCallbacksAndMessages(null);
@@ -43,7 +43,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
             default:
                 activity.getClass();
                 if (!Functions.longPressDisabled) {
-                    Handler handler = activity.channelLongPressHandler;
+                    Handler handler = activity.pinHandler;
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new DispatchRunnable(activity, position, view, 2), 1000);
                     activity.longPressActive = true;

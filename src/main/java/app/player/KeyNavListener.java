@@ -50,7 +50,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                 if (event.getAction() != KeyEvent.ACTION_UP || !liveActivity.longPressActive || keyCode != KeyEvent.KEYCODE_DPAD_CENTER)
                     handled = false;
                 else {
-                    liveActivity.categoryLongPressHandler.removeCallbacksAndMessages(null);
+                    liveActivity.dialogHandler.removeCallbacksAndMessages(null);
                     liveActivity.longPressActive = false;
                 }
                 return handled;
@@ -60,9 +60,9 @@ public final class KeyNavListener implements View.OnKeyListener {
                 if (event.getAction() != KeyEvent.ACTION_UP || !liveActivity.longPressActive || keyCode != KeyEvent.KEYCODE_DPAD_CENTER)
                     handled = false;
                 else {
-                    liveActivity.channelLongPressHandler.removeCallbacksAndMessages(null);
+                    liveActivity.pinHandler.removeCallbacksAndMessages(null);
                     // For channels, the pressed position is also reset to -1.
-                    liveActivity.longPressPosition = -1;
+                    liveActivity.lastStreamId = -1;
                     liveActivity.longPressActive = false;
                 }
                 return handled;

@@ -121,11 +121,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             case 3: {
                 // Reordering works only while dragMode is "move"; all other key events pass
                 // through.
-                if (event.getAction() != KeyEvent.ACTION_DOWN || !Functions.dragMode.equals("move")) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || !Functions.editMode.equals("move")) {
                     return false;
                 }
 
-                int adapterPosition = ((CategoryViewHolder) view).d();
+                int adapterPosition = ((ItemViewHolder) view).getAdapterPosition();
                 // A value of -1 from the holder means it has no adapter position, so the key is
                 // not handled.
                 if (adapterPosition == -1) {
@@ -175,7 +175,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         while (itemsIdx < items.size()) {
                             StreamItem movedItem = (StreamItem) items.get(itemsIdx);
                             itemsIdx++;
-                            movedItem.tmdbId = itemsIdx;
+                            movedItem.number = itemsIdx;
                         }
 
                         updater.d("FULL_REFRESH", 0, items.size());
@@ -193,7 +193,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     while (itemsIdx < items.size()) {
                         StreamItem movedItem = (StreamItem) items.get(itemsIdx);
                         itemsIdx++;
-                        movedItem.tmdbId = itemsIdx;
+                        movedItem.number = itemsIdx;
                     }
 
                     updater.d("FULL_REFRESH", 0, items.size());
@@ -212,28 +212,28 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 CircleImageView avatarImage = (CircleImageView) view;
 
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    StreamItem user = mobileActivity.user;
+                    StreamItem user = mobileActivity.mainState;
                     user.page -= 1;
                     if (user.page < 1) {
                         user.page = 18;
                     }
 
                     try {
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.user.page + ".png")));
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")));
                     } catch (IOException e) {
                     }
                     mobileActivity.onAvatarChanged();
 
                     handled = true;
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    StreamItem user = mobileActivity.user;
+                    StreamItem user = mobileActivity.mainState;
                     user.page += 1;
                     if (user.page > 18) {
                         user.page = 1;
                     }
 
                     try {
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.user.page + ".png")));
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")));
                     } catch (IOException e) {
                     }
                     mobileActivity.onAvatarChanged();

@@ -40,7 +40,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 StreamItem item = (StreamItem) activity.categoryAdapter.getItem(position);
                 LiveActivity.selectedCategory = position;
-                activity.selectedCategoryId = item.seriesId;
+                activity.currentCategory = item.seriesId;
 
                 if (activity.categoryMoveMode) {
                     // Positions 0 and 1 are not drop targets, and move mode stays on after
@@ -70,15 +70,15 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         activity.categoryAdapter.notifyDataSetChanged();
                         activity.categoryMoveMode = false;
                     }
-                } else if (item.views == 1 && !Functions.unlocked) {
+                } else if (item.views == 1 && !Functions.pinUnlocked) {
                     activity.showPinDialog("category_unlock");
                 } else {
                     if(item.views != 1)
-                        Functions.unlocked = false;
+                        Functions.pinUnlocked = false;
 
                     activity.channelList.setSelection(0);
                     // Channels load 100 ms later, flagged as a category change.
-                    activity.handler.postDelayed(new LiveActionRunnable(activity, 1), 100);
+                    activity.statusHandler.postDelayed(new LiveActionRunnable(activity, 1), 100);
                 }
                 break;
             default:
@@ -87,11 +87,11 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     return;
 
                 activity.hideKeyboard(activity.searchInput);
-                activity.currentCategoryId = activity.selectedCategoryId;
+                activity.pendingCategory = activity.currentCategory;
 
                 // Channel moves apply only in category -2. The null check keeps the comparison
                 // from unboxing a null id.
-                if (activity.channelMoveMode && activity.currentCategoryId != null && activity.currentCategoryId == -2) {
+                if (activity.channelMoveMode && activity.pendingCategory != null && activity.pendingCategory == -2) {
                     StreamItem item2 = (StreamItem) activity.channelAdapter.getItem(activity.channelMoveFrom);
                     item2.votes = 0;
                     activity.channelAdapter.remove(item2);
@@ -127,17 +127,17 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 }
 
                 item = (StreamItem) activity.channelAdapter.getItem(position);
-                activity.selectedChannel = item;
-                activity.selectedChannelPosition = position;
+                activity.currentItem = item;
+                activity.pendingIndex = position;
                 // A locked channel opens only once it has been unlocked; otherwise the click does
                 // nothing. Opening a channel that is not locked resets the unlock flag.
                 if (item.views == 1) {
-                    if (Functions.unlocked) {
-                        activity.openSelectedChannel();
+                    if (Functions.pinUnlocked) {
+                        activity.onChannelChanged();
                     }
                 } else {
-                    Functions.unlocked = false;
-                    activity.openSelectedChannel();
+                    Functions.pinUnlocked = false;
+                    activity.onChannelChanged();
                 }
                 break;
         }

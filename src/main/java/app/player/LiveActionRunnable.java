@@ -23,35 +23,35 @@ public final class LiveActionRunnable implements Runnable {
         LiveActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.loadChannels();
+                activity.refreshGrid();
                 break;
             case 1:
                 // Mode 1 flags a category change before loading channels, while mode 0 loads
                 // without the flag.
-                activity.categoryChanged = true;
-                activity.loadChannels();
+                activity.filterDirty = true;
+                activity.refreshGrid();
                 break;
             case 2:
                 int i = LiveActivity.selectedCategory;
                 // The whole step is skipped while a load is still running.
-                if (!activity.isLoading()) {
-                    activity.loadChannelInfo(activity.selectedChannel.seriesId);
+                if (!activity.isFinishingOrDestroyed()) {
+                    activity.loadChannel(activity.currentItem.seriesId);
 
                     // Only on the first selection is the current category id set to 0.
-                    if (activity.firstSelection) {
-                        activity.currentCategoryId = 0;
-                        activity.firstSelection = false;
+                    if (activity.firstLoad) {
+                        activity.pendingCategory = 0;
+                        activity.firstLoad = false;
                     }
 
-                    activity.channelAdapter.setActivePosition(activity.channelPosition);
+                    activity.channelAdapter.markSelected(activity.selectedIndex);
                     activity.channelAdapter.notifyDataSetChanged();
 
                     // While the info panel is gone the list jumps straight to the position;
                     // otherwise it scrolls smoothly.
                     if (activity.infoPanel.getVisibility() == View.GONE)
-                        activity.channelList.setSelection(activity.channelPosition);
+                        activity.channelList.setSelection(activity.selectedIndex);
                      else
-                        activity.channelList.smoothScrollToPosition(activity.channelPosition);
+                        activity.channelList.smoothScrollToPosition(activity.selectedIndex);
                 }
                 break;
             case 3:
@@ -59,14 +59,14 @@ public final class LiveActionRunnable implements Runnable {
                 break;
             case 4:
                 i = LiveActivity.selectedCategory;
-                activity.overlay.setVisibility(View.GONE);
-                activity.overlayVisible = false;
+                activity.infoPanel.setVisibility(View.GONE);
+                activity.infoVisible = false;
                 break;
             default:
                 // The stored channel is clicked only if the list has an adapter and a position is
                 // set within range. No view is passed with the click.
-                if (activity.channelList.getAdapter() != null && activity.channelPosition != null && activity.channelPosition < activity.channelList.getAdapter().getCount())
-                    activity.channelList.performItemClick(null, activity.channelPosition, 0L);
+                if (activity.channelList.getAdapter() != null && activity.selectedIndex != null && activity.selectedIndex < activity.channelList.getAdapter().getCount())
+                    activity.channelList.performItemClick(null, activity.selectedIndex, 0L);
                 break;
         }
     }

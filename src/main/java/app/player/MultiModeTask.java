@@ -23,8 +23,8 @@ public final class MultiModeTask implements Runnable {
                 // Polls every 20 ms, up to 250 times, until the video size is known.
                 Player activity = (Player) this.target;
                 // A missing or closing player stops polling for good.
-                if (activity.mediaPlayer == null || activity.isClosing()) return;
-                y1.A_2 info = activity.mediaPlayer.A;
+                if (activity.player == null || activity.isActivityGone()) return;
+                y1.A_2 info = activity.player.A;
                 if (info == null || info.A <= 0) {
                     // value is a one-element counter kept across runs; after 250 tries, about 5 s,
                     // polling stops with the labels untouched.
@@ -32,19 +32,19 @@ public final class MultiModeTask implements Runnable {
                         ((Handler) this.handler).postDelayed(this, 20);
                     }
                 } else {
-                    if (activity.resizeMode == 0) {
+                    if ("fit".equals(activity.resizeMode)) {
                         int cw = activity.playerView.getWidth(), ch = activity.playerView.getHeight(), vw = info.z, vh = info.A;
                         if (cw > 0 && ch > 0 && vw > 0 && vh > 0) {
                             // Fitted video height: view 1000x1000, video 1000x500 gives 500, so
                             // margin 40 + 250 = 290.
                             float scaled = Math.min((float) cw / vw, (float) ch / vh) * vh;
                             int bb = (int) (ch * 0.04f + (float) Math.max(0, ch - Math.round(scaled)) / 2);
-                            activity.subtitleBottomMargin = bb;
+                            activity.pendingUiUpdates = bb;
                             activity.subtitleLayoutParams.bottomMargin = bb;
                             activity.subtitleView.setLayoutParams(activity.subtitleLayoutParams);
                         }
                     }
-                    activity.resolutionText.setText(info.z + " x " + info.A);
+                    activity.statusText.setText(info.z + " x " + info.A);
                 }
                 break;
             case 1:

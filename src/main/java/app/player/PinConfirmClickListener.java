@@ -15,7 +15,7 @@ import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.mobile.DetailsActivity;
 
-import movies.MoviesAdapter;
+import okhttp3.OkHttpClient;
 
 /**
  * Click listener with two modes. Mode 0 checks the PIN entered in the live screen's dialog. Any
@@ -54,20 +54,20 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                     if (imm != null)
                         imm.hideSoftInputFromWindow(((EditText) this.input).getWindowToken(), 0);
                     
-                    Functions.unlocked = true;
+                    Functions.pinUnlocked = true;
                     // The tag names the action that asked for the PIN. Any tag other than the
                     // three below only sets the unlock flag.
                     String mode = (String) this.tag;
                     if (mode.equals("category_unlock")) {
                         activity.channelList.setSelection(0);
-                        activity.handler.postDelayed(new LiveActionRunnable(activity, 0), 100L);
+                        activity.statusHandler.postDelayed(new LiveActionRunnable(activity, 0), 100L);
                     } else if (mode.equals("listsel"))
-                        activity.openSelectedChannel();
+                        activity.onChannelChanged();
                     else if (mode.equals("chk_numsel")) {
                         // For numeric channel entry, the pending position becomes the current one
                         // before the channel opens.
-                        activity.channelPosition = activity.pendingChannelPosition;
-                        activity.openChannel(true);
+                        activity.selectedIndex = activity.pendingSelectIndex;
+                        activity.showChannelInfo(true);
                     }
 
                     // The dialog closes only after a correct PIN. A wrong entry clears the field,
@@ -81,7 +81,7 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                MoviesAdapter moviesAdapter = DetailsActivity.plainClient;
+                OkHttpClient moviesAdapter = DetailsActivity.plainClient;
                 DetailsActivity activity2 = (DetailsActivity) this.host;
                 activity2.getClass();
                 ((RecyclerView) this.input).setVisibility(View.VISIBLE);

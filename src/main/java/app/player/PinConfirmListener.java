@@ -46,8 +46,8 @@ public final class PinConfirmListener implements View.OnClickListener {
             Functions.pinUnlocked = true;
             if (params.get("act").equals("show_more")) {
                 // TV passes page and category as extras; mobile passes the category through
-                // Functions.moreCategory.
-                if (Functions.tvMode) {
+                // Functions.selectedPosition.
+                if (Functions.isTv) {
                     Intent intent = new Intent(context, MoreActivity.class);
                     intent.putExtra("page", (String) params.get("page"));
                     intent.putExtra("category", ((Integer) params.get("category")).intValue());
@@ -55,7 +55,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                 } else {
                     Integer category = (Integer) params.get("category");
                     category.intValue();
-                    Functions.moreCategory = category;
+                    Functions.selectedPosition = category;
                     context.startActivity(new Intent(context, com.selveria.mobile.MoreActivity.class));
                 }
             }

@@ -40,7 +40,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     player.resizeMode = "fill";
                     player.closeImage.setImageResource(2131820588);
                 }
-                player.applyResizeMode();
+                player.changeResizeMode();
                 break;
             }
             case 3: {
@@ -56,7 +56,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     player.resizeMode = "fill";
                     player.settingsButton.setBackgroundResource(2131230888);
                 }
-                player.applyResizeMode();
+                player.changeResizeMode();
                 break;
             }
             case 4:
@@ -107,7 +107,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 Player player = this.player;
                 if (!player.durationText.getText().equals("00:00")) {
                     if (!player.durationText.getText().equals("00:00:00")) {
-                        PopupMenu popupMenu = new PopupMenu(player, player.playbackUrl);
+                        PopupMenu popupMenu = new PopupMenu(player, player.captionsButton);
                         for (int i = 0; i < player.subtitleTracks.size(); i++) {
                             popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.subtitleTracks.get(i)).title);
                         }
@@ -120,13 +120,13 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 14: {
                 Player player = this.player;
                 if (player.controlsShown && player.player != null) {
-                    if (player.playPauseToggle.isChecked()) {
+                    if (player.subtitleToggle.isChecked()) {
                         player.player.setPlayWhenReady(false);
                     } else {
                         player.player.setPlayWhenReady(true);
                     }
                 } else {
-                    player.playPauseToggle.setChecked(false);
+                    player.subtitleToggle.setChecked(false);
                 }
                 player.scheduleControlsHide();
                 break;
@@ -155,7 +155,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 Player player = this.player;
                 if (!player.durationText.getText().equals("00:00")) {
                     if (!player.durationText.getText().equals("00:00:00")) {
-                        PopupMenu popupMenu = new PopupMenu(player, player.audioButton);
+                        PopupMenu popupMenu = new PopupMenu(player, player.optionsButton);
                         for (int i = 0; i < player.audioTracks.size(); i++) {
                             popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.audioTracks.get(i)).title);
                         }

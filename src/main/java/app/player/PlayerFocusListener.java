@@ -22,7 +22,7 @@ public final class PlayerFocusListener implements android.view.View.OnFocusChang
         int cacheStore = Player.memoryTier;
         // Gaining focus does nothing.
         if (!hasFocus) {
-            player.scheduleRunnable(callback);
+            player.runPendingAction(callback);
         }
     }
 }

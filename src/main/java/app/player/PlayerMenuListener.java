@@ -128,14 +128,14 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                 com.selveria.Player player = this.player;
                 int packedKeys = menuItem.getItemId();
                 player.pendingItem = (StreamItem) player.subtitleTracks.get(packedKeys);
-                if (player.pendingItem.playlistJson != null && !player.pendingItem.playlistJson.equals("")) {
+                if (player.pendingItem.subtitleText != null && !player.pendingItem.subtitleText.equals("")) {
                     player.selectTrack(1);
                     try {
-                        if (player.pendingItem.playlistJson != null) {
-                            if (player.pendingItem.playlistJson.equals("")) {
+                        if (player.pendingItem.subtitleText != null) {
+                            if (player.pendingItem.subtitleText.equals("")) {
                                 return true;
                             }
-                            player.cachedItems = ((java.util.TreeMap) PlaylistParser.parse(player.pendingItem.playlistJson).result).values();
+                            player.cachedItems = ((java.util.TreeMap) PlaylistParser.parse(player.pendingItem.subtitleText).result).values();
                             android.os.Handler handler = player.subtitleHandler;
                             DispatchRunnable runnable = player.subtitleRunnable;
                             handler.removeCallbacks(runnable);

@@ -22,7 +22,7 @@ public final class PlayerTouchListener implements android.view.View.OnTouchListe
         int cacheStore = Player.memoryTier;
         // Both finger-up and cancel count as the end of a touch.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            player.scheduleRunnable(callback);
+            player.runPendingAction(callback);
         }
         // Returns false so the view still handles the touch itself.
         return false;

@@ -10,7 +10,7 @@ import com.selveria.Player;
 import core.PlayerBase;
 import engine.PlayerEngine;
 import subtitle.SubtitleParser;
-import util.Helpers;
+import media.StreamItems;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -30,9 +30,9 @@ public final class PlayerUpdateTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 Player player = this.player;
-                if (player.skippedSubtitle.getText().toString().toLowerCase(Locale.ROOT).contains("acme tv")) {
-                    player.skippedSubtitle.setText("");
-                    player.skippedSubtitle.setVisibility(4);
+                if (player.statusText.getText().toString().toLowerCase(Locale.ROOT).contains("acme tv")) {
+                    player.statusText.setText("");
+                    player.statusText.setVisibility(4);
                 }
                 player.bufferHandler.removeCallbacks(player.initialRunnable);
                 break;
@@ -45,30 +45,30 @@ public final class PlayerUpdateTask implements Runnable {
             }
             case 2: {
                 Player player = this.player;
-                player.skippedSubtitle.setVisibility(4);
-                player.skippedSubtitle.setText("");
+                player.statusText.setVisibility(4);
+                player.statusText.setText("");
                 break;
             }
             case 3: {
                 Player player = this.player;
-                player.isReleased = false;
+                player.seekInProgress = false;
                 PlayerBase base = player.player;
                 if (base != null && base.canSeek()) {
                     PlayerEngine engine = player.player;
                     long position = player.seekPosition;
-                    engine.seekTo(engine.getCurrentItemIndex(), position);
+                    engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();
                 }
                 break;
             }
             case 4: {
                 Player player = this.player;
-                player.isReleased = false;
+                player.seekInProgress = false;
                 PlayerBase base = player.player;
                 if (base != null && base.canSeek()) {
                     PlayerEngine engine = player.player;
                     long position = player.seekPosition;
-                    engine.seekTo(engine.getCurrentItemIndex(), position);
+                    engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();
                 }
                 player.lastSeekAt = 0;
@@ -88,30 +88,30 @@ public final class PlayerUpdateTask implements Runnable {
             case 6: {
                 Player player = this.player;
                 if (!player.isActivityGone()) {
-                    player.currentItem = Helpers.copyItem(Functions.currentItem);
+                    player.currentItem = StreamItems.copyOf(Functions.currentItem);
                     player.showContinueDialog();
                 }
                 break;
             }
             case 7:
-                this.player.notificationCategoryFlagEnabled = Boolean.FALSE;
+                this.player.translateFlag = Boolean.FALSE;
                 break;
             case 8:
-                Functions.prefs.edit().putInt("sub_position", this.player.subtitlePosition).apply();
+                Functions.preferences.edit().putInt("sub_position", this.player.subtitlePosition).apply();
                 break;
             case 9:
-                Functions.prefs.edit().putInt("sub_textsize", this.player.subtitleTextSize).apply();
+                Functions.preferences.edit().putInt("sub_textsize", this.player.subtitleTextSize).apply();
                 break;
             case 10: {
                 Player player = this.player;
                 try {
-                    if (player.subtitleCues != null && player.subtitlesEnabled) {
-                        StreamItem subtitle = player.selectedSubtitle;
+                    if (player.cachedItems != null && player.subtitlesEnabled) {
+                        StreamItem subtitle = player.pendingItem;
                         if (subtitle != null) {
                             String text = subtitle.subtitleText;
                             if (text != null) {
-                                player.subtitleCues = ((TreeMap) SubtitleParser.parse(text).captions).values();
-                                player.subtitleRefreshPending = true;
+                                player.cachedItems = ((TreeMap) SubtitleParser.parse(text).captions).values();
+                                player.controlsLocked = true;
                                 player.subtitleHandler.postDelayed(new PlayerUpdateTask(player, 11), 1000L);
                             }
                         }
@@ -123,11 +123,11 @@ public final class PlayerUpdateTask implements Runnable {
             case 11: {
                 Player player = this.player;
                 if (player.player != null && !player.isActivityGone()) {
-                    player.subtitleRefreshPending = false;
+                    player.controlsLocked = false;
                     long position = player.player.getCurrentPosition();
-                    Collection cues = player.subtitleCues;
+                    Collection cues = player.cachedItems;
                     if (cues != null) {
-                        AsyncTask.execute(new SubtitleSyncTask(player, cues, position));
+                        AsyncTask.execute(new SubtitleTranslator(player, cues, position));
                     }
                 }
                 break;
@@ -136,7 +136,7 @@ public final class PlayerUpdateTask implements Runnable {
                 Player player = this.player;
                 if (player.player != null && !player.isActivityGone()) {
                     long duration = player.player.getDuration();
-                    if (!player.isReleased && duration > 0L) {
+                    if (!player.seekInProgress && duration > 0L) {
                         long position = Math.min(Math.max(player.player.getCurrentPosition(), 0L), duration);
                         player.seekBar.setProgress((int) position);
                         long seconds = position / 1000L;
@@ -147,18 +147,18 @@ public final class PlayerUpdateTask implements Runnable {
                                 ? String.format(Locale.US, "%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes),
                                 Long.valueOf(secs))
                                 : String.format(Locale.US, "%02d:%02d", Long.valueOf(minutes), Long.valueOf(secs)));
-                        if (player.fixTimeWidth) {
+                        if (player.playReady) {
                             // Lock the label width once so the time text does not jitter
-                            player.fixTimeWidth = false;
+                            player.playReady = false;
                             player.currentTimeText.measure(0, 0);
                             int measuredWidth = player.currentTimeText.getMeasuredWidth();
                             player.currentTimeText.setMinWidth(measuredWidth);
                             player.currentTimeText.setMaxWidth(measuredWidth);
                         }
                         if (Functions.currentItem.movie && Functions.currentItem.seriesId.intValue() != 264409
-                                && player.skippedSubtitle.getText().toString().isEmpty() && position >= 2000L && position <= 6000L) {
-                            player.skippedSubtitle.setText(Html.fromHtml(Player.toHtmlBreaks(Functions.subtitleListMapping.toString())));
-                            player.skippedSubtitle.setVisibility(0);
+                                && player.statusText.getText().toString().isEmpty() && position >= 2000L && position <= 6000L) {
+                            player.statusText.setText(Html.fromHtml(Player.toHtmlBreaks(Functions.subtitleListMapping.toString())));
+                            player.statusText.setVisibility(0);
                             Handler handler = player.bufferHandler;
                             handler.removeCallbacks(player.initialRunnable);
                             handler.postDelayed(player.initialRunnable, 11000L);

@@ -38,7 +38,7 @@ public final class PosterTarget extends f1.b_2
                 {
                     Activity_Detail activity = this.activity;
 
-                    if (!activity.isActivityGone())
+                    if (!activity.isClosing())
                     {
                         activity.hideLoadingOverlay();
                         Activity_Detail.scheduleBackdropSlide(activity, 3000L);
@@ -84,7 +84,7 @@ public final class PosterTarget extends f1.b_2
             case 0:
                 {
                     Activity_Detail activity = this.activity;
-                    if (!activity.isActivityGone())
+                    if (!activity.isClosing())
                     {
                         // This target becomes current before the previous one is cleared. That
                         // clear calls the previous target's f, which then sees it is no longer
@@ -113,9 +113,9 @@ public final class PosterTarget extends f1.b_2
             default:
                 {
                     Activity_Detail activity = this.activity;
-                    if (!activity.isActivityGone())
+                    if (!activity.isClosing())
                     {
-                        ImageView target = activity.binding.posterImage;
+                        ImageView target = activity.binding.headerImage;
 
                         // Draws the bitmap through a rounded-rectangle mask.
                         Bitmap roundedBitmap = Bitmap.createBitmap(

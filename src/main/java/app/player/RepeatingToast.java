@@ -11,11 +11,11 @@ import com.selveria.Functions;
  */
 public final class RepeatingToast implements Runnable {
     public final int durationMs;
-    public final Functions host;
+    public final android.content.Context host;
     public final String message;
     public int elapsedMs;
 
-    public RepeatingToast(int durationMs, Functions host, String message) {
+    public RepeatingToast(int durationMs, android.content.Context host, String message) {
         this.durationMs = durationMs;
         this.host = host;
         this.message = message;

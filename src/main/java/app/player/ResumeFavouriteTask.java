@@ -2,7 +2,7 @@ package app.player;
 
 import com.selveria.Functions;
 
-import network.ApiClient;
+import network.RequestSender;
 
 public final class ResumeFavouriteTask implements Runnable {
     public final int mode;
@@ -16,7 +16,7 @@ public final class ResumeFavouriteTask implements Runnable {
     @Override
     public final void run() {
         if (this.mode != 0) {
-            ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_add_favourite&movie=" + this.item.movie + "&id_stream=" + this.item.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_favourite&movie=" + this.item.movie + "&id_stream=" + this.item.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
             return;
         }
         String episodeParams = "";
@@ -35,6 +35,6 @@ public final class ResumeFavouriteTask implements Runnable {
                 Functions.currentItem.streamsById.put(id, entry);
             }
         }
-        ApiClient.sendRequest(Functions.serverUrl, "/acmetv_api?action=user_add_resume&movie=" + this.item.movie + "&id_stream=" + id + "&user_id=" + Functions.userId + "&position=" + this.item.position + "&duration=" + this.item.duration + "&username=" + Functions.username + "&password=" + Functions.password + episodeParams);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_resume&movie=" + this.item.movie + "&id_stream=" + id + "&user_id=" + Functions.userId + "&position=" + this.item.position + "&duration=" + this.item.duration + "&username=" + Functions.username + "&password=" + Functions.password + episodeParams);
     }
 }

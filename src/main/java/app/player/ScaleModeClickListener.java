@@ -26,30 +26,30 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 // unknown, becomes fill.
                 if (activity.scaleMode.equalsIgnoreCase("fill")) {
                     activity.scaleMode = "fit";
-                    activity.scaleButton.setBackgroundResource(2131230896);
+                    activity.actionButton.setBackgroundResource(2131230896);
                 } else if (activity.scaleMode.equalsIgnoreCase("fit")) {
                     activity.scaleMode = "zoom";
-                    activity.scaleButton.setBackgroundResource(2131230887);
+                    activity.actionButton.setBackgroundResource(2131230887);
                 } else {
                     activity.scaleMode = "fill";
-                    activity.scaleButton.setBackgroundResource(2131230888);
+                    activity.actionButton.setBackgroundResource(2131230888);
                 }
                 // The new mode is applied only after both the string and the control image have
                 // changed.
-                activity.applyScaleMode();
+                activity.applyResizeMode();
                 break;
             default:
                 if (activity.scaleMode.equalsIgnoreCase("fill")) {
                     activity.scaleMode = "fit";
-                    activity.scaleIcon.setImageResource(2131820708);
+                    activity.backButton.setImageResource(2131820708);
                 } else if (activity.scaleMode.equalsIgnoreCase("fit")) {
                     activity.scaleMode = "zoom";
-                    activity.scaleIcon.setImageResource(2131820585);
+                    activity.backButton.setImageResource(2131820585);
                 } else {
                     activity.scaleMode = "fill";
-                    activity.scaleIcon.setImageResource(2131820588);
+                    activity.backButton.setImageResource(2131820588);
                 }
-                activity.applyScaleMode();
+                activity.applyResizeMode();
                 break;
         }
     }

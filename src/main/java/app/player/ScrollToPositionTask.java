@@ -23,32 +23,32 @@ public final class ScrollToPositionTask implements Runnable {
         switch (this.mode) {
 
             case 0:
-                int firstVisible = ac.primaryList.getFirstVisiblePosition();
-                int lastVisible = ac.primaryList.getLastVisiblePosition();
+                int firstVisible = ac.categoryList.getFirstVisiblePosition();
+                int lastVisible = ac.categoryList.getLastVisiblePosition();
                 // Scrolls only when the row is off-screen, so a visible row doesn't jump.
                 if (i < firstVisible || i > lastVisible) {
-                    ac.primaryList.setSelection(i);
+                    ac.categoryList.setSelection(i);
                 }
                 break;
             case 1:
-                int first = ac.secondaryList.getFirstVisiblePosition();
-                int last = ac.secondaryList.getLastVisiblePosition();
+                int first = ac.channelList.getFirstVisiblePosition();
+                int last = ac.channelList.getLastVisiblePosition();
                 if (i < first || i > last) {
-                    ac.secondaryList.setSelection(i);
+                    ac.channelList.setSelection(i);
                 }
                 break;
             default:
                 // Position 0 is never marked; once hasSelection is true, later runs do nothing.
                 if (i != 0) {
-                    if (!ac.hasSelection && ac.itemAdapter != null) {
+                    if (!ac.categoryMoveMode && ac.categoryAdapter != null) {
                         LiveActivity.selectedCategory = i;
                         // The adapter is refreshed after the item and selection state change, so
                         // the list redraws the new votes value.
-                        StreamItem item = (StreamItem) ac.itemAdapter.getItem(i);
-                        ac.hasSelection = true;
-						ac.selectedIndex = i;
+                        StreamItem item = (StreamItem) ac.categoryAdapter.getItem(i);
+                        ac.categoryMoveMode = true;
+						ac.categoryMoveFrom = i;
 						item.votes = 2;
-                        ac.itemAdapter.notifyDataSetChanged();
+                        ac.categoryAdapter.notifyDataSetChanged();
                     }
                 } 
                 break;

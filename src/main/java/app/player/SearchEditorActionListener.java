@@ -77,7 +77,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         if (!mainActivity.currentSection.equals(mainActivity.user.name))
                         {
                             Thread thread = new Thread(
-                                    new SaveTitleTask(mainActivity.user.name, 0));
+                                    new ApiRequestTask(mainActivity.user.name, 0));
                             thread.start();
                         }
 
@@ -127,7 +127,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     if (!mobileActivity.pendingSequence.equals(mobileActivity.mainState.name))
                     {
                         Thread thread = new Thread(
-                                new SaveTitleTask(mobileActivity.mainState.name, 0));
+                                new ApiRequestTask(mobileActivity.mainState.name, 0));
                         thread.start();
                     }
 

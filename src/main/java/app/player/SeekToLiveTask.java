@@ -24,13 +24,13 @@ public final class SeekToLiveTask implements Runnable {
     @Override
     public final void run() {
         // A changed slot or a switch in progress means the task is stale, so it does nothing.
-        if (activity.playerControl == null || expectedSlot != activity.activeSlot || activity.isSwitching()) {
+        if (activity.player == null || expectedSlot != activity.loadToken || activity.isFinishingOrDestroyed()) {
             return;
         }
         if (seekToLive) {
-            activity.playerControl.i(activity.playerControl.B(), -9223372036854775807L);
+            activity.player.i(activity.player.B(), -9223372036854775807L);
         }
-        activity.playerControl.b();
-        activity.playerControl.d(true);
+        activity.player.b();
+        activity.player.d(true);
     }
 }

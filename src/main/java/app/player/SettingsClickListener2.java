@@ -28,7 +28,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         ActivityRef binder = (ActivityRef) this.settings.context;
         // Without a bound context the click does nothing.
         if (binder != null) {
-            String[] options = (String[]) binder.options;
+            String[] options = (String[]) binder.view;
             int position = this.index;
             // The label is read before any branch, so index must lie inside options in every case,
             // including 1324.
@@ -50,17 +50,17 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 activity.dialogLayout.setVisibility(View.GONE);
             } else if (position == 1) {
                 // Language switch toggles en <-> ar and restarts activity.
-                if (Functions.locale.equals("en")) {
-                    Functions.locale = "ar";
-                } else if (Functions.locale.equals("ar")) {
-                    Functions.locale = "en";
+                if (Functions.language.equals("en")) {
+                    Functions.language = "ar";
+                } else if (Functions.language.equals("ar")) {
+                    Functions.language = "en";
                 }
                 // Any other locale is left unchanged, yet it is still saved and the screen still
                 // restarts.
-                Functions.prefsEditor.putString("Locale", Functions.locale);
+                Functions.preferencesEditor.putString("Locale", Functions.language);
                 // commit writes synchronously, so the locale is stored before the activity is
                 // restarted.
-                Functions.prefsEditor.commit();
+                Functions.preferencesEditor.commit();
                 Intent intent = activity.getIntent();
                 // The zero transition and the NO_ANIMATION flag make the restart with the same
                 // intent appear instant.
@@ -70,14 +70,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 activity.finish();
             } else if (position == 2) {
                 // Logout: clear local credentials and return to Login screen.
-                Functions.prefsEditor.putString("username", "");
-                Functions.prefsEditor.commit();
-                Functions.prefsEditor.putString("password", "");
-                Functions.prefsEditor.commit();
+                Functions.preferencesEditor.putString("username", "");
+                Functions.preferencesEditor.commit();
+                Functions.preferencesEditor.putString("password", "");
+                Functions.preferencesEditor.commit();
                 // userId is reset both in memory and in prefs, so the two agree on 0.
                 Functions.userId = 0;
-                Functions.prefsEditor.putInt("user_id", Functions.userId);
-                Functions.prefsEditor.commit();
+                Functions.preferencesEditor.putInt("user_id", Functions.userId);
+                Functions.preferencesEditor.commit();
                 Intent intent = new Intent(activity, Login.class);
                 // CLEAR_TOP with NEW_TASK, followed by finish, leaves Login in front without this
                 // screen behind it.

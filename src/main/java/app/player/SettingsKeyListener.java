@@ -44,9 +44,9 @@ public final class SettingsKeyListener implements View.OnKeyListener {
 
                 // The side key toward the list flips with the locale: left for "en", right for
                 // "ar". Any other locale ignores both side keys.
-                if (Functions.locale.equals("en") && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                if (Functions.language.equals("en") && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     ((RecyclerView) view).requestFocus();
-                } else if (Functions.locale.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                } else if (Functions.language.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((RecyclerView) view).requestFocus();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ((SettingsActivity) target).passwordInput.requestFocus();
@@ -61,9 +61,9 @@ public final class SettingsKeyListener implements View.OnKeyListener {
                     return false;
                 }
 
-                if (Functions.locale.equals("en") && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                if (Functions.language.equals("en") && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     ((RecyclerView) view).requestFocus();
-                } else if (Functions.locale.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                } else if (Functions.language.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((RecyclerView) view).requestFocus();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     ((SettingsActivity) target).usernameInput.requestFocus();

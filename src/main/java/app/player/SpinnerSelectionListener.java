@@ -49,7 +49,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
 				try
 				{
 					((Player)this.target).arabicIndex = position;
-					String code = Functions.languageCodes[((Player)this.target).arabicIndex];
+					String code = Functions.translateCodes[((Player)this.target).arabicIndex];
 				}
 				catch (Exception e)
 				{
@@ -66,7 +66,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
 				try
 				{
 				((Player)this.target).englishIndex = position;
-				((Player)this.target).englishCode = Functions.languageCodes[((Player)this.target).englishIndex];
+				((Player)this.target).englishCode = Functions.translateCodes[((Player)this.target).englishIndex];
 				}
 				catch (Exception e)
 				{

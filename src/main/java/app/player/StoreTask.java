@@ -225,7 +225,7 @@ public final class StoreTask implements b3.c_2, M3.e_2, b3.g, b3.a_2, v1.b_2, u1
             while (listIterator.hasNext()) {
                 u1.b_2 event = (u1.b_2) listIterator.next();
                 if (hashMap.containsKey(event.a)) {
-                    B5.C_2 builder = event.c.c();
+                    n1.h_2 builder = event.c.c();
                     long id = event.a;
                     Set<u1.g> set2 = (Set<u1.g>) hashMap.get(id);
                     for (u1.g metadata : set2) {

@@ -20,7 +20,7 @@ public final class StreamItem implements Serializable {
     public Integer streamId;
     public String title;
     public String releaseDate;
-    public Integer rating;
+    public String rating;
     public String url;
     public Boolean isLoaded;
     public Boolean movie;
@@ -47,6 +47,17 @@ public final class StreamItem implements Serializable {
     public ArrayList seasons;
     public ArrayList episodes;
     public ArrayList subtitles;
+    public String cast = "";
+    public Boolean favourite = false;
+    public boolean favorite;
+    public int rank;
+    public int hidden;
+    public boolean allowed = true;
+    public int type;
+    public String durationText = "";
+    public ArrayList<Integer> relatedItems;
+    public Object content;
+    public Object handle;
 
     public StreamItem() {
         Boolean no = Boolean.FALSE;
@@ -64,7 +75,7 @@ public final class StreamItem implements Serializable {
         streamId = zero;
         title = "";
         releaseDate = "";
-        rating = zero;
+        rating = "";
         url = "";
         Boolean yes = Boolean.TRUE;
         isLoaded = no;
@@ -145,6 +156,17 @@ public final class StreamItem implements Serializable {
         copy.name = this.name;
         copy.streamsById = this.streamsById;
         copy.index = this.index;
+        copy.cast = this.cast;
+        copy.favourite = this.favourite;
+        copy.favorite = this.favorite;
+        copy.rank = this.rank;
+        copy.hidden = this.hidden;
+        copy.allowed = this.allowed;
+        copy.type = this.type;
+        copy.durationText = this.durationText;
+        copy.relatedItems = this.relatedItems;
+        copy.content = this.content;
+        copy.handle = this.handle;
         return copy;
     }
 }

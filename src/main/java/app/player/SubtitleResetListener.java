@@ -23,11 +23,11 @@ public final class SubtitleResetListener implements android.view.View.OnClickLis
         int i = com.selveria.Player.memoryTier;
         com.selveria.Player player = this.player;
         player.getClass();
-        com.selveria.Functions.subtitleFont = com.selveria.Functions.fontOptions.get(0);
+        com.selveria.Functions.subtitleFont = com.selveria.Functions.subtitleFonts.get(0);
         android.graphics.Typeface createFromAsset = android.graphics.Typeface.createFromAsset(player.getAssets(), "fonts/" + com.selveria.Functions.subtitleFont + ".ttf");
         player.subtitleView.setTypeface(createFromAsset);
         this.fontView.setText(com.selveria.Functions.subtitleFont);
-        com.selveria.Functions.subtitleColor = com.selveria.Functions.colorOptions.get(0);
+        com.selveria.Functions.subtitleColor = com.selveria.Functions.subtitleColors.get(0);
         this.colorView.setBackgroundColor(android.graphics.Color.parseColor(com.selveria.Functions.subtitleColor));
         player.subtitleView.setTextColor(android.graphics.Color.parseColor(com.selveria.Functions.subtitleColor));
         player.subtitleTextSize = player.subtitleBaseSize;

@@ -22,26 +22,26 @@ public final class SubtitleTranslator implements Runnable {
     @Override
     public final void run() {
         Player player = this.player;
-        Collection<S4.a_2> collection = this.subtitleList;
+        Collection<subtitle.SubtitleCue> collection = this.subtitleList;
         final long position = this.currentPosition;
         int tier = Player.memoryTier;
         player.getClass();
         try {
             boolean found = false;
-            for (S4.a_2 entry : collection) {
+            for (subtitle.SubtitleCue entry : collection) {
                 // Checked before each cue, so setting controlsLocked stops the pass between cues.
                 if (player.controlsLocked) {
                     return;
                 }
                 // the first entry after the position is skipped, the ones after it are translated
-                if (position < entry.a.b && !found) {
+                if (position < entry.start.millis && !found) {
                     found = true;
                     continue;
                 }
                 if (found) {
                     try {
-                        entry.c = Player.translateText(
-                                entry.c.replaceAll("\\{.*?\\}|<.*?>", "").replace("\n", "00100").trim(), player.englishCode).replace("00100", "\n").trim();
+                        entry.text = Player.translateText(
+                                entry.text.replaceAll("\\{.*?\\}|<.*?>", "").replace("\n", "00100").trim(), player.englishCode).replace("00100", "\n").trim();
                         // Pauses 100 ms between requests. An interrupt during the pause ends the
                         // pass.
                         Thread.sleep(100L);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selveria.Player;
 
-import compat.FontResources;
+import compat.ResourceCompat;
 
 /**
  * Array adapter that draws every entry in black bold text using one font, loaded once when the
@@ -20,7 +20,7 @@ public final class TypefaceArrayAdapter extends ArrayAdapter<String> {
 
     public TypefaceArrayAdapter(Player context, String[] strings) {
         super(context, 2131623977, strings);
-        this.typeface = FontResources.getFont(context, 2131296266);
+        this.typeface = ResourceCompat.getFont(context, 2131296266);
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.HashSet;
 public final class ContentCardPresenter extends g0_2 {
     public Context context;
     public final int viewType;
+    public int mode;
     public Object binding;
     public Integer boundCount;
 

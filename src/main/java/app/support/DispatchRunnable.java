@@ -22,7 +22,7 @@ import com.selveria.Player;
 import com.selveria.R;
 
 import common.Holder;
-import config.ConfigStore;
+import B5.A_2;
 import listeners.ListenerEvent;
 import listeners.ListenerHolder;
 import screens.ScreenRef;
@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
 
                 activity.selectedItem = (StreamItem) activity.channelAdapter.getItem(index);
-                activity.selectedPosition = index;
+                activity.lastStreamId = index;
                 if (LiveActivity.selectedCategory == 1) {
                     PopupMenu popupMenu = new PopupMenu(activity, (View) payload);
                     activity.getMenuInflater().inflate(2131755010,
@@ -83,12 +83,12 @@ public final class DispatchRunnable implements Runnable {
                     popupMenu.show();
                 } else {
                     // Only items of kind 0 can be favourited.
-                    if (activity.selectedItem.kind != 0)
+                    if (activity.selectedItem.type != 0)
                         return;
 
                     // Toggle the favourite state and report it in the background
                     if (!activity.selectedItem.favorite) {
-                        Integer id = activity.selectedItem.id;
+                        Integer id = activity.selectedItem.seriesId;
 
                         // The contains check keeps a duplicate id out of the list.
                         if (!Functions.favoriteIds.contains(id))
@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                         new Thread(new FavoriteRequest(id, 1)).start();
                         activity.selectedItem.favorite = true;
                     } else {
-                        final Integer id = activity.selectedItem.id;
+                        final Integer id = activity.selectedItem.seriesId;
                         try {
                             Functions.favoriteIds.remove(id);
                         } catch (Exception ignored) {}
@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     // This refresh runs after the flag flips, so the list shows the new state.
-                    activity.updateFavorites();
+                    activity.updateCountLabel();
                     activity.channelAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -118,15 +118,15 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // A parse failure ends the loop silently. Items added before it stay in the
                     // list, and the fragment below is still shown.
-                    JSONArray jSONArray = new JSONArray(Functions.itemsJson);
+                    JSONArray jSONArray = new JSONArray(Functions.responseText);
                     int len = jSONArray.length();
                     for (int i = 0; i < len; i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
                         StreamItem streamItem = new StreamItem();
-                        streamItem.id = jSONObject.getInt("i");
+                        streamItem.seriesId = jSONObject.getInt("i");
                         streamItem.name = jSONObject.getString("n");
                         if (jSONObject.has("c")) {
-                            streamItem.label = "a";
+                            streamItem.cast = "a";
                         }
                         if (!Functions.settings.allowed) {
                             streamItem.allowed = false;
@@ -145,10 +145,10 @@ public final class DispatchRunnable implements Runnable {
                 transaction.e();
                 return;
             case 1:
-                ConfigStore store = Activity_Detail.configStore;
+                A_2 store = Activity_Detail.defaultClient;
                 // The index is the previous attempt number, so the retry gets one more.
                 int attempt = index + 1;
-                ((Activity_Detail) this.target).retry((Runnable) payload, attempt);
+                ((Activity_Detail) this.target).runWhenAttached((Runnable) payload, attempt);
                 return;
             case 4:
                 final Player player = (Player) this.target;

@@ -147,7 +147,7 @@ public abstract class FragmentUtils {
 
     public static void postToDispatcher(Dispatcher player, Event type, int internalTypeInt) {
         // The argument order flips: the int goes first to post.
-        player.post(internalTypeInt, type);
+        player.c(internalTypeInt, type);
     }
 
     public static String concatNumber(int value, String prefix) {

@@ -13,7 +13,7 @@ import androidx.leanback.app.q_2;
 import androidx.leanback.widget.Q0_2;
 import androidx.leanback.widget.VerticalGridView;
 
-import app.callbacks.SearchCallback;
+import app.search.SearchCallback;
 import app.player.StreamItem;
 import app.presenter.ContentCardPresenter;
 import app.presenter.SimilarItemPresenter;
@@ -60,8 +60,8 @@ public final class CategoryGridFragment extends q_2 {
 
             if (category.equals("live")) {
                 O("Live");
-                for (int i = 0; i < com.selveria.Functions.searchLiveResults.size(); i++) {
-                    StreamItem item = ((StreamItem) com.selveria.Functions.searchLiveResults.get(i)).clone();
+                for (int i = 0; i < com.selveria.Functions.liveSearchResults.size(); i++) {
+                    StreamItem item = ((StreamItem) com.selveria.Functions.liveSearchResults.get(i)).clone();
                     if (item.views.intValue() == 0) {
                         items.add(item);
                     }
@@ -69,8 +69,8 @@ public final class CategoryGridFragment extends q_2 {
                 rowAdapter.b(items);
             } else if (category.equals("movie")) {
                 O("Movies");
-                for (int i = 0; i < com.selveria.Functions.searchMovieResults.size(); i++) {
-                    StreamItem item = ((StreamItem) com.selveria.Functions.searchMovieResults.get(i)).clone();
+                for (int i = 0; i < com.selveria.Functions.movieSearchResults.size(); i++) {
+                    StreamItem item = ((StreamItem) com.selveria.Functions.movieSearchResults.get(i)).clone();
                     if (item.views.intValue() == 0) {
                         items.add(item);
                     }
@@ -78,8 +78,8 @@ public final class CategoryGridFragment extends q_2 {
                 rowAdapter.b(items);
             } else {
                 O("Series");
-                for (int i = 0; i < com.selveria.Functions.searchSeriesResults.size(); i++) {
-                    StreamItem item = ((StreamItem) com.selveria.Functions.searchSeriesResults.get(i)).clone();
+                for (int i = 0; i < com.selveria.Functions.seriesSearchResults.size(); i++) {
+                    StreamItem item = ((StreamItem) com.selveria.Functions.seriesSearchResults.get(i)).clone();
                     if (item.views.intValue() == 0) {
                         items.add(item);
                     }
@@ -91,7 +91,7 @@ public final class CategoryGridFragment extends q_2 {
             if (category.equalsIgnoreCase("cast")) {
 
                 StreamItem categoryItem =
-                        (StreamItem) com.selveria.Functions.castMembers.get(categoryIndex);
+                        (StreamItem) com.selveria.Functions.castItems.get(categoryIndex);
 
                 O(categoryItem.title);
 
@@ -161,8 +161,8 @@ public final class CategoryGridFragment extends q_2 {
             } else {
                 if (categoryIndex == -100) {
                     O(category);
-                    if (com.selveria.Functions.customCategories.containsKey(category)) {
-                        ArrayList customItems = (ArrayList) com.selveria.Functions.customCategories.get(category);
+                    if (com.selveria.Functions.homeSections.containsKey(category)) {
+                        ArrayList customItems = (ArrayList) com.selveria.Functions.homeSections.get(category);
                         for (int i = 0; i < customItems.size(); i++) {
                             items.add(((StreamItem) customItems.get(i)).clone());
                         }

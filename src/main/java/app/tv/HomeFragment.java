@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.leanback.app.k_2;
 import androidx.leanback.widget.VerticalGridView;
 
-import app.presenter.ItemPresenter;
+import app.presenter.ListRowPresenter;
 
 public class HomeFragment extends k_2 {
-    public final androidx.leanback.widget.a_2 rowsAdapter = new androidx.leanback.widget.a_2(new ItemPresenter());
+    public final androidx.leanback.widget.a_2 rowsAdapter = new androidx.leanback.widget.a_2(new ListRowPresenter());
 
     @Override
     public final void G(View view, Bundle bundle) {
@@ -19,7 +19,7 @@ public class HomeFragment extends k_2 {
             gridView.setClipToPadding(false);
             gridView.setClipChildren(false);
             // Below the threshold, rows are aligned to a fixed offset from the top
-            if (com.selveria.Functions.screenDpi < 300) {
+            if (com.selveria.Functions.screenDensity < 300) {
                 int round = Math.round(30 * l().getDisplayMetrics().density);
                 gridView.setPadding(gridView.getPaddingLeft(), round, gridView.getPaddingRight(), gridView.getPaddingBottom());
                 gridView.setWindowAlignment(0);

@@ -15,13 +15,13 @@ import android.view.ViewGroup;
 import androidx.leanback.app.k_2;
 
 import app.details.SwitchAdapter;
-import app.presenter.ItemPresenter;
+import app.presenter.ListRowPresenter;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 public class LiveFragment extends k_2 {
-    public final ItemPresenter presenter = new ItemPresenter();
+    public final ListRowPresenter presenter = new ListRowPresenter();
     public final androidx.leanback.widget.a_2 itemsAdapter = new androidx.leanback.widget.a_2();
 
     @Override
@@ -59,7 +59,7 @@ public class LiveFragment extends k_2 {
         ((t_2) httpRequestBuilder.m).a("accept", "application/json");
         ((t_2) httpRequestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) httpRequestBuilder.m).a("Referer", "https://www.google.com/");
-        httpRequestBuilder.i(com.selveria.Functions.baseUrl + "thekee_api.php?user_id=" + com.selveria.Functions.userId + "&username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=home_live" + concat);
+        httpRequestBuilder.i(com.selveria.Functions.serverUrl + "thekee_api.php?user_id=" + com.selveria.Functions.userId + "&username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=home_live" + concat);
         C_2 request = httpRequestBuilder.b();
         new F5.i_2(httpClient, request).e(new SwitchAdapter(this, 15));
         O(itemsAdapter);

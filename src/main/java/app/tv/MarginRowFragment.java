@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.leanback.app.o_2;
 
-import app.presenter.RowItemPresenter;
+import app.presenter.ListRowPresenter;
 
 public class MarginRowFragment extends o_2 {
 
@@ -35,7 +35,7 @@ public class MarginRowFragment extends o_2 {
     public final void u(Bundle savedInstanceState) {
         super.u(savedInstanceState);
 
-        itemAdapter = new androidx.leanback.widget.a_2(new RowItemPresenter());
+        itemAdapter = new androidx.leanback.widget.a_2(new ListRowPresenter());
 
         if (l0 != this) {
             l0 = this;

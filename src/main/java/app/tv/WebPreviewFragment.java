@@ -31,7 +31,7 @@ import androidx.fragment.app.y_2;
 
 import app.details.ActivityMainHomeBinding;
 import app.details.SwitchAdapter;
-import app.listeners.BackdropTarget;
+import app.listeners.DetailsImageTarget;
 import app.lists.CategoryListFragment;
 import app.ui.ActionRunnable;
 
@@ -68,8 +68,8 @@ public class WebPreviewFragment extends y_2 {
     public JSONArray playlist = new JSONArray();
     public JSONObject pageData;
 
-    public BackdropTarget imageTarget;
-    public BackdropTarget pendingImageTarget;
+    public DetailsImageTarget imageTarget;
+    public DetailsImageTarget pendingImageTarget;
 
     public String pageId;
 
@@ -94,6 +94,8 @@ public class WebPreviewFragment extends y_2 {
     public String title = "";
     public String subtitle = "";
     public String summary = "";
+    public JSONObject info;
+    public String cleanTitle = "", releaseYear = "", releaseDate = "";
 
     /** Lazily created shared HTTP client. */
     public static A_2 getHttpClient() {
@@ -253,8 +255,8 @@ public class WebPreviewFragment extends y_2 {
         int heightPixels = l().getDisplayMetrics().heightPixels;
 
         cancelImageLoads(false);
-        BackdropTarget target =
-            new BackdropTarget(
+        DetailsImageTarget target =
+            new DetailsImageTarget(
                 WebPreviewFragment.this,
                 widthPixels,
                 heightPixels,
@@ -442,7 +444,7 @@ public class WebPreviewFragment extends y_2 {
 
                 hostView.setWebChromeClient(new WebChromeClient());
                 hostView.setWebViewClient(new PreviewWebViewClient(this, 0));
-                hostView.addJavascriptInterface(new PreviewJsBridge(this), "AndroidInterface");
+                hostView.addJavascriptInterface(new MessageBridge(this), "AndroidInterface");
 
                 int index = webContainer.indexOfChild(placeholderView);
                 if (index >= 0) {

@@ -6,7 +6,7 @@ import recycler.SettingsListListener;
 import app.player.CategoryListAdapter;
 import app.player.DelayedStartTimer;
 import app.player.ProgressSeekListener;
-import content.RowsLoader;
+import app.player.DetailsCallback;
 import app.player.StreamItem;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ import com.selveria.SettingsActivity;
 
 import app.async.ActivityWatcher;
 import app.async.DispatchTask;
-import compat.RecreateSupport;
+import app.async.ActivityRecreation;
 
 import concurrent.ValueRef;
 
@@ -68,7 +68,7 @@ import lang.ValueHolder;
 
 import me.grantland.widget.AutofitTextView;
 
-import media.PlayerControl;
+import engine.PlayerControl;
 
 import metadata.EmojiMetadata;
 
@@ -278,31 +278,31 @@ public final class ActionRunnable implements Runnable {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 28 and above always use the platform recreate() directly.
                 if (sdkInt >= 28) {
-                    Class<?> recreatorClass = RecreateSupport.threadClass;
+                    Class<?> recreatorClass = ActivityRecreation.threadClass;
                     activity.recreate();
                     return;
                 }
-                Class<?> legacyRecreatorClass = RecreateSupport.threadClass;
+                Class<?> legacyRecreatorClass = ActivityRecreation.threadClass;
                 // API 26 and 27 relaunch the activity through reflection instead of recreate()
                 boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
-                Method relaunchMethod = RecreateSupport.relaunchMethod;
+                Method relaunchMethod = ActivityRecreation.relaunchMethod;
                 // The reflective path needs the relaunch method on API 26 and 27, and at least one
                 // stop method on any level. Without these it falls through to plain recreate()
                 // below.
-                if ((!needsRelaunch || relaunchMethod != null) && (RecreateSupport.stopMethodCompat != null || RecreateSupport.stopMethod != null)) {
+                if ((!needsRelaunch || relaunchMethod != null) && (ActivityRecreation.stopWithReasonMethod != null || ActivityRecreation.stopMethod != null)) {
                     try {
                         // If either the token or the activity thread is null, the path falls
                         // through to plain recreate() below.
-                        Object token = RecreateSupport.tokenField.get(activity);
+                        Object token = ActivityRecreation.tokenField.get(activity);
                         if (token != null) {
-                            Object activityThread = RecreateSupport.threadField.get(activity);
+                            Object activityThread = ActivityRecreation.mainThreadField.get(activity);
                             if (activityThread != null) {
                                 Application application = activity.getApplication();
                                 // The watcher is registered and task 0 is posted before the
                                 // relaunch, so both are in place when the activity is recreated.
                                 ActivityWatcher activityWatcher = new ActivityWatcher(activity);
                                 application.registerActivityLifecycleCallbacks(activityWatcher);
-                                Handler handler = RecreateSupport.mainHandler;
+                                Handler handler = ActivityRecreation.mainHandler;
                                 handler.post(new DispatchTask(activityWatcher, 0, token));
                                 try {
                                     if (needsRelaunch) {
@@ -339,16 +339,16 @@ public final class ActionRunnable implements Runnable {
                 refreshTask.execute();
                 return;
             case 6:
-                HomeFragment castHome = ((RowsLoader) this.owner).host.homeFragment;
+                HomeFragment castHome = ((DetailsCallback) this.owner).activity.contentFragment;
                 castHome.getClass();
                 // With an empty cast list no row is added. Each run with items appends another
                 // Cast row and never removes an earlier one.
-                if (!Functions.castList.isEmpty()) {
+                if (!Functions.castItems.isEmpty()) {
                     ContentCardPresenter castPresenter = new ContentCardPresenter(0);
                     new HashSet();
                     castPresenter.mode = 0;
                     androidx.leanback.widget.a_2 castAdapter = new androidx.leanback.widget.a_2(castPresenter);
-                    castAdapter.b(Functions.castList);
+                    castAdapter.b(Functions.castItems);
                     androidx.emoji2.text.m_2 castHeader = new androidx.emoji2.text.m_2("Cast", 0);
                     T_2 castRow = new T_2(castHeader, castAdapter);
                     castHome.rowsAdapter.a(castRow);
@@ -358,23 +358,23 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 DelayedStartTimer delayedStartTimer = (DelayedStartTimer) this.owner;
                 delayedStartTimer.getClass();
-                DetailScope detailScope = Activity_Detail.scope;
-                Activity_Detail detailActivity = (Activity_Detail) delayedStartTimer.activity;
+                B5.A_2 detailScope = Activity_Detail.defaultClient;
+                Activity_Detail detailActivity = (Activity_Detail) delayedStartTimer.owner;
                 // The label is set only if the detail activity has not started. Season 2, episode
                 // 5 gives "S2E5 Continue".
-                if (!detailActivity.hasStarted()) {
-                    detailActivity.binding.playButton.setText("S" + Functions.lastEpisode.season + "E" + Functions.lastEpisode.episode + " Continue");
-                    detailActivity.startPending = false;
+                if (!detailActivity.isClosing()) {
+                    detailActivity.binding.playButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
+                    Functions.playerOpening = false;
                     return;
                 }
                 return;
             case 8:
-                HomeFragment similarHome = ((RowsLoader) this.owner).host.homeFragment;
+                HomeFragment similarHome = ((DetailsCallback) this.owner).activity.contentFragment;
                 similarHome.getClass();
-                if (!Functions.similarList.isEmpty()) {
+                if (!Functions.similarItems.isEmpty()) {
                     SimilarItemPresenter similarItemPresenter = new SimilarItemPresenter("Similar", false);
                     androidx.leanback.widget.a_2 similarAdapter = new androidx.leanback.widget.a_2(similarItemPresenter);
-                    similarAdapter.b(Functions.similarList);
+                    similarAdapter.b(Functions.similarItems);
                     androidx.emoji2.text.m_2 similarHeader = new androidx.emoji2.text.m_2("Similar", 0);
                     T_2 similarRow = new T_2(similarHeader, similarAdapter);
                     similarHome.rowsAdapter.a(similarRow);
@@ -385,19 +385,19 @@ public final class ActionRunnable implements Runnable {
                 ((EditText) this.owner).requestFocus();
                 return;
             case 10:
-                int hideDelay = Player.hideDelay;
+                int hideDelay = Player.memoryTier;
                 ((AutofitTextView) this.owner).setIncludeFontPadding(false);
                 return;
             case 11:
                 Player player = ((ProgressSeekListener) this.owner).player;
                 // The seeking flag is cleared even when there is no player control. The seek stays
                 // within the current item.
-                player.isSeeking = false;
-                PlayerControl playerControl = player.playerControl;
+                player.seekInProgress = false;
+                PlayerControl playerControl = player.player;
                 if (playerControl != null) {
                     long seekPosition = player.seekPosition;
-                    playerControl.seekTo(playerControl.getCurrentIndex(), seekPosition);
-                    player.updatePosition();
+                    playerControl.seekTo(playerControl.getCurrentWindowIndex(), seekPosition);
+                    player.resetControlsTimer();
                     return;
                 }
                 return;
@@ -408,7 +408,7 @@ public final class ActionRunnable implements Runnable {
                     // The list is replaced before parsing. On an exception the partly filled list
                     // remains, and the loading view stays visible.
                     Functions.settingsCategories = new ArrayList();
-                    JSONArray settingsJson = new JSONArray(Functions.response);
+                    JSONArray settingsJson = new JSONArray(Functions.responseText);
                     // Positions start at 1 and advance only for kept entries. Kept entries at JSON
                     // indices 0 and 2 get positions 1 and 2.
                     int position = 1;
@@ -416,19 +416,19 @@ public final class ActionRunnable implements Runnable {
                         JSONObject settingsEntry = settingsJson.getJSONObject(settingsIndex);
                         StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(settingsEntry.getInt("id")));
                         // Categories whose itemId is below 1 are left out of the settings list.
-                        if (category.itemId.intValue() >= 1) {
+                        if (category.seriesId.intValue() >= 1) {
                             StreamItem settingsItem = new StreamItem();
                             int nextPosition = position + 1;
-                            settingsItem.position = position;
-                            settingsItem.itemId = category.itemId;
+                            settingsItem.number = position;
+                            settingsItem.seriesId = category.seriesId;
                             settingsItem.name = category.name;
                             // isNull is true for both a missing key and a JSON null, and either
                             // inherits the category's flag. Any other value forces 1, whatever
                             // that value is.
                             if (settingsEntry.isNull("lock")) {
-                                settingsItem.locked = category.locked;
+                                settingsItem.views = category.views;
                             } else {
-                                settingsItem.locked = 1;
+                                settingsItem.views = 1;
                             }
                             if (settingsEntry.isNull("hide")) {
                                 settingsItem.hidden = category.hidden;
@@ -442,7 +442,7 @@ public final class ActionRunnable implements Runnable {
                     ArrayList settingsList = Functions.settingsCategories;
                     CategoryListAdapter categoryListAdapter = new CategoryListAdapter(settingsList);
                     settingsActivity.categoryAdapter = categoryListAdapter;
-                    categoryListAdapter.listener = new ActionListener(dispatcher, 3);
+                    categoryListAdapter.itemListener = new ContextHolder(dispatcher, 3);
                     settingsActivity.categoryList.setLayoutManager(new LinearLayoutManager(1));
                     settingsActivity.categoryList.setAdapter(settingsActivity.categoryAdapter);
                     // A null animator turns off RecyclerView item change animations for this list.
@@ -473,7 +473,7 @@ public final class ActionRunnable implements Runnable {
                 SwitchAdapter switchAdapter = (SwitchAdapter) this.owner;
                 switchAdapter.getClass();
                 try {
-                    JSONArray groupsJson = new JSONArray(Functions.response);
+                    JSONArray groupsJson = new JSONArray(Functions.responseText);
                     for (int groupIndex = 0; groupIndex < groupsJson.length(); groupIndex++) {
                         JSONObject groupJson = groupsJson.getJSONObject(groupIndex);
                         JSONArray channelsJson = groupJson.getJSONArray("list");
@@ -486,9 +486,9 @@ public final class ActionRunnable implements Runnable {
                         // A missing or null lock takes the category's value. Any present lock
                         // marks the shared category as locked.
                         if (groupJson.isNull("lock")) {
-                            groupJson.put("lock", groupCategory.locked);
+                            groupJson.put("lock", groupCategory.views);
                         } else {
-                            groupCategory.locked = 1;
+                            groupCategory.views = 1;
                         }
                         if (groupJson.getInt("lock") == 0) {
                             // Channels are listed only when lock is 0, and at most 20 of them
@@ -496,12 +496,12 @@ public final class ActionRunnable implements Runnable {
                             for (int channelIndex = 0; channelIndex < channelsJson.length() && channelIndex != 20; channelIndex++) {
                                 JSONObject channelJson = channelsJson.getJSONObject(channelIndex);
                                 StreamItem channelItem = new StreamItem();
-                                channelItem.itemId = channelJson.getInt("i");
+                                channelItem.seriesId = channelJson.getInt("i");
                                 channelItem.name = channelJson.getString("n");
-                                channelItem.fromCategory = Boolean.TRUE;
-                                channelItem.categoryId = groupJson.getInt("id");
+                                channelItem.favourite = Boolean.TRUE;
+                                channelItem.year = groupJson.getInt("id");
                                 if (channelJson.has("c")) {
-                                    channelItem.tag = "a";
+                                    channelItem.cast = "a";
                                 }
                                 groupItems.add(channelItem);
                             }
@@ -514,9 +514,9 @@ public final class ActionRunnable implements Runnable {
                             if (channelsJson.length() > 20 || groupJson.getInt("lock") == 1) {
                                 StreamItem groupMoreItem = new StreamItem();
                                 groupMoreItem.name = "More";
-                                groupMoreItem.tag = "more";
-                                groupMoreItem.categoryId = groupJson.getInt("id");
-                                groupMoreItem.locked = groupJson.getInt("lock");
+                                groupMoreItem.cast = "more";
+                                groupMoreItem.year = groupJson.getInt("id");
+                                groupMoreItem.views = groupJson.getInt("lock");
                                 groupItems.add(groupMoreItem);
                             }
                             ContentCardPresenter groupPresenter = new ContentCardPresenter(1);
@@ -525,7 +525,7 @@ public final class ActionRunnable implements Runnable {
                             String groupName = groupJson.getString("name");
                             androidx.emoji2.text.m_2 groupHeader = new androidx.emoji2.text.m_2(groupName, 0);
                             T_2 groupRow = new T_2(groupHeader, groupAdapter);
-                            ((LiveFragment) switchAdapter.host).rowsAdapter.a(groupRow);
+                            ((LiveFragment) switchAdapter.target).itemsAdapter.a(groupRow);
                         }
                     }
                     return;
@@ -540,49 +540,49 @@ public final class ActionRunnable implements Runnable {
                 }
                 // A query must be at least 2 characters to trigger loadQuery. Shorter queries only
                 // redisplay cached results.
-                if (webPreviewFragment.query.length() > 1) {
+                if (webPreviewFragment.currentId.length() > 1) {
                     // Cached results are reused only on tab 0. Other tabs always reload.
-                    if (webPreviewFragment.selectedTab == 0 && !webPreviewFragment.results.isEmpty()) {
-                        webPreviewFragment.showResults();
+                    if (webPreviewFragment.playlistIndex == 0 && webPreviewFragment.playlist.length() != 0) {
+                        webPreviewFragment.showNextItem();
                         return;
                     } else {
-                        webPreviewFragment.loadQuery();
+                        webPreviewFragment.loadHtml();
                         return;
                     }
                 }
-                if (!webPreviewFragment.results.isEmpty()) {
-                    webPreviewFragment.showResults();
+                if (webPreviewFragment.playlist.length() != 0) {
+                    webPreviewFragment.showNextItem();
                     return;
                 }
                 return;
             case 16:
-                MarginRowFragment marginRowFragment = (MarginRowFragment) ((SwitchAdapter) this.owner).host;
+                MarginRowFragment marginRowFragment = (MarginRowFragment) ((SwitchAdapter) this.owner).target;
                 try {
                     // loading is reset on both the success and the exception path, so the fragment
                     // is never left marked loading.
-                    JSONObject homeJson = new JSONObject(Functions.response);
+                    JSONObject homeJson = new JSONObject(Functions.responseText);
                     if (homeJson.has("vod")) {
                         ArrayList movieItems = new ArrayList();
                         for (int movieIndex = 0; movieIndex < homeJson.getJSONArray("vod").length(); movieIndex++) {
                             JSONObject movieJson = homeJson.getJSONArray("vod").getJSONObject(movieIndex);
                             StreamItem movieItem = new StreamItem();
-                            movieItem.itemId = movieJson.getInt("i");
+                            movieItem.seriesId = movieJson.getInt("i");
                             movieItem.name = movieJson.getString("n");
                             if (movieJson.has("c")) {
-                                movieItem.tag = "a";
+                                movieItem.cast = "a";
                             }
-                            movieItem.isMovie = Boolean.TRUE;
-                            // Parsed movies are appended to Functions.movies, which this code
+                            movieItem.movie = Boolean.TRUE;
+                            // Parsed movies are appended to Functions.homeMovies, which this code
                             // never clears. The row shows the first 20 of the whole list.
-                            Functions.movies.add(movieItem);
+                            Functions.homeMovies.add(movieItem);
                         }
-                        if (!Functions.movies.isEmpty()) {
+                        if (!Functions.homeMovies.isEmpty()) {
                             int movieCopyIndex = 0;
                             while (true) {
-                                if (movieCopyIndex >= Functions.movies.size()) {
+                                if (movieCopyIndex >= Functions.homeMovies.size()) {
                                     break;
                                 }
-                                movieItems.add(((StreamItem) Functions.movies.get(movieCopyIndex)).clone());
+                                movieItems.add(((StreamItem) Functions.homeMovies.get(movieCopyIndex)).clone());
                                 // Stops after index 19, so at most 20 cards are shown. For
                                 // example, 25 movies give 20 cards plus "More".
                                 if (movieCopyIndex == 19) {
@@ -591,13 +591,13 @@ public final class ActionRunnable implements Runnable {
                                     movieCopyIndex++;
                                 }
                             }
-                            if (Functions.movies.size() > 20) {
+                            if (Functions.homeMovies.size() > 20) {
                                 StreamItem moreMovies = new StreamItem();
                                 // itemId -1 together with the "more" tag marks the overflow card
                                 // rather than a real movie.
-                                moreMovies.itemId = -1;
+                                moreMovies.seriesId = -1;
                                 moreMovies.name = "More";
-                                moreMovies.tag = "more";
+                                moreMovies.cast = "more";
                                 movieItems.add(moreMovies);
                             }
                             SimilarItemPresenter moviePresenter = new SimilarItemPresenter("movie", true);
@@ -605,7 +605,7 @@ public final class ActionRunnable implements Runnable {
                             movieAdapter.b(movieItems);
                             androidx.emoji2.text.m_2 movieHeader = new androidx.emoji2.text.m_2("Movies", 0);
                             T_2 movieRow = new T_2(movieHeader, movieAdapter);
-                            marginRowFragment.rowsAdapter.a(movieRow);
+                            marginRowFragment.itemAdapter.a(movieRow);
                         }
                     }
                     if (homeJson.has("series")) {
@@ -613,34 +613,34 @@ public final class ActionRunnable implements Runnable {
                         for (int seriesIndex = 0; seriesIndex < homeJson.getJSONArray("series").length(); seriesIndex++) {
                             JSONObject seriesJson = homeJson.getJSONArray("series").getJSONObject(seriesIndex);
                             StreamItem seriesItem = new StreamItem();
-                            seriesItem.itemId = seriesJson.getInt("i");
+                            seriesItem.seriesId = seriesJson.getInt("i");
                             seriesItem.name = seriesJson.getString("n");
                             if (seriesJson.has("c")) {
-                                seriesItem.tag = "a";
+                                seriesItem.cast = "a";
                             }
-                            seriesItem.isMovie = Boolean.FALSE;
-                            // Series are appended to Functions.series, which is not cleared here.
+                            seriesItem.movie = Boolean.FALSE;
+                            // Series are appended to Functions.homeSeries, which is not cleared here.
                             // The row takes at most the first 20.
-                            Functions.series.add(seriesItem);
+                            Functions.homeSeries.add(seriesItem);
                         }
-                        if (!Functions.series.isEmpty()) {
+                        if (!Functions.homeSeries.isEmpty()) {
                             int seriesCopyIndex = 0;
                             while (true) {
-                                if (seriesCopyIndex >= Functions.series.size()) {
+                                if (seriesCopyIndex >= Functions.homeSeries.size()) {
                                     break;
                                 }
-                                seriesItems.add(((StreamItem) Functions.series.get(seriesCopyIndex)).clone());
+                                seriesItems.add(((StreamItem) Functions.homeSeries.get(seriesCopyIndex)).clone());
                                 if (seriesCopyIndex == 19) {
                                     break;
                                 } else {
                                     seriesCopyIndex++;
                                 }
                             }
-                            if (Functions.series.size() > 20) {
+                            if (Functions.homeSeries.size() > 20) {
                                 StreamItem moreSeries = new StreamItem();
-                                moreSeries.itemId = -1;
+                                moreSeries.seriesId = -1;
                                 moreSeries.name = "More";
-                                moreSeries.tag = "more";
+                                moreSeries.cast = "more";
                                 seriesItems.add(moreSeries);
                             }
                             SimilarItemPresenter seriesPresenter = new SimilarItemPresenter("serie", true);
@@ -648,45 +648,45 @@ public final class ActionRunnable implements Runnable {
                             seriesAdapter.b(seriesItems);
                             androidx.emoji2.text.m_2 seriesHeader = new androidx.emoji2.text.m_2("Series", 0);
                             T_2 seriesRow = new T_2(seriesHeader, seriesAdapter);
-                            marginRowFragment.rowsAdapter.a(seriesRow);
+                            marginRowFragment.itemAdapter.a(seriesRow);
                         }
                     }
                     // The live row is skipped entirely when live content is disabled, even if the
                     // response has it.
-                    if (homeJson.has("live") && !Functions.liveDisabled) {
+                    if (homeJson.has("live") && !Functions.hideLive) {
                         ArrayList liveItems = new ArrayList();
                         for (int liveIndex = 0; liveIndex < homeJson.getJSONArray("live").length(); liveIndex++) {
                             JSONObject liveJson = homeJson.getJSONArray("live").getJSONObject(liveIndex);
                             StreamItem liveItem = new StreamItem();
-                            liveItem.itemId = liveJson.getInt("i");
+                            liveItem.seriesId = liveJson.getInt("i");
                             liveItem.name = liveJson.getString("n");
                             // categoryId -1 marks live channels that come from the home response
                             // rather than from a category.
-                            liveItem.categoryId = -1;
+                            liveItem.year = -1;
                             if (liveJson.has("c")) {
-                                liveItem.tag = "a";
+                                liveItem.cast = "a";
                             }
-                            Functions.liveChannels.add(liveItem);
+                            Functions.homeLive.add(liveItem);
                         }
-                        if (!Functions.liveChannels.isEmpty()) {
+                        if (!Functions.homeLive.isEmpty()) {
                             int liveCopyIndex = 0;
                             while (true) {
-                                if (liveCopyIndex >= Functions.liveChannels.size()) {
+                                if (liveCopyIndex >= Functions.homeLive.size()) {
                                     break;
                                 }
-                                liveItems.add(((StreamItem) Functions.liveChannels.get(liveCopyIndex)).clone());
+                                liveItems.add(((StreamItem) Functions.homeLive.get(liveCopyIndex)).clone());
                                 if (liveCopyIndex == 19) {
                                     break;
                                 } else {
                                     liveCopyIndex++;
                                 }
                             }
-                            if (Functions.liveChannels.size() > 20) {
+                            if (Functions.homeLive.size() > 20) {
                                 StreamItem moreLive = new StreamItem();
-                                moreLive.itemId = -1;
+                                moreLive.seriesId = -1;
                                 moreLive.name = "More";
-                                moreLive.tag = "more";
-                                moreLive.categoryId = -1;
+                                moreLive.cast = "more";
+                                moreLive.year = -1;
                                 liveItems.add(moreLive);
                             }
                             ContentCardPresenter livePresenter = new ContentCardPresenter(1);
@@ -694,13 +694,13 @@ public final class ActionRunnable implements Runnable {
                             liveAdapter.b(liveItems);
                             androidx.emoji2.text.m_2 liveHeader = new androidx.emoji2.text.m_2("Live", 0);
                             T_2 liveRow = new T_2(liveHeader, liveAdapter);
-                            marginRowFragment.rowsAdapter.a(liveRow);
+                            marginRowFragment.itemAdapter.a(liveRow);
                         }
                     }
-                    marginRowFragment.loading = Boolean.FALSE;
+                    marginRowFragment.initialized = Boolean.FALSE;
                     return;
                 } catch (Exception e) {
-                    marginRowFragment.loading = Boolean.FALSE;
+                    marginRowFragment.initialized = Boolean.FALSE;
                     return;
                 }
             case 17:

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.cleanup.ResourceReleaser;
+import util.Helpers;
 import app.player.MainTask;
-import app.store.ConfigStore;
+import okhttp3.OkHttpClient;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // immediately.
                 if (pendingTask != null) {
                     pendingTask.cancel();
-                    ResourceReleaser.release(activity.user.handle);
+                    Helpers.refresh(activity.user.handle);
                     (new Handler(Looper.getMainLooper())).postDelayed(new MainTask(activity, 1), 500L);
                 } else
                     activity.logout();
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4 : {
-                ConfigStore plainClient = DetailsActivity.plainClient;
+                OkHttpClient plainClient = DetailsActivity.plainClient;
                 ((Dialog) target).dismiss();
                 return ;
             }

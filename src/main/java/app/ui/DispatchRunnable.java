@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.compat.ViewSupport;
+import views.ViewSupport;
 
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
@@ -53,7 +53,7 @@ import app.services.ClientConnection;
 import app.services.ConnectionHandler;
 import app.services.ServiceHost;
 import app.services.SettlingTracker;
-import app.subtitles.SubtitleCue;
+import subtitle.SubtitleCue;
 import app.support.ReferenceCleaner;
 import app.tasks.CallbackHolder;
 import app.tasks.ExecutorListener;

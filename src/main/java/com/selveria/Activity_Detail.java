@@ -9,17 +9,17 @@ import B5.t_2;
 import B5.y_2;
 import B5.z_2;
 
-import app.util.PlaylistParser;
+import app.display.PlaylistParser;
 
-import app.net.RequestCallback;
+import callbacks.IgnoreResponse;
 
 import app.support.DispatchRunnable;
 
 import app.player.DetailClickListener;
-import app.player.DetailResponseHandler;
+import app.player.DetailsCallback;
 import app.player.DetailTextRunnable;
 import app.player.DelayedStartTimer;
-import app.player.ImageRequestListener;
+import app.player.PosterTarget;
 import app.player.StreamItem;
 
 import app.details.DetailsBinding;
@@ -89,7 +89,7 @@ public class Activity_Detail extends FragmentActivity {
 
     // ── Backdrop slideshow ───────────────────────────────────────────────────
     public JSONArray backdrops;
-    public ImageRequestListener backdropTarget; // Glide target for backdrop images
+    public PosterTarget backdropTarget; // Glide target for backdrop images
     public Integer backdropIndex = 0;
     public final Handler slideshowHandler = new Handler(Looper.getMainLooper());
     public boolean slideshowRunning = false;
@@ -150,8 +150,8 @@ public class Activity_Detail extends FragmentActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        int dpi = Functions.autoDensity ? (Functions.screenHeight == 720 ? 210 : 310) : Functions.density;
-        super.attachBaseContext(PlaylistParser.wrap(newBase, dpi));
+        int dpi = Functions.autoDensity ? (Functions.screenHeight == 720 ? 210 : 310) : Functions.screenDensity;
+        super.attachBaseContext(PlaylistParser.applyDensity(newBase, dpi));
     }
 
     @Override
@@ -167,10 +167,10 @@ public class Activity_Detail extends FragmentActivity {
             builder.i("https://api.graphql.imdb.com/");
             builder.h("HEAD", null);
             C_2 request = builder.b();
-            new F5.i_2(client, request).e(new RequestCallback(6));
+            new F5.i_2(client, request).e(new IgnoreResponse(6));
         }
 
-        Functions.listMode = "cast";
+        Functions.currentSection = "cast";
         Functions.currentScreen = "MovieDetail";
 
         // Inflate the detail view layout and look up every required view
@@ -243,12 +243,12 @@ public class Activity_Detail extends FragmentActivity {
             transaction.j(R.id.fragment_container, contentFragment);
             transaction.e();
 
-            binding.actionLayout.setVisibility(Functions.currentItem.displayMode == 1 ? View.GONE : View.VISIBLE);
+            binding.actionLayout.setVisibility(Functions.currentItem.views == 1 ? View.GONE : View.VISIBLE);
             binding.actionLayout.setOnClickListener(new DetailClickListener(this, 0));
             binding.trailerButton.setOnClickListener(new DetailClickListener(this, 1));
 
             // Series default button text when no episode is selected yet
-            if (!Functions.currentItem.isMovie)
+            if (!Functions.currentItem.movie)
                 binding.playButton.setText("Select");
 
             savedMovie = Functions.currentItem.clone();
@@ -317,9 +317,9 @@ public class Activity_Detail extends FragmentActivity {
         // Restore the saved item if another one became current; otherwise
         // refresh the series "continue" label.
         if (savedMovie != null) {
-            if (!Objects.equals(savedMovie.id, Functions.currentItem.id)) {
+            if (!Objects.equals(savedMovie.seriesId, Functions.currentItem.seriesId)) {
                 Functions.currentItem = savedMovie.clone();
-            } else if (!Functions.currentItem.isMovie) {
+            } else if (!Functions.currentItem.movie) {
                 if (Functions.currentItem.season != null && Functions.currentItem.episode != null) {
                     binding.playButton.setText(
                             "S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
@@ -367,13 +367,13 @@ public class Activity_Detail extends FragmentActivity {
 
         B1.b_2 builder = new B1.b_2(1);
         builder.i("https://api.themoviedb.org/3/search/"
-                + (Functions.currentItem.isMovie ? "movie" : "tv")
+                + (Functions.currentItem.movie ? "movie" : "tv")
                 + "?api_key=" + Functions.tmdbApiKey
                 + "&query=" + name);
         C_2 request = builder.b();
         F5.i_2 call = new F5.i_2(getDefaultClient(), request);
         trackCall(call);
-        call.e(new DetailResponseHandler(this, 4));
+        call.e(new DetailsCallback(this, 4));
     }
 
     /**
@@ -395,7 +395,7 @@ public class Activity_Detail extends FragmentActivity {
         C_2 request = builder.b();
         F5.i_2 call = new F5.i_2(getDefaultClient(), request);
         trackCall(call);
-        call.e(new DetailResponseHandler(this, 0));
+        call.e(new DetailsCallback(this, 0));
     }
 
     // =========================================================================
@@ -410,7 +410,7 @@ public class Activity_Detail extends FragmentActivity {
         try {
             // ── Cover image ──────────────────────────────────────────────────
             String coverImage;
-            if (Functions.currentItem.isMovie) {
+            if (Functions.currentItem.movie) {
                 // Movies store their data inside the nested 'movie_data' object
                 Functions.currentInfo = detailJson.getJSONObject("movie_data");
                 if (infoJson.has("movie_image"))
@@ -431,7 +431,7 @@ public class Activity_Detail extends FragmentActivity {
                         .k(Priority.HIGH))
                         .j(600, 900))
                         .A(coverImage);
-                request.z(new ImageRequestListener(this), request);
+                request.z(new PosterTarget(this), request);
             }
 
             // ── Backdrops ─────────────────────────────────────────────────────
@@ -454,7 +454,7 @@ public class Activity_Detail extends FragmentActivity {
 
             // ── Year ──────────────────────────────────────────────────────────
             // Movies use 'releasedate', series use 'releaseDate'
-            String releaseKey = Functions.currentItem.isMovie ? "releasedate" : "releaseDate";
+            String releaseKey = Functions.currentItem.movie ? "releasedate" : "releaseDate";
             if (infoJson.has(releaseKey))
                 binding.yearText.setText(infoJson.getString(releaseKey).split("-")[0]);
 
@@ -514,7 +514,7 @@ public class Activity_Detail extends FragmentActivity {
             binding.plotText.post(new DetailTextRunnable(this, 2));
 
             // ── Episode / resume data ─────────────────────────────────────────
-            if (!Functions.currentItem.isMovie) {
+            if (!Functions.currentItem.movie) {
                 // Build the season → episode list from the 'episodes' JSON object
                 Functions.currentItem.seasons.clear();
                 JSONObject episodesMap = detailJson.getJSONObject("episodes");
@@ -526,7 +526,7 @@ public class Activity_Detail extends FragmentActivity {
                     // Each StreamItem represents a season
                     StreamItem season = new StreamItem();
                     season.episodeCount = episodesMap.getJSONArray(sKey).length(); // episode count
-                    season.seasonKey = sKey; // season number string
+                    season.number = Integer.parseInt(sKey); // season number string
                     season.episodes = new ArrayList<>();
 
                     JSONArray episodes = episodesMap.getJSONArray(sKey);
@@ -534,13 +534,13 @@ public class Activity_Detail extends FragmentActivity {
                         JSONObject e = episodes.getJSONObject(j);
                         StreamItem ep = new StreamItem();
 
-                        if (!e.isNull("id")) ep.id = e.getInt("id");
-                        if (!e.isNull("episode_num")) ep.episodeNumber = e.getInt("episode_num");
+                        if (!e.isNull("id")) ep.seriesId = e.getInt("id");
+                        if (!e.isNull("episode_num")) ep.episode = e.getInt("episode_num");
                         if (!e.isNull("title")) ep.title = e.getString("title");
                         if (!e.isNull("tmdb_id") && !infoJson.isNull("tmdb_id"))
                             Functions.currentItem.tmdbId = infoJson.getString("tmdb_id");
                         if (!e.isNull("container_extension"))
-                            ep.containerExtension = e.getString("container_extension");
+                            ep.key = e.getString("container_extension");
                         if (!e.isNull("added")) e.getInt("added");
 
                         if (!e.isNull("info") && !e.getString("info").equals("[]")) {
@@ -557,9 +557,9 @@ public class Activity_Detail extends FragmentActivity {
                                     ep.durationText = dur;
                             }
                             if (!info.isNull("movie_image"))
-                                ep.image = info.getString("movie_image");
+                                ep.description = info.getString("movie_image");
                             else if (!infoJson.isNull("cover"))
-                                ep.image = infoJson.getString("cover"); // fallback to series cover
+                                ep.description = infoJson.getString("cover"); // fallback to series cover
                             if (!info.isNull("rating")) ep.rating = info.getString("rating");
                         }
                         ep.index = j; // episode index within the season
@@ -577,7 +577,7 @@ public class Activity_Detail extends FragmentActivity {
             // ── Playback position / season / episode selection ────────────────
             Functions.currentItem.favorite = detailJson.optBoolean("favorite", false);
 
-            if (Functions.currentItem.isMovie) {
+            if (Functions.currentItem.movie) {
                 // Movies: reset the stored position before reading it again
                 Functions.currentItem.position = 0L; // start position
                 Functions.currentItem.duration = 0L; // duration
@@ -593,7 +593,7 @@ public class Activity_Detail extends FragmentActivity {
                 Functions.currentItem.duration = detailJson.getLong("duration");
 
                 // For series, read the last watched season/episode
-                if (!Functions.currentItem.isMovie) {
+                if (!Functions.currentItem.movie) {
                     String seasonStr = detailJson.getString("season");
                     if (!seasonStr.isEmpty()) {
                         Functions.currentItem.season = detailJson.optInt("season");
@@ -608,7 +608,7 @@ public class Activity_Detail extends FragmentActivity {
                     Functions.currentItem.favorite ? R.drawable.fav_hover : R.drawable.fav_act);
 
             // Play button label
-            if (Functions.currentItem.isMovie) {
+            if (Functions.currentItem.movie) {
                 binding.playButton.setText(Functions.currentItem.position == 0L ? "Play" : "Continue");
             } else {
                 // Series: show selected episode or generic "Select"
@@ -622,7 +622,7 @@ public class Activity_Detail extends FragmentActivity {
                 }
 
                 // Build the map of episodes with existing resume positions
-                Functions.currentItem.resumePositions = new HashMap<>();
+                Functions.currentItem.streamsById = new HashMap<>();
                 if (detailJson.has("list_resume")) {
                     String resume = detailJson.getString("list_resume");
                     if (!resume.equals("[]")) {
@@ -634,7 +634,7 @@ public class Activity_Detail extends FragmentActivity {
                             StreamItem e = new StreamItem();
                             e.position = r.getLong("position");
                             e.duration = r.getLong("duration");
-                            Functions.currentItem.resumePositions.put(Integer.parseInt(key), e);
+                            Functions.currentItem.streamsById.put(Integer.parseInt(key), e);
                         }
                     }
                 }
@@ -654,11 +654,11 @@ public class Activity_Detail extends FragmentActivity {
 
             // ── TMDB metadata ─────────────────────────────────────────────────
 
-            Functions.relatedItems = new ArrayList<>();
+            Functions.similarItems = new ArrayList<>();
             if (Functions.currentItem.tmdbId != null && !Functions.currentItem.tmdbId.isEmpty()) {
                 // We have a TMDB ID: load the full movie/tv detail including credits
                 fetchUrl("https://api.themoviedb.org/3/"
-                        + (Functions.currentItem.isMovie ? "movie" : "tv") + "/"
+                        + (Functions.currentItem.movie ? "movie" : "tv") + "/"
                         + Functions.currentItem.tmdbId
                         + "?api_key=" + Functions.tmdbApiKey
                         + "&append_to_response=credits,external_ids");
@@ -698,7 +698,7 @@ public class Activity_Detail extends FragmentActivity {
                 .d(k_2.b))
                 .k(Priority.LOW))
                 .A(url);
-        request.z(new ImageRequestListener(this, sw, sh), request);
+        request.z(new PosterTarget(this, sw, sh), request);
     }
 
     /** Schedules the next backdrop image after the given delay. */
@@ -769,17 +769,17 @@ public class Activity_Detail extends FragmentActivity {
                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 "
                         + "(KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) builder.m).a("Referer", "https://www.google.com/");
-        builder.i(Functions.baseUrl + "thekee_api"
+        builder.i(Functions.serverUrl + "thekee_api"
                 + "?action=user_get_vod_detail"
-                + "&movie=" + Functions.currentItem.isMovie
-                + "&id_stream=" + Functions.currentItem.id
+                + "&movie=" + Functions.currentItem.movie
+                + "&id_stream=" + Functions.currentItem.seriesId
                 + "&user_id=" + Functions.userId
                 + "&username=" + Functions.username
                 + "&password=" + Functions.password);
         C_2 request = builder.b();
         F5.i_2 call = new F5.i_2(getDefaultClient(), request);
         trackCall(call);
-        call.e(new DetailResponseHandler(this, 1));
+        call.e(new DetailsCallback(this, 1));
     }
 
     /** Requests the similar titles for the given list from the thekee API. */
@@ -789,7 +789,7 @@ public class Activity_Detail extends FragmentActivity {
             detail.isFetching = true;
         }
         try {
-            String action = Functions.currentItem.isMovie
+            String action = Functions.currentItem.movie
                     ? "similar_movie"
                     : "similar_series";
 
@@ -801,16 +801,16 @@ public class Activity_Detail extends FragmentActivity {
                             + "(KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((t_2) builder.m).a("Referer", "https://www.google.com/");
             ((t_2) builder.m).a("accept", "application/json");
-            builder.i(Functions.baseUrl + "thekee_api"
+            builder.i(Functions.serverUrl + "thekee_api"
                     + "?username=" + Functions.username
                     + "&password=" + Functions.password
                     + "&action=" + action
-                    + "&id=" + Functions.currentItem.id
+                    + "&id=" + Functions.currentItem.seriesId
                     + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));
             C_2 request = builder.b();
             F5.i_2 call = new F5.i_2(getDefaultClient(), request);
             detail.trackCall(call);
-            call.e(new DetailResponseHandler(detail, 3));
+            call.e(new DetailsCallback(detail, 3));
         } catch (Exception ignored) {
         }
     }

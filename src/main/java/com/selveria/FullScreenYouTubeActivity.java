@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import im.delight.android.webview.AdvancedWebView;
 

@@ -14,7 +14,7 @@ import B5.B_2;
 
 import F1.h_2;
 
-import display.PlaylistParser;
+import app.display.PlaylistParser;
 
 import levels.DeviceLevels;
 
@@ -173,6 +173,9 @@ public class LiveActivity extends Activity {
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public int retryCount = 0;
     public int loadToken = 0;
+    // State of the list listeners (long press, moving a category or a favourite channel, row without thumbnail).
+    public boolean longPressActive, categoryMoveMode, channelMoveMode, ready;
+    public int categoryMoveFrom, channelMoveFrom, currentPosition = -1;
     public long retryDelay = 1000L;
     public final UiHandler uiHandler = new UiHandler(this, Looper.getMainLooper(), 0);
     public final Dispatcher dispatcher = new Dispatcher(this, 23);
@@ -227,7 +230,7 @@ public class LiveActivity extends Activity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(PlaylistParser.wrapContext(base,
+        super.attachBaseContext(PlaylistParser.applyDensity(base,
                 Functions.isTv.booleanValue() ? (Functions.screenHeight == 720 ? 210 : 240) : 400));
     }
 
@@ -329,7 +332,7 @@ public class LiveActivity extends Activity {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 level = (level != 3) ? 1 : 2;
             }
-            FragmentUtils.describeTier(level);
+            FragmentUtils.priorityName(level);
 
             String model = Build.MODEL;
             String hw = Build.HARDWARE;
@@ -470,7 +473,7 @@ public class LiveActivity extends Activity {
                 minBufferMs = Math.min(minBufferMs, 8000);
                 maxBufferMs = Math.min(maxBufferMs, 12000);
             }
-            FragmentUtils.describeTier(tier);
+            FragmentUtils.priorityName(tier);
 
             i_2.a(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
             i_2.a(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
@@ -590,7 +593,7 @@ public class LiveActivity extends Activity {
         ((B5.t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((B5.t_2) requestBuilder.m).a("Referer", "https://www.google.com/");
 
-        requestBuilder.i(Functions.apiUrl + "portal_api.php?user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password +
+        requestBuilder.i(Functions.serverUrl + "portal_api.php?user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password +
                 "&action=live_all&categories=" + categories);
         B5.C_2 httpRequest = requestBuilder.b();
 
@@ -726,7 +729,7 @@ public class LiveActivity extends Activity {
         actionButton.setOnClickListener(new ScaleModeClickListener(this, 0));
         backButton.setOnClickListener(new ScaleModeClickListener(this, 1));
 
-        if (Functions.isDensityOverridable() && Functions.densityOverride)
+        if (Functions.isTablet() && Functions.densityOverride)
             Functions.applyDensity(280, this);
 
         if (Functions.isTv) {
@@ -781,7 +784,7 @@ public class LiveActivity extends Activity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     StreamItem streamItem = new StreamItem();
-                    streamItem.tmdbId = i;
+                    streamItem.index = i;
                     streamItem.votes = 0;
                     streamItem.views = 0;
                     streamItem.cast = jsonObject.getString("img");
@@ -813,7 +816,7 @@ public class LiveActivity extends Activity {
                     JSONObject jsonObject = arrayCate.getJSONObject(i);
 
                     category = new StreamItem();
-                    category.tmdbId = i;
+                    category.index = i;
                     category.seriesId = Integer.parseInt(jsonObject.getString("id"));
                     category.title = jsonObject.getString("name");
 
@@ -1112,7 +1115,7 @@ public class LiveActivity extends Activity {
         if (Functions.favoriteIds != null) {
             for (StreamItem stream : visibleChannels) {
                 if (Functions.favoriteIds.contains(stream.seriesId)) {
-                    stream.watched = Boolean.TRUE;
+                    stream.favorite = Boolean.TRUE;
                 }
             }
         }
@@ -1241,7 +1244,7 @@ public class LiveActivity extends Activity {
                         .y(logoImage);
             } else if ("a".equals(item.cast)) {
                 ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext())
-                        .p(Functions.apiUrl + "images?i=" + item.seriesId).f(2131820578)).y(logoImage);
+                        .p(Functions.serverUrl + "images?i=" + item.seriesId).f(2131820578)).y(logoImage);
             } else {
                 logoImage.setImageResource(2131820578);
             }

@@ -22,7 +22,7 @@ import app.tv.MarginRowFragment;
 
 import app.ui.ClickDispatcher;
 
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -202,7 +202,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             editText.setOnEditorActionListener(new SearchEditorActionListener(this, editText, textView, 0));
             try {
                 // A missing avatar file is ignored, and the image view keeps its layout default.
-                circleImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("avatar/" + user.avatar + ".png")));
+                circleImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("avatar/" + user.page + ".png")));
             } catch (IOException e) {
             }
             TextView textView2 = (TextView) profileDialog.findViewById(R.id.profileInfo);
@@ -255,57 +255,57 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // i always holds the id of the view being checked. The exception at the end then names the
         // first required view missing from the layout.
         int i = R.id.fragment_container;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, R.id.fragment_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_container);
         if (frameLayout != null)
         {
             i = R.id.guideline1;
-            if (((TextView) ViewUtils.findChildViewById(inflate, R.id.guideline1)) != null)
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.guideline1)) != null)
             {
                 i = R.id.leftGuideline;
-                if (((Guideline) ViewUtils.findChildViewById(inflate, R.id.leftGuideline)) != null)
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.leftGuideline)) != null)
                 {
                     i = R.id.rightGuideline;
-                    if (((Guideline) ViewUtils.findChildViewById(inflate, R.id.rightGuideline)) != null)
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.rightGuideline)) != null)
                     {
                         i = R.id.profile;
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.profile);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.profile);
                         if (imageView != null)
                         {
                             i = R.id.sidebar;
-                            if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.sidebar)) != null)
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.sidebar)) != null)
                             {
                                 i = R.id.tab_search;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.tab_search);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tab_search);
                                 if (appCompatImageView != null)
                                 {
                                     i = R.id.settings;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.settings);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.settings);
                                     if (appCompatImageView2 != null)
                                     {
                                         i = R.id.tabCustomer;
-                                        if (((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.tabCustomer)) != null)
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tabCustomer)) != null)
                                         {
                                             i = R.id.home;
-                                            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.home);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.home);
                                             if (textView != null)
                                             {
                                                 i = R.id.live;
-                                                TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.live);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.live);
                                                 if (textView2 != null)
                                                 {
                                                     i = R.id.movie;
-                                                    TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.movie);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.movie);
                                                     if (textView3 != null)
                                                     {
                                                         i = R.id.scrollView;
-                                                        if (((HorizontalScrollView) ViewUtils.findChildViewById(inflate, R.id.scrollView)) != null)
+                                                        if (((HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView)) != null)
                                                         {
                                                             i = R.id.series;
-                                                            TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.series);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.series);
                                                             if (textView4 != null)
                                                             {
                                                                 i = R.id.topBar;
-                                                                if (((ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.topBar)) != null)
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.topBar)) != null)
                                                                 {
                                                                     // The binding is created only after every required
                                                                     // view has been found.
@@ -422,8 +422,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The reset id is written and committed before the Users screen starts, then every
         // activity in this task is finished.
         Functions.userId = DEFAULT_ID;
-        Functions.editor.putInt("user_id", Functions.userId);
-        Functions.editor.commit();
+        Functions.preferencesEditor.putInt("user_id", Functions.userId);
+        Functions.preferencesEditor.commit();
         Intent intent = new Intent(this, Users.class);
         intent.addFlags(335544320);
         startActivity(intent);

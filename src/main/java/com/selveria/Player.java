@@ -13,7 +13,7 @@ import collect.ProfileStore;
 
 import extractor.ExtractorProvider;
 
-import config.PlaylistParser;
+import app.display.PlaylistParser;
 
 import app.player.TypefaceArrayAdapter;
 import app.player.KeyNavigationListener;
@@ -24,9 +24,9 @@ import app.player.FocusOnLayoutListener;
 import app.player.ResumeFavouriteTask;
 import app.player.StreamItem;
 import app.player.PlayerControlListener;
-import controls.DelayedAction;
-import controls.PlaybackGate;
-import controls.ItemClickHandler;
+import app.player.PlayerUpdateTask;
+import app.player.SubtitleStepper;
+import app.player.ActionClickListener2;
 import app.player.SubtitleResetListener;
 import app.player.ActionClickListener3;
 import app.player.PlayerLongClickListener;
@@ -137,8 +137,8 @@ import engine.PlayerCore;
 import engine.SeekMode;
 import engine.TrackFormat;
 
-import util.Checks;
-import util.MediaUtil;
+import y2.Assertions;
+import y2.r_2;
 
 public class Player extends Activity {
 
@@ -179,7 +179,7 @@ public class Player extends Activity {
     public boolean playReady = true;
     public Handler progressHandler, pendingHandler, positionHandler;
     public Runnable progressRunnable, pendingRunnable;
-    public DelayedAction positionRunnable;
+    public PlayerUpdateTask positionRunnable;
 
     public Integer networkSpeedTier = 0; // network speed tier used to size the buffer timeout
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -190,11 +190,11 @@ public class Player extends Activity {
     public Boolean translateFlag = Boolean.TRUE;
     public boolean resumeAvailable = false;
     public long lastBackPressTime;
-    public DelayedAction hideControlsRunnable, initialRunnable;
+    public PlayerUpdateTask hideControlsRunnable, initialRunnable;
     public boolean needsRelease = false; // whether the current player must be released before the next playback
     public boolean deferredPending = false;
     public String resizeMode = "fill";
-    public final Handler delayHandler = new Handler(Looper.getMainLooper());
+    public Handler delayHandler = new Handler(Looper.getMainLooper());
     public int subtitleTextSize, subtitleBaseSize = 35;
     public LinearLayout.LayoutParams subtitleLayoutParams;
     public DisplayMetrics displayMetrics;
@@ -206,12 +206,13 @@ public class Player extends Activity {
     public final ExecutorService translateExecutor = Executors.newSingleThreadExecutor();
     public int retryCount = 0;
     public int pendingSeekCount = 0;
+    public long lastSeekAt; // time of the last seek (PlayerUpdateTask 4 clears it)
     public int arabicIndex, englishIndex;
     public volatile String englishCode;
     public Collection cachedItems;
     public final UiHandler focusHandler = new UiHandler(this, Looper.getMainLooper(), 1);
     public PlaybackController trackSelector;
-    public final DelayedAction resumeRunnable = new DelayedAction(this, 2);
+    public final PlayerUpdateTask resumeRunnable = new PlayerUpdateTask(this, 2);
 
     public final Handler subtitleHandler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable subtitleRunnable = new DispatchRunnable(this, 10);
@@ -294,11 +295,11 @@ public class Player extends Activity {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (Functions.hasDensityOverride()) {
+        if (Functions.isTablet()) {
             boolean newIsLargeScreen = newConfig.smallestScreenWidthDp >= 600;
 
-            if (newIsLargeScreen != Functions.isLargeScreen.booleanValue()) {
-                Functions.isLargeScreen = newIsLargeScreen;
+            if (newIsLargeScreen != Functions.largeScreen.booleanValue()) {
+                Functions.largeScreen = newIsLargeScreen;
                 controlsLayout.requestLayout();
                 controlsLayout.invalidate();
             }
@@ -307,7 +308,7 @@ public class Player extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Functions.hasDensityOverride())
+        if (Functions.isTablet())
             Functions.applyDensity(Functions.screenDensity, this);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -350,7 +351,7 @@ public class Player extends Activity {
         String arabicCode = Functions.translateCodes[arabicIndex];
         englishCode = Functions.translateCodes[englishIndex];
 
-        currentItem = StreamItems.copyOf(Functions.currentStream);
+        currentItem = StreamItems.copyOf(Functions.currentItem);
         controlsLayout = findViewById(R.id.controlsLayout);
 
 
@@ -423,7 +424,7 @@ public class Player extends Activity {
             LinearLayout clickableArea = findViewById(R.id.clickView);
             View centerButton = findViewById(R.id.showBottomButton);
             centerButton.setOnClickListener(new PlayerControlListener(this, 4));
-            if (Functions.currentStream.isMovie) {
+            if (Functions.currentItem.movie) {
                 previousButton.setVisibility(View.GONE);
                 nextButton.setVisibility(View.GONE);
             }
@@ -448,7 +449,7 @@ public class Player extends Activity {
             }
 
             controlsHandler = new Handler(Looper.getMainLooper());
-            hideControlsRunnable = new DelayedAction(this, 1);
+            hideControlsRunnable = new PlayerUpdateTask(this, 1);
 
             captionsButton.setOnClickListener(new PlayerControlListener(this, 13));
 
@@ -471,20 +472,20 @@ public class Player extends Activity {
             }
 
 
-            if (Functions.currentStream.isMovie) {
+            if (Functions.currentItem.movie) {
                 currentTimeText.setText("00:00:00");
                 durationText.setText("00:00:00");
-                titleView.setText(Functions.currentStream.name);
+                titleView.setText(Functions.currentItem.name);
                 seasonLabel.setVisibility(View.GONE);
                 if (Functions.isTv)
                     adContainer.setVisibility(View.GONE);
             } else {
-                seasonLabel.setText("Season " + Functions.currentStream.season + " | Episode " + Functions.currentStream.episode);
+                seasonLabel.setText("Season " + Functions.currentItem.season + " | Episode " + Functions.currentItem.episode);
                 seasonLabel.setVisibility(View.VISIBLE);
 
                 currentTimeText.setText("00:00");
                 durationText.setText("00:00");
-                titleView.setText(Functions.currentStream.name);
+                titleView.setText(Functions.currentItem.name);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -497,7 +498,7 @@ public class Player extends Activity {
 
         }
 
-        initialRunnable = new DelayedAction(this, 0);
+        initialRunnable = new PlayerUpdateTask(this, 0);
 
     }
 
@@ -529,16 +530,16 @@ public class Player extends Activity {
 
     public final void changeEpisode(Boolean next) {
         // Get current season & episode indices
-        seasonIndex = Functions.findSeasonIndex(Functions.currentStream.season);
+        seasonIndex = Functions.findSeasonIndex(Functions.currentItem.season);
 
-        episodeIndex = Functions.findEpisodeIndex(Functions.currentStream.episode, seasonIndex);
+        episodeIndex = Functions.findEpisodeIndex(Functions.currentItem.episode, seasonIndex);
 
         // Increment or decrement episode index
         if (next) {
             episodeIndex++;
-            if (episodeIndex >= ((StreamItem) Functions.currentStream.seasons.get(seasonIndex)).episodes.size()) {
+            if (episodeIndex >= ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.size()) {
                 seasonIndex++;
-                if (seasonIndex >= Functions.currentStream.seasons.size()) return; // End of series
+                if (seasonIndex >= Functions.currentItem.seasons.size()) return; // End of series
                 episodeIndex = 0;
             }
         } else {
@@ -546,7 +547,7 @@ public class Player extends Activity {
             if (episodeIndex < 0) {
                 seasonIndex--;
                 if (seasonIndex < 0) return; // Beginning of series
-                episodeIndex = ((StreamItem) Functions.currentStream.seasons.get(seasonIndex)).episodes.size() - 1;
+                episodeIndex = ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.size() - 1;
             }
         }
 
@@ -554,19 +555,19 @@ public class Player extends Activity {
         releasePlayer();
 
         // Update static model with new season and episode
-        Functions.currentStream.season = ((StreamItem) Functions.currentStream.seasons.get(seasonIndex)).seasonNumber;
-        Functions.currentStream.episode = ((StreamItem) ((StreamItem) Functions.currentStream.seasons.get(seasonIndex)).episodes.get(episodeIndex)).episodeNumber;
-        Functions.currentStream.episodeId = ((StreamItem) ((StreamItem) Functions.currentStream.seasons.get(seasonIndex)).episodes.get(episodeIndex)).streamId;
+        Functions.currentItem.season = ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).number;
+        Functions.currentItem.episode = ((StreamItem) ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.get(episodeIndex)).episode;
+        Functions.currentItem.streamId = ((StreamItem) ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.get(episodeIndex)).seriesId;
 
         // Update UI
-        seasonLabel.setText("Season " + Functions.currentStream.season + " | Episode " + Functions.currentStream.episode);
+        seasonLabel.setText("Season " + Functions.currentItem.season + " | Episode " + Functions.currentItem.episode);
 
         // Start playback after short delay
         if (progressHandler != null)
             progressHandler.removeCallbacks(progressRunnable);
 
         progressHandler = new Handler(Looper.getMainLooper());
-        progressRunnable = new DelayedAction(this, 6);
+        progressRunnable = new PlayerUpdateTask(this, 6);
         progressHandler.postDelayed(progressRunnable, 1000);
     }
 
@@ -579,14 +580,14 @@ public class Player extends Activity {
 
     public final void resetControlsTimer() {
         controlsLocked = true; // lock controls
-        delayHandler.postDelayed(new DelayedAction(this, 10), 1000);
+        delayHandler.postDelayed(new PlayerUpdateTask(this, 10), 1000);
     }
 
     public final void scheduleProgressUpdate() {
         if (progressHandler != null)
             progressHandler.removeCallbacks(progressRunnable);
         progressHandler = new Handler(Looper.getMainLooper());
-        progressRunnable = new DelayedAction(this, 4);
+        progressRunnable = new PlayerUpdateTask(this, 4);
         progressHandler.postDelayed(progressRunnable, 500);
     }
 
@@ -629,18 +630,18 @@ public class Player extends Activity {
             long pos = player.getCurrentPosition();
             long duration = player.getDuration();
 
-            int type = Functions.currentStream.type;
+            int type = Functions.currentItem.type;
 
             // Save resume position
             if (type == 0) {
                 if (resumeAvailable) {
-                    Functions.currentStream.resumePosition = 0L;
-                    Functions.currentStream.duration = 0L;
-                    new Thread(new ResumeFavouriteTask(Functions.currentStream, 0)).start();
+                    Functions.currentItem.position = 0L;
+                    Functions.currentItem.duration = 0L;
+                    new Thread(new ResumeFavouriteTask(Functions.currentItem, 0)).start();
                 } else if (duration > 0) {
-                    Functions.currentStream.resumePosition = pos;
-                    Functions.currentStream.duration = duration;
-                    new Thread(new ResumeFavouriteTask(Functions.currentStream, 0)).start();
+                    Functions.currentItem.position = pos;
+                    Functions.currentItem.duration = duration;
+                    new Thread(new ResumeFavouriteTask(Functions.currentItem, 0)).start();
                 }
             }
 
@@ -669,7 +670,7 @@ public class Player extends Activity {
 
         if (statusText != null) {
             statusText.setText("");
-            if (Functions.currentStream.isMovie) {
+            if (Functions.currentItem.movie) {
                 currentTimeText.setText("00:00:00");
                 durationText.setText("00:00:00");
             } else {
@@ -704,7 +705,7 @@ public class Player extends Activity {
 
     //=== UI ===//
 
-    public final void setupRepeatButton(Button btn, PlaybackGate action, Runnable stop) {
+    public final void setupRepeatButton(Button btn, SubtitleStepper action, Runnable stop) {
         btn.setOnClickListener(new ActionClickListener3(this, action, stop, 0));
         btn.setOnLongClickListener(new PlayerLongClickListener(this, action));
         btn.setOnTouchListener(new PlayerTouchListener(this, stop));
@@ -719,7 +720,7 @@ public class Player extends Activity {
         seekBar.setProgress(seekPosition);
         updateTimeLabel(seekPosition);
         progressHandler = new Handler(Looper.getMainLooper());
-        progressRunnable = new DelayedAction(this, 3);
+        progressRunnable = new PlayerUpdateTask(this, 3);
         progressHandler.postDelayed(progressRunnable, 1000);
         scheduleControlsHide();
     }
@@ -745,7 +746,7 @@ public class Player extends Activity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(PlaylistParser.withDensity(newBase,
+        super.attachBaseContext(PlaylistParser.applyDensity(newBase,
                 Functions.isTv.booleanValue() ? (Functions.screenHeight == 720 ? 220 : 320) : Functions.screenDensity));
     }
 
@@ -753,9 +754,9 @@ public class Player extends Activity {
     public final void startPlayback() {
         if (isActivityGone()) return;
 
-        playbackUrl = Functions.serverUrl + (Functions.currentStream.isMovie.booleanValue() ? "movie" : "series");
-        int streamID = Functions.currentStream.isMovie ? Functions.currentStream.streamId : Functions.currentStream.episodeId;
-        playbackUrl += "/" + Functions.username + "/" + Functions.password + "/" + streamID + "." + Functions.currentStream.extension;
+        playbackUrl = Functions.serverUrl + (Functions.currentItem.movie.booleanValue() ? "movie" : "series");
+        int streamID = Functions.currentItem.movie ? Functions.currentItem.seriesId : Functions.currentItem.streamId;
+        playbackUrl += "/" + Functions.username + "/" + Functions.password + "/" + streamID + "." + Functions.currentItem.key;
 
         tracksPending = Boolean.TRUE;
 
@@ -926,7 +927,7 @@ public class Player extends Activity {
             String[] textLanguages = {"ar"};
             CollectChecks.checkNonNegative(4, "initialCapacity");
             Object[] languageElements = new Object[4];
-            languageElements[0] = MediaUtil.normalizeLanguage(textLanguages[0]);
+            languageElements[0] = r_2.normalizeLanguage(textLanguages[0]);
             ArrayBackedList preferredTextLanguages = ProfileStore.fromArray(1, languageElements);
 
             selector.setParameters(new PlaybackState(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
@@ -945,11 +946,11 @@ public class Player extends Activity {
             renderersFactory.decoderFallback = true;
 
             PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
-            Checks.checkState(!builder.built);
+            Assertions.k(!builder.built);
             builder.trackSelector = trackSelector;
-            Checks.checkState(!builder.built);
+            Assertions.k(!builder.built);
             builder.loadControl = loadControl;
-            Checks.checkState(!builder.built);
+            Assertions.k(!builder.built);
             builder.built = true;
 
             player = new PlayerControl(builder);
@@ -988,7 +989,7 @@ public class Player extends Activity {
             listenerTarget.core.addListener(dispatcher);
 
             HttpSourceFactory subLoad = new HttpSourceFactory(2);
-            subLoad.userAgent = MediaUtil.getUserAgent(this);
+            subLoad.userAgent = r_2.B(this);
             subLoad.connectTimeoutMs = 30000;
             subLoad.readTimeoutMs = 30000;
             subLoad.allowCrossProtocolRedirects = true;
@@ -1030,12 +1031,12 @@ public class Player extends Activity {
             player.prepare();
 
             PlayerControl current = player;
-            long positon = currentItem.resumePosition;
+            long positon = currentItem.position;
             current.seekTo(current.getCurrentWindowIndex(), positon);
 
             player.setPlayWhenReady(Boolean.TRUE);
 
-            currentItem.resumePosition = 0L;
+            currentItem.position = 0L;
 
         }
 
@@ -1094,7 +1095,7 @@ public class Player extends Activity {
 
             Button enabler = (Button) dialogView.findViewById(R.id.enabler);
             updateSubtitleToggle(enabler);
-            enabler.setOnClickListener(new ItemClickHandler(this, 1, enabler));
+            enabler.setOnClickListener(new ActionClickListener2(this, 1, enabler));
 
         } else if (type.contains("subtitle")) {
             optionName.setText("Subtitle Settings");
@@ -1106,18 +1107,18 @@ public class Player extends Activity {
             TextView subListNum = (TextView) dialogView.findViewById(R.id.subListNum);
             Button subListUpBtn = (Button) dialogView.findViewById(R.id.subListUpBtn);
             subListNum.setText(String.valueOf(subtitlePosition));
-            DelayedAction stopSubPosAction = new DelayedAction(this, 8);
-            setupRepeatButton(subListDownBtn, new PlaybackGate(this, subListNum, 0), stopSubPosAction);
-            setupRepeatButton(subListUpBtn, new PlaybackGate(this, subListNum, 1), stopSubPosAction);
+            PlayerUpdateTask stopSubPosAction = new PlayerUpdateTask(this, 8);
+            setupRepeatButton(subListDownBtn, new SubtitleStepper(this, subListNum, 0), stopSubPosAction);
+            setupRepeatButton(subListUpBtn, new SubtitleStepper(this, subListNum, 1), stopSubPosAction);
 
             // Subtitle text size
             Button textSizeDownBtn = (Button) dialogView.findViewById(R.id.textSizeDownBtn);
             TextView textSizeNum = (TextView) dialogView.findViewById(R.id.textSizeNum);
             Button textSizeUpBtn = (Button) dialogView.findViewById(R.id.textSizeUpBtn);
             textSizeNum.setText(String.valueOf(subtitleTextSize));
-            DelayedAction stopSubTextSizeAction = new DelayedAction(this, 9);
-            setupRepeatButton(textSizeDownBtn, new PlaybackGate(this, textSizeNum, 2), stopSubTextSizeAction);
-            setupRepeatButton(textSizeUpBtn, new PlaybackGate(this, textSizeNum, 3), stopSubTextSizeAction);
+            PlayerUpdateTask stopSubTextSizeAction = new PlayerUpdateTask(this, 9);
+            setupRepeatButton(textSizeDownBtn, new SubtitleStepper(this, textSizeNum, 2), stopSubTextSizeAction);
+            setupRepeatButton(textSizeUpBtn, new SubtitleStepper(this, textSizeNum, 3), stopSubTextSizeAction);
 
             FrameLayout subtitleColorBtn = (FrameLayout) dialogView.findViewById(R.id.subtitleColorBtn);
             View colorDisplay = dialogView.findViewById(R.id.colorDisplay);
@@ -1126,10 +1127,10 @@ public class Player extends Activity {
             TextView fontText = (TextView) dialogView.findViewById(R.id.fontText);
             Button subtitleDefaultBtn = (Button) dialogView.findViewById(R.id.subtitleDefaultBtn);
             colorDisplay.setBackgroundColor(Color.parseColor(Functions.subtitleColor));
-            subtitleColorBtn.setOnClickListener(new ItemClickHandler(this, 2, colorDisplay));
+            subtitleColorBtn.setOnClickListener(new ActionClickListener2(this, 2, colorDisplay));
 
             fontText.setText(Functions.subtitleFont);
-            subtitleFontBtn.setOnClickListener(new ItemClickHandler(this, 3, fontText));
+            subtitleFontBtn.setOnClickListener(new ActionClickListener2(this, 3, fontText));
             subtitleDefaultBtn.setOnClickListener(new SubtitleResetListener(this, fontText, colorDisplay, textSizeNum, subListNum));
 
 
@@ -1165,7 +1166,7 @@ public class Player extends Activity {
             toggleControls();
 
 
-        delayHandler.postDelayed(new DelayedAction(this, 7), 1000);
+        delayHandler.postDelayed(new PlayerUpdateTask(this, 7), 1000);
 
     }
 
@@ -1353,7 +1354,7 @@ public class Player extends Activity {
                 } else {
                     CollectChecks.checkNonNegative(4, "initialCapacity");
                     Object[] elements = new Object[4];
-                    elements[0] = MediaUtil.normalizeLanguage(language);
+                    elements[0] = r_2.normalizeLanguage(language);
                     build = ProfileStore.fromArray(1, elements);
                 }
 
@@ -1454,14 +1455,14 @@ public class Player extends Activity {
                 ArrayList subtitle = playerActivity.subtitleTracks;
                 subtitle.clear();
                 StreamItem findItem = new StreamItem();
-                findItem.trackIndex = -1;
-                findItem.subtitleUrl = "";
+                findItem.index = -1;
+                findItem.subtitleText = "";
                 findItem.name = "Find Subtitle";
                 subtitle.add(findItem); // Option 0: Find Subtitle
                 StreamItem disableItem = new StreamItem();
-                disableItem.trackIndex = 0;
+                disableItem.index = 0;
                 disableItem.streamId = 1;
-                disableItem.subtitleUrl = "";
+                disableItem.subtitleText = "";
                 disableItem.name = "Disable";
                 subtitle.add(disableItem); // Option 1: Disable
 
@@ -1506,7 +1507,7 @@ public class Player extends Activity {
 
                     if (mimeType.contains("audio")) {
                         StreamItem item = new StreamItem();
-                        item.trackIndex = i; // Track group index
+                        item.index = i; // Track group index
                         item.language = detectedLangCode;
                         item.name = displayLabel;
                         audio.add(item);
@@ -1514,8 +1515,8 @@ public class Player extends Activity {
 
                     } else if (mimeType.contains("x-subrip")) {
                         StreamItem item = new StreamItem();
-                        item.trackIndex = i; // Track group index
-                        item.subtitleUrl = "";
+                        item.index = i; // Track group index
+                        item.subtitleText = "";
                         item.language = detectedLangCode;
                         item.name = displayLabel;
                         subtitle.add(item);
@@ -1546,7 +1547,7 @@ public class Player extends Activity {
                             lowerTitle.contains("multiple audio tracks");
 
                     if (!alreadyHasMulti) {
-                        if (Functions.appLanguage.equals("en"))
+                        if (Functions.language.equals("en"))
                             playerActivity.titleView.setText(cleanedTitle + " (Multiple Audio Tracks)");
                         else
                             playerActivity.titleView.setText(cleanedTitle + " (مسارات صوتية متعددة)");
@@ -1591,7 +1592,7 @@ public class Player extends Activity {
             playerActivity.controlsShown = Boolean.TRUE;
 
             playerActivity.positionHandler = new Handler(Looper.getMainLooper());
-            playerActivity.positionRunnable = new DelayedAction(playerActivity, 12);
+            playerActivity.positionRunnable = new PlayerUpdateTask(playerActivity, 12);
             playerActivity.positionHandler.post(playerActivity.positionRunnable);
 
             playerActivity.bufferHandler.removeCallbacks(playerActivity.initialRunnable);
@@ -1605,7 +1606,7 @@ public class Player extends Activity {
         String translation = "", apiKey = "YOUR_API_KEY";
         HttpURLConnection conn = null;
         try {
-            URL url = new URL("https://translate-pa.googleapis.com/v1/translateHtml");
+            URL url = new URL(http.HostMap.map("https://translate-pa.googleapis.com/v1/translateHtml"));
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(15000);
@@ -1683,7 +1684,7 @@ public class Player extends Activity {
 
     @Override
     public final void onDestroy() {
-        Functions.playerOpen = Boolean.FALSE;
+        Functions.playerOpening = Boolean.FALSE;
         controlsLocked = true; // Lock controls
         deferredPending = false;
 
@@ -1786,7 +1787,7 @@ public class Player extends Activity {
 
         if (isActivityGone()) return;
 
-        if (currentItem.resumePosition == 0L) {
+        if (currentItem.position == 0L) {
             startPlayback();
             return;
         }
@@ -1814,7 +1815,7 @@ public class Player extends Activity {
         continueDialog.setCancelable(false);
         continueDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        DelayedAction runnable = new DelayedAction(Player.this, 5);
+        PlayerUpdateTask runnable = new PlayerUpdateTask(Player.this, 5);
 
         if (Functions.isTv) {
             runnable.run();

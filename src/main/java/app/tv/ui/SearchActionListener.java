@@ -7,7 +7,7 @@ import B5.i_2;
 import B5.t_2;
 import B5.z_2;
 
-import search.SearchCallback;
+import app.search.SearchCallback;
 
 import android.content.Context;
 import android.net.Uri;
@@ -59,9 +59,9 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         String query = editText.getText().toString();
 
         if (!query.isEmpty()) {
-            Functions.firstSearchResults = new ArrayList<>();
-            Functions.secondSearchResults = new ArrayList<>();
-            Functions.thirdSearchResults = new ArrayList<>();
+            Functions.liveSearchResults = new ArrayList<>();
+            Functions.movieSearchResults = new ArrayList<>();
+            Functions.seriesSearchResults = new ArrayList<>();
             new ArrayList<>();
             String queryParam = "&query="+Uri.encode(query);
             z_2 clientBuilder = new z_2();
@@ -82,7 +82,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             ((t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((t_2) requestBuilder.m).a("Referer", "https://www.google.com/");
             requestBuilder.i(
-                    Functions.baseUrl+"service_api.php"+"?username="+Functions.username+"&password="+Functions.password+"&action=home_search"+queryParam);
+                    Functions.serverUrl+"service_api.php"+"?username="+Functions.username+"&password="+Functions.password+"&action=home_search"+queryParam);
 
             C_2 request = requestBuilder.b();
             F5.i_2 newCall = new F5.i_2(okHttpClient, request);

@@ -20,19 +20,19 @@ public class SearchFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        if (Functions.isTvMode()) {
+        if (Functions.isTablet()) {
             if (Functions.largeScreen) {
                 Activity hostActivity = (Activity) view.getContext();
-                Functions.resizeWindow(230, hostActivity);
+                Functions.applyDensity(230, hostActivity);
             } else {
                 Activity hostActivity = (Activity) view.getContext();
-                int width = Functions.width;
-                Functions.resizeWindow(width, hostActivity);
+                int width = Functions.screenDensity;
+                Functions.applyDensity(width, hostActivity);
             }
         }
         EditText editText = view.findViewById(R.id.et1);
         recyclerView = view.findViewById(R.id.secondary_rv);
-        if (Functions.isTvMode() && Functions.largeScreen) {
+        if (Functions.isTablet() && Functions.largeScreen) {
             editText.setTextSize(40f);
             Drawable searchbar = l().getDrawable(R.drawable.black_search_button, null);
             searchbar.setBounds(0, 0, 60, 60);

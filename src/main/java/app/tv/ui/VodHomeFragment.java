@@ -41,7 +41,7 @@ public class VodHomeFragment extends Fragment {
 
         final ArrayList moviesItems = new ArrayList<>();
 
-        StreamItem streamItem = Functions.streamItem;
+        StreamItem streamItem = Functions.currentItem;
         this.resumeVodIds = new ArrayList<Integer>();
         this.favVodIds = new ArrayList<Integer>();
         // Each non-empty id list becomes an extra request parameter
@@ -64,7 +64,7 @@ public class VodHomeFragment extends Fragment {
             CharSequence[] parts = {favVodParam.substring(0, favVodParam.length() - 1)};
             favVodParam = "&fav_vod=" + new StringBuilder().append(parts[0]).toString();
         }
-        StreamItem latestStreamItem = Functions.streamItem;
+        StreamItem latestStreamItem = Functions.currentItem;
         this.resumeSeriesIds = new ArrayList<Integer>();
         this.favSeriesIds = new ArrayList<Integer>();
         String resumeSeriesParam = "";
@@ -104,7 +104,7 @@ public class VodHomeFragment extends Fragment {
         ((t_2) req.m).a("accept", "application/json");
         ((t_2) req.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) req.m).a("Referer", "https://www.google.com/");
-        req.i(Functions.baseUrl+"service_api.php?username="+Functions.username+"&password="+Functions.password+"&user_id="+Functions.userId+"&action=home_home"+queryParams);
+        req.i(Functions.serverUrl+"service_api.php?username="+Functions.username+"&password="+Functions.password+"&user_id="+Functions.userId+"&action=home_home"+queryParams);
         C_2 request = req.b();
         F5.i_2 call = new F5.i_2(client, request);
         call.e(new LayoutBinding(this,moviesItems,inflater,14));

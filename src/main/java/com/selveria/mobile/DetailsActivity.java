@@ -1,6 +1,7 @@
 package com.selveria.mobile;
+import com.selveria.R;
 
-import handlers.ItemClickHandler;
+import app.ui.ItemClickHandler;
 
 import http.HttpRequestBuilder;
 
@@ -17,9 +18,9 @@ import app.player.StreamItem;
 
 import app.details.DetailViews;
 
-import listeners.BitmapReadyListener;
-import listeners.ClickListener;
-import listeners.ResponseCallback;
+import app.listeners.DetailsImageTarget;
+import app.listeners.DetailsClickListener;
+import app.listeners.DetailsResponseCallback;
 import app.listeners.ScheduledAction;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -58,7 +59,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.MediaTypes;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
@@ -91,7 +91,7 @@ public class DetailsActivity extends BaseActivity {
     public DetailViews binding;
 
     public JSONObject movieInfo;
-    public BitmapReadyListener adapter;
+    public DetailsImageTarget adapter;
     public RecyclerView recyclerView;
     public JSONArray backdropUrls = new JSONArray();
     public Integer backdropIndex = 0;
@@ -117,7 +117,7 @@ public class DetailsActivity extends BaseActivity {
     public long backdropDelayMs = 500;
 
     public static final MediaType JSON =
-            MediaTypes.parse("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
 
     public static volatile OkHttpClient plainClient;
     public static volatile OkHttpClient http2Client;
@@ -174,13 +174,13 @@ public class DetailsActivity extends BaseActivity {
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
         ((Headers.Builder) builder.headers).add("accept", "application/json");
-        builder.url(Functions.apiBase + "/thekee_api?action=user_get_vod_detail&movie=" + Functions.current.movie + "&id_stream=" + Functions.current.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        builder.url(Functions.serverUrl + "thekee_api?action=user_get_vod_detail&movie=" + Functions.currentItem.movie + "&id_stream=" + Functions.currentItem.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
         Request req = builder.build();
         OkHttpClient client = getClient();
 
         RealCall call = new RealCall(client, req);
         trackCall(call);
-        call.enqueue(new ResponseCallback(this, 0));
+        call.enqueue(new DetailsResponseCallback(this, 0));
     }
 
     public static void fetchSimilar(DetailsActivity activity, ArrayList list) {
@@ -190,20 +190,20 @@ public class DetailsActivity extends BaseActivity {
         }
 
         try {
-            String action = Functions.current.movie ? "similar_movie" : "similar_series";
+            String action = Functions.currentItem.movie ? "similar_movie" : "similar_series";
 
             HttpRequestBuilder builder = new HttpRequestBuilder(1);
             builder.get();
             ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
             ((Headers.Builder) builder.headers).add("accept", "application/json");
-            builder.url(Functions.apiBase + "thekee_api?" + "username=" + Functions.username + "&password=" + Functions.password + "&action=" + action + "&id=" + Functions.current.seriesId + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));
+            builder.url(Functions.serverUrl + "thekee_api?" + "username=" + Functions.username + "&password=" + Functions.password + "&action=" + action + "&id=" + Functions.currentItem.seriesId + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));
             Request req = builder.build();
             OkHttpClient client = getClient();
 
             RealCall call = new RealCall(client, req);
             activity.trackCall(call);
-            call.enqueue(new ResponseCallback(activity, 4));
+            call.enqueue(new DetailsResponseCallback(activity, 4));
         } catch (Exception e) {
         }
     }
@@ -220,15 +220,15 @@ public class DetailsActivity extends BaseActivity {
         builder.get();
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
 
-        String type = (Functions.current.movie ? "movie" : "tv");
+        String type = (Functions.currentItem.movie ? "movie" : "tv");
 
-        builder.url("https://api.themoviedb.org/3/search/" + type + "?api_key=" + Functions.tmdbKey + "&query=" + title);
+        builder.url("https://api.themoviedb.org/3/search/" + type + "?api_key=" + Functions.tmdbApiKey + "&query=" + title);
         Request req = builder.build();
         OkHttpClient client = getClient();
 
         RealCall call = new RealCall(client, req);
         trackCall(call);
-        call.enqueue(new ResponseCallback(this, 1));
+        call.enqueue(new DetailsResponseCallback(this, 1));
     }
 
     public final void fetchUrl(String url) {
@@ -244,7 +244,7 @@ public class DetailsActivity extends BaseActivity {
 
         RealCall call = new RealCall(client, req);
         trackCall(call);
-        call.enqueue(new ResponseCallback(this, 2));
+        call.enqueue(new DetailsResponseCallback(this, 2));
     }
 
     public final RealCall trackCall(RealCall call) {
@@ -275,9 +275,9 @@ public class DetailsActivity extends BaseActivity {
 
         if (Functions.isTablet()) {
             boolean isTablet = config.smallestScreenWidthDp >= 600;
-            if (isTablet != Functions.tabletLayout) {
-                Functions.tabletLayout = isTablet;
-                Functions.applyScale(isTablet ? 320 : Functions.defaultScale, this);
+            if (isTablet != Functions.largeScreen) {
+                Functions.largeScreen = isTablet;
+                Functions.applyDensity(isTablet ? 320 : Functions.screenDensity, this);
                 binding.infoRow.requestLayout();
                 binding.infoRow.invalidate();
             }
@@ -286,8 +286,8 @@ public class DetailsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Functions.isTablet() && Functions.tabletLayout) {
-            Functions.applyScale(320, this);
+        if (Functions.isTablet() && Functions.largeScreen) {
+            Functions.applyDensity(320, this);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -397,49 +397,49 @@ public class DetailsActivity extends BaseActivity {
                     ratingText, durationView, genreScroll, plotView, headlineView, backdropView,
                     backdropFrame, overlayView, titleView, subtitleView);
 
-            if (Functions.isTablet() && Functions.tabletLayout) {
+            if (Functions.isTablet() && Functions.largeScreen) {
                 binding.firstButton.setTextSize(20);
                 binding.secondButton.setTextSize(20);
                 binding.headlineView.setTextSize(30);
                 binding.plotView.setTextSize(25);
                 ViewGroup.LayoutParams loadingBarParams = binding.loadingBar.getLayoutParams();
-                loadingBarParams.width = Functions.scaledPx(160, this);
-                loadingBarParams.height = Functions.scaledPx(160, this);
+                loadingBarParams.width = Functions.dpToPx(160, this);
+                loadingBarParams.height = Functions.dpToPx(160, this);
                 binding.loadingBar.setLayoutParams(loadingBarParams);
                 binding.headerText.setTextSize(35);
             }
 
             setContentView(binding.rootView);
 
-            binding.secondIcon.setOnClickListener(new ClickListener(this, 1));
-            binding.firstButton.setOnClickListener(new ClickListener(this, 2));
+            binding.secondIcon.setOnClickListener(new DetailsClickListener(this, 1));
+            binding.firstButton.setOnClickListener(new DetailsClickListener(this, 2));
 
-            binding.headerLayout.setVisibility(Functions.current.views == 1 ? View.GONE : View.VISIBLE);
-            binding.secondButton.setOnClickListener(new ClickListener(this, 3));
-            binding.headerLayout.setOnClickListener(new ClickListener(this, 4));
+            binding.headerLayout.setVisibility(Functions.currentItem.views == 1 ? View.GONE : View.VISIBLE);
+            binding.secondButton.setOnClickListener(new DetailsClickListener(this, 3));
+            binding.headerLayout.setOnClickListener(new DetailsClickListener(this, 4));
 
-            if (Functions.current.movie) {
-                StreamItem items = ProgressStore.lookup(Functions.current);
+            if (Functions.currentItem.movie) {
+                StreamItem items = ProgressStore.lookup(Functions.currentItem);
                 binding.firstButton.setText(items.position == 0 ? "Watch Now" : "Continue");
             } else {
-                StreamItem items = ProgressStore.lookup(Functions.current);
+                StreamItem items = ProgressStore.lookup(Functions.currentItem);
 
                 if (items.season != null) {
                     binding.firstButton.setText("S" + items.season + "E" + items.episode + " Continue");
-                    Functions.current.season = items.season;
-                    Functions.current.episode = items.episode;
+                    Functions.currentItem.season = items.season;
+                    Functions.currentItem.episode = items.episode;
                 } else {
                     binding.firstButton.setText("Select");
-                    Functions.current.season = null;
-                    Functions.current.episode = null;
+                    Functions.currentItem.season = null;
+                    Functions.currentItem.episode = null;
                 }
             }
 
-            savedState = Functions.current.clone();
+            savedState = Functions.currentItem.clone();
 
             fetchVodDetail();
 
-            if (Functions.isTablet() && Functions.tabletLayout) {
+            if (Functions.isTablet() && Functions.largeScreen) {
                 ViewGroup.LayoutParams backdropFrameParams = binding.backdropFrame.getLayoutParams();
                 backdropFrameParams.height = 1200;
 
@@ -491,7 +491,7 @@ public class DetailsActivity extends BaseActivity {
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         RequestBuilder request = Glide.getRetriever(this).get(this).asBitmap().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).override(screenWidth, screenHeight).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.HIGH).copy().load(currentUrl);
-        request.into(new BitmapReadyListener(this, screenWidth, screenHeight, 0), request);
+        request.into(new DetailsImageTarget(this, screenWidth, screenHeight, 0), request);
     }
 
     @Override
@@ -523,11 +523,11 @@ public class DetailsActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(3846);
 
         if (savedState != null) {
-            if (!Objects.equals(savedState.seriesId, Functions.current.seriesId)) {
-                Functions.current = savedState.clone();
-            } else if (!Functions.current.movie) {
-                if (Functions.current.season != null && Functions.current.episode != null) {
-                    binding.firstButton.setText("S" + Functions.current.season + "E" + Functions.current.episode + " Continue");
+            if (!Objects.equals(savedState.seriesId, Functions.currentItem.seriesId)) {
+                Functions.currentItem = savedState.clone();
+            } else if (!Functions.currentItem.movie) {
+                if (Functions.currentItem.season != null && Functions.currentItem.episode != null) {
+                    binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
                 }
             }
         }
@@ -563,11 +563,11 @@ public class DetailsActivity extends BaseActivity {
         try {
             String imageUrl;
 
-            if (Functions.current.movie) {
-                Functions.detailInfo = movieInfo.getJSONObject("movie_data");
+            if (Functions.currentItem.movie) {
+                Functions.currentInfo = movieInfo.getJSONObject("movie_data");
                 imageUrl = detailsJson.optString("movie_image", "");
             } else {
-                Functions.detailInfo = detailsJson;
+                Functions.currentInfo = detailsJson;
                 imageUrl = detailsJson.optString("cover", "");
             }
 
@@ -587,7 +587,7 @@ public class DetailsActivity extends BaseActivity {
             if (backdropUrls.length() > 0) loadBackdrop();
             else hideLoader();
 
-            String title = Functions.detailInfo.optString("name", Functions.current.title);
+            String title = Functions.currentInfo.optString("name", Functions.currentItem.title);
             binding.titleView.setText(title);
 
             trailerUrl = detailsJson.optString("youtube_trailer", "");
@@ -627,7 +627,7 @@ public class DetailsActivity extends BaseActivity {
                 binding.ratingBar.setVisibility(View.VISIBLE);
 
             String runtime = "";
-            if (Functions.current.movie) {
+            if (Functions.currentItem.movie) {
                 try {
                     runtime = formatDuration(detailsJson.optString("duration", ""));
                 } catch (Exception ignored) {
@@ -668,7 +668,7 @@ public class DetailsActivity extends BaseActivity {
                         TextView chip = (Button) chipContainer.findViewById(R.id.actorChip);
 
                         chip.setText(str.trim());
-                        if (Functions.isTablet() && Functions.tabletLayout) {
+                        if (Functions.isTablet() && Functions.largeScreen) {
                             chip.setTextSize(15f);
                         }
                         binding.buttonRow.addView(chipContainer);
@@ -677,41 +677,41 @@ public class DetailsActivity extends BaseActivity {
             }
 
             if (!detailsJson.isNull("tmdb_id")) {
-                Functions.current.subtitles = detailsJson.optString("tmdb_id", "");
+                Functions.currentItem.tmdbId = detailsJson.optString("tmdb_id", "");
             }
 
-            if (!Functions.current.movie) parseEpisodes();
+            if (!Functions.currentItem.movie) parseEpisodes();
 
-            savedState = Functions.current.clone();
+            savedState = Functions.currentItem.clone();
 
-            Functions.current.watched = movieInfo.optBoolean("favorite", false);
+            Functions.currentItem.favorite = movieInfo.optBoolean("favorite", false);
 
-            if (Functions.current.movie) {
-                Functions.current.position = Functions.current.duration = 0L;
+            if (Functions.currentItem.movie) {
+                Functions.currentItem.position = Functions.currentItem.duration = 0L;
             } else {
-                Functions.current.season = null;
-                Functions.current.episode = null;
+                Functions.currentItem.season = null;
+                Functions.currentItem.episode = null;
             }
 
             try {
-                Functions.current.position = movieInfo.getLong("position");
-                Functions.current.duration = movieInfo.getLong("duration");
-                if (!Functions.current.movie && !movieInfo.getString("season").isEmpty()) {
-                    Functions.current.season = movieInfo.optInt("season");
-                    Functions.current.episode = movieInfo.optInt("episode");
+                Functions.currentItem.position = movieInfo.getLong("position");
+                Functions.currentItem.duration = movieInfo.getLong("duration");
+                if (!Functions.currentItem.movie && !movieInfo.getString("season").isEmpty()) {
+                    Functions.currentItem.season = movieInfo.optInt("season");
+                    Functions.currentItem.episode = movieInfo.optInt("episode");
                 }
             } catch (Exception ignored) {
             }
 
-            binding.firstIcon.setImageResource(Functions.current.watched ? R.drawable.hn : R.drawable.ho);
+            binding.firstIcon.setImageResource(Functions.currentItem.favorite ? R.drawable.hn : R.drawable.ho);
 
-            if (Functions.current.movie) {
-                binding.firstButton.setText(Functions.current.position == 0 ? "Play" : "Continue");
+            if (Functions.currentItem.movie) {
+                binding.firstButton.setText(Functions.currentItem.position == 0 ? "Play" : "Continue");
             } else {
-                if (Functions.current.season != null) binding.firstButton.setText("S" + Functions.current.season + "E" + Functions.current.episode + " Continue"); else
+                if (Functions.currentItem.season != null) binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue"); else
                     binding.firstButton.setText("Select");
 
-                Functions.current.streamsById = new HashMap<>();
+                Functions.currentItem.streamsById = new HashMap<>();
 
                 JSONObject resumeObj = movieInfo.optJSONObject("list_resume");
                 if (resumeObj != null) {
@@ -724,7 +724,7 @@ public class DetailsActivity extends BaseActivity {
 
                             episode.position = item.getLong("position");
                             episode.duration = item.getLong("duration");
-                            Functions.current.streamsById.put(Integer.parseInt(idStr), episode);
+                            Functions.currentItem.streamsById.put(Integer.parseInt(idStr), episode);
                         } catch (Exception ignored) {
                         }
                     }
@@ -733,8 +733,8 @@ public class DetailsActivity extends BaseActivity {
 
             Functions.similarItems = new ArrayList<>();
 
-            if (Functions.current.subtitles != null && !Functions.current.subtitles.isEmpty()) {
-                fetchUrl("https://api.themoviedb.org/3/" + (Functions.current.movie ? "movie" : "tv") + "/" + Functions.current.subtitles + "?api_key=" + Functions.tmdbKey + "&append_to_response=credits,external_ids");
+            if (Functions.currentItem.tmdbId != null && !Functions.currentItem.tmdbId.isEmpty()) {
+                fetchUrl("https://api.themoviedb.org/3/" + (Functions.currentItem.movie ? "movie" : "tv") + "/" + Functions.currentItem.tmdbId + "?api_key=" + Functions.tmdbApiKey + "&append_to_response=credits,external_ids");
             } else {
                 searchTmdb(binding.titleView.getText().toString());
             }
@@ -745,7 +745,7 @@ public class DetailsActivity extends BaseActivity {
 
     public final void parseEpisodes() {
         try {
-            Functions.current.episodes.clear();
+            Functions.currentItem.seasons.clear();
             JSONObject episodesObj = movieInfo.getJSONObject("episodes");
 
             int seasonCounter = 0;
@@ -754,9 +754,9 @@ public class DetailsActivity extends BaseActivity {
             while (seasonKeys.hasNext()) {
                 String seasonKey = seasonKeys.next();
                 StreamItem season = new StreamItem();
-                season.count = episodesObj.getJSONArray(seasonKey).length();
-                season.seasonName = seasonKey;
-                season.relatedItems = new ArrayList<>();
+                season.episodeCount = episodesObj.getJSONArray(seasonKey).length();
+                season.number = Integer.parseInt(seasonKey);
+                season.episodes = new ArrayList<>();
 
                 JSONArray episodesArray = episodesObj.getJSONArray(seasonKey);
 
@@ -765,21 +765,21 @@ public class DetailsActivity extends BaseActivity {
                     StreamItem episode = new StreamItem();
 
                     try {
-                        episode.season = Integer.valueOf(season.seasonName);
+                        episode.season = Integer.valueOf(season.number);
                     } catch (Exception ignored) {
                     }
-                    episode.tmdbId = i;
+                    episode.index = i;
                     if (!episodeJson.isNull("id")) {
                         episode.seriesId = episodeJson.getInt("id");
                     }
                     if (!episodeJson.isNull("episode_num")) {
-                        episode.subtitleIndex = episodeJson.getInt("episode_num");
+                        episode.episode = episodeJson.getInt("episode_num");
                     }
                     if (!episodeJson.isNull("title")) {
-                        episode.backdrop = episodeJson.getString("title");
+                        episode.title = episodeJson.getString("title");
                     }
                     if (!episodeJson.isNull("tmdb_id") && !detailsJson.isNull("tmdb_id")) {
-                        Functions.current.subtitles = detailsJson.getString("tmdb_id");
+                        Functions.currentItem.tmdbId = detailsJson.getString("tmdb_id");
                     }
                     if (!episodeJson.isNull("container_extension")) {
                         episode.key = episodeJson.getString("container_extension");
@@ -793,7 +793,7 @@ public class DetailsActivity extends BaseActivity {
                             infoObj.getString("releasedate");
                         }
                         if (!infoObj.isNull("plot")) {
-                            episode.releaseDate = infoObj.getString("plot");
+                            episode.plot = infoObj.getString("plot");
                         }
                         if (!infoObj.isNull("duration_secs")) {
                             infoObj.getInt("duration_secs");
@@ -801,7 +801,7 @@ public class DetailsActivity extends BaseActivity {
                         if (!infoObj.isNull("duration")) {
                             String durationStr = infoObj.getString("duration");
                             if (!durationStr.equals("00") && !durationStr.equals("00:00") && !durationStr.equals("00:00:00")) {
-                                episode.audio = durationStr;
+                                episode.durationText = durationStr;
                             }
                         }
                         if (!infoObj.isNull("movie_image")) {
@@ -810,14 +810,14 @@ public class DetailsActivity extends BaseActivity {
                             episode.description = detailsJson.getString("cover");
                         }
                         if (!infoObj.isNull("rating")) {
-                            episode.video = infoObj.getString("rating");
+                            episode.rating = infoObj.getString("rating");
                         }
                     }
 
-                    season.relatedItems.add(episode);
+                    season.episodes.add(episode);
                 }
-                season.tmdbId = seasonCounter;
-                Functions.current.episodes.add(season);
+                season.index = seasonCounter;
+                Functions.currentItem.seasons.add(season);
                 seasonCounter++;
             }
         } catch (Exception ignored) {

@@ -1,4 +1,5 @@
 package com.selveria.mobile;
+import com.selveria.R;
 
 import app.home.ActivityRef;
 import app.home.LayoutBinding;
@@ -19,7 +20,7 @@ import B5.z_2;
 
 import adapters.PosterGridAdapter;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -73,10 +74,10 @@ public class MoreActivity extends BaseActivity {
         section = Functions.currentSection;
         View inflate = getLayoutInflater().inflate(R.layout.activity_more, null, false);
         int missingId = R.id.grid;
-        GridView gridView = (GridView) ViewUtils.findChildViewById(inflate, R.id.grid);
+        GridView gridView = (GridView) ViewBindings.findChildViewById(inflate, R.id.grid);
         if (gridView != null) {
             missingId = R.id.toolbar;
-            View toolbarView = ViewUtils.findChildViewById(inflate, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbarView != null) {
                 LayoutBinding toolbarBinding = LayoutBinding.bind(toolbarView);
                 binding = new LayoutBinding((RelativeLayout) inflate, gridView, toolbarBinding, 6);
@@ -149,7 +150,7 @@ public class MoreActivity extends BaseActivity {
                     ((t_2) requestBuilder.headers).a("User-Agent",
                             "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                     ((t_2) requestBuilder.headers).a("Referer", "https://www.google.com/");
-                    requestBuilder.url("https://api.themoviedb.org/3/person/" + Functions.castItem.seriesId + "/" + (Functions.currentItem.isMovie.booleanValue() ? "movie" : "tv") + "_credits?api_key=" + Functions.tmdbApiKey + "&sort_by=release_date.desc");
+                    requestBuilder.url("https://api.themoviedb.org/3/person/" + Functions.castItem.seriesId + "/" + (Functions.currentItem.movie.booleanValue() ? "movie" : "tv") + "_credits?api_key=" + Functions.tmdbApiKey + "&sort_by=release_date.desc");
                     C_2 request = requestBuilder.build();
 
                     new F5.i_2(client, request).e(new ActivityRef(this, gridView1, 27, false));
@@ -159,11 +160,11 @@ public class MoreActivity extends BaseActivity {
                     mode.equalsIgnoreCase("movie");
 
                     if (mode.equalsIgnoreCase("live")) {
-                        selectedItem = (StreamItem) Functions.liveCategories.get((Integer) Functions.liveCategoryIds.get(itemIndex));
+                        selectedItem = (StreamItem) Functions.liveCategories.get((Integer) Functions.liveCategoryIndexes.get(itemIndex));
                     } else if (mode.equalsIgnoreCase("movie")) {
-                        selectedItem = (StreamItem) Functions.movieCategories.get((Integer) Functions.movieCategoryIds.get(itemIndex));
+                        selectedItem = (StreamItem) Functions.movieCategories.get((Integer) Functions.movieCategoryIndexes.get(itemIndex));
                     } else if (mode.equalsIgnoreCase("series")) {
-                        selectedItem = (StreamItem) Functions.seriesCategories.get((Integer) Functions.seriesCategoryIds.get(itemIndex));
+                        selectedItem = (StreamItem) Functions.seriesCategories.get((Integer) Functions.seriesCategoryIndexes.get(itemIndex));
                     }
 
                     ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(selectedItem.title);
@@ -202,8 +203,8 @@ public class MoreActivity extends BaseActivity {
                     if (itemIndex == -100) {
                         ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(section);
 
-                        if (Functions.sectionLists.containsKey(section)) {
-                            ArrayList sectionItems = (ArrayList) Functions.sectionLists.get(section);
+                        if (Functions.homeSections.containsKey(section)) {
+                            ArrayList sectionItems = (ArrayList) Functions.homeSections.get(section);
                             for (int i = 0; i < sectionItems.size(); i++) {
                                 arrayList.add(((StreamItem) sectionItems.get(i)).clone());
                             }

@@ -1,0 +1,8 @@
+// Stand-in for OkHttp's Protocol (constants of okhttp3.Protocol).
+package B5;
+
+import okhttp3.Protocol;
+
+public final class B_2 {
+    public static final Protocol HTTP_1_1 = Protocol.HTTP_1_1, HTTP_2 = Protocol.HTTP_2;
+}

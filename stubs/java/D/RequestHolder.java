@@ -1,0 +1,6 @@
+// Stand-in for a library request holder.
+package D;
+
+public class RequestHolder {
+    public Object request;
+}

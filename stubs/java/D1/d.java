@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DRM metadata.
+package D1;
+
+public class d {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Component.
+package M3;
+
+public class b_2 {
+    public e_2 f;
+}

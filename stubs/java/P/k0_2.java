@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.view.WindowInsetsAnimationCompat (library internal).
+package P;
+
+public class k0_2 {
+}

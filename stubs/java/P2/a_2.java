@@ -1,0 +1,5 @@
+// Stand-in for Play services' Clock.
+package P2;
+
+public class a_2 {
+}

@@ -1,0 +1,28 @@
+// Stand-in for androidx.leanback.widget.SearchBar: a row holding the search text field.
+package androidx.leanback.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class SearchBar extends RelativeLayout {
+    public boolean F;
+    public r0_2 b;
+    public final Handler r = new Handler(Looper.getMainLooper());
+    public final SearchEditText editText;
+
+    public SearchBar(Context c) { this(c, null); }
+    public SearchBar(Context c, AttributeSet a) {
+        super(c, a);
+        editText = new SearchEditText(c);
+        editText.setSingleLine(true);
+        editText.q = new S_2(this, 0);
+        addView(editText, new LayoutParams(-1, -2));
+    }
+
+    public final void a() {}
+    public final void b() { F = true; }
+    public final void c() { F = false; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.leanback.widget.SearchBar.SearchBarListener.
+package androidx.leanback.widget;
+
+public interface r0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.leanback.widget.SearchEditText.OnKeyboardDismissListener.
+package androidx.leanback.widget;
+
+public interface t0_2 {
+}

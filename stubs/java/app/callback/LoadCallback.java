@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Emoji2's MetadataRepoLoaderCallback.
+package app.callback;
+
+public interface LoadCallback {
+    void onFailed(Throwable throwable);
+}

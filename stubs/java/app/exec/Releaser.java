@@ -1,0 +1,6 @@
+// Stand-in for a serial executor's task releaser.
+package app.exec;
+
+public interface Releaser {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's LoadEventInfo.
+package app.media;
+
+public class LoadInfo {
+}

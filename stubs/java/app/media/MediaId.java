@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaSource.MediaPeriodId.
+package app.media;
+
+public class MediaId {
+}

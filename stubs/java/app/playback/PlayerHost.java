@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's Player.
+package app.playback;
+
+public class PlayerHost {
+    public Object currentTimeline() { return null; }
+}

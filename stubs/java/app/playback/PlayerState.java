@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackInfo.
+package app.playback;
+
+public class PlayerState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's media period queue source.
+package app.profile;
+
+public interface ProfileSource {
+    ProfileList list();
+}

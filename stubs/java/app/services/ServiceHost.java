@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' GoogleApiManager.
+package app.services;
+
+public class ServiceHost {
+}

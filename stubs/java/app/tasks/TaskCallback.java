@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' OnCanceledListener.
+package app.tasks;
+
+public interface TaskCallback {
+    void onTaskDone();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library view holder with a click handler.
+package app.ui;
+
+public class ContentViewHolder {
+    public void handleClick() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's DefaultMediaSourceFactory.
+package b2;
+
+public class k_2 {
+    public final j0.a_2 dataSource;
+    public final F1.h_2 extractors;
+
+    public k_2(j0.a_2 dataSource, F1.h_2 extractors) {
+        this.dataSource = dataSource;
+        this.extractors = extractors;
+    }
+
+    public source.StreamMediaSource a(y1.F_2 item) {
+        return new source.StreamMediaSource(item, dataSource, extractors, null, null, 1048576);
+    }
+}

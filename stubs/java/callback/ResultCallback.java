@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin coroutine result callback.
+package callback;
+
+public interface ResultCallback {
+}

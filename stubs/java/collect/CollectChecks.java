@@ -1,0 +1,9 @@
+// Stand-in for Guava's CollectPreconditions.
+package collect;
+
+public final class CollectChecks {
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        return value;
+    }
+}

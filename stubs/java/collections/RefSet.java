@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Collection's ArraySet.
+package collections;
+
+public class RefSet {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase datatransport's JobInfoSchedulerService (schedules nothing).
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+public class JobInfoSchedulerService extends JobService {
+    public static int b;
+
+    @Override
+    public boolean onStartJob(JobParameters params) { return false; }
+
+    @Override
+    public boolean onStopJob(JobParameters params) { return false; }
+}

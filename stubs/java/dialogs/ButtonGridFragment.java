@@ -1,0 +1,15 @@
+// Stand-in for a leanback button-grid fragment.
+package dialogs;
+
+import android.content.Context;
+import recycler.BaseViewHolder;
+
+public class ButtonGridFragment {
+    public static class GridView { public BaseViewHolder I(int position, boolean fullSpan) { return null; } }
+    public static class GridHolder { public GridView b; }
+
+    public Object[] items;
+    public GridHolder gridHolder;
+
+    public Context K() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX CustomView's ViewDragHelper.
+package drag;
+
+public class DragHelper {
+    public boolean continueSettling() { return false; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DrmSessionManager.
+package drm;
+
+public class DrmManager {
+}

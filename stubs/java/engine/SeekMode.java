@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's SeekParameters.
+package engine;
+
+public enum SeekMode {
+    DEFAULT, PREFERRED
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkDatabase.
+package engine;
+
+public class WorkStore {
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX Core's FontsContractCompat.FontInfo.
+package fonts;
+
+import android.net.Uri;
+
+public class FontInfo {
+    public int resultCode;
+    public Uri authority;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Intrinsics.checkNotNullParameter.
+package lang;
+
+public final class Preconditions {
+    public static void checkNotNull(Object value, String name) { }
+}

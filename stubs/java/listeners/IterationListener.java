@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ListenerSet.IterationFinishedEvent.
+package listeners;
+
+public interface IterationListener {
+}

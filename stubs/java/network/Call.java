@@ -1,0 +1,6 @@
+// Stand-in for OkHttp's Call interface.
+package network;
+
+public interface Call {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin coroutine scope.
+package scope;
+
+public class DetailScope {
+}

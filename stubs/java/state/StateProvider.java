@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's FlagSet supplier.
+package state;
+
+public interface StateProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a view-state subclass of a library state flow.
+package state;
+
+public class ViewStateError extends ViewState {
+}

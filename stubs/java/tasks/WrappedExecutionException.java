@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' RuntimeExecutionException.
+package tasks;
+
+public class WrappedExecutionException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase datatransport's SynchronizationException.
+package v1;
+
+public class a_2 extends RuntimeException {
+}

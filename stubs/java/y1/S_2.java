@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackParameters.
+package y1;
+
+public class S_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaMetadata.
+package y1;
+
+public class V_2 {
+}
