@@ -3,7 +3,7 @@ package typeface;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import fonts.FontInfo;
+import app.fonts.FontInfo;
 
 public class TypefaceLoader {
     public static final TypefaceLoader impl = new TypefaceLoader();

@@ -34,7 +34,7 @@ import coroutines.ExceptionHandling;
 import coroutines.TaskDispatcher;
 import drag.DragHelper;
 import executor.WorkerThreadFactory;
-import fonts.FontReadyListener;
+import app.fonts.FontCallback;
 import limited.LimitedQueueDispatcher;
 import signin.SignInResponse;
 import tasks.CompleteListener;
@@ -339,7 +339,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                FontReadyListener fontListener = (FontReadyListener) ((Dispatcher) this.payload).target;
+                FontCallback fontListener = (FontCallback) ((Dispatcher) this.payload).target;
                 if (fontListener != null) {
                     fontListener.onFontLoaded((Typeface) this.owner);
                 }

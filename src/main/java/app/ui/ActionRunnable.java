@@ -51,7 +51,7 @@ import emoji.ViewUtils;
 
 import fontconfig.FontRequestLoader;
 
-import fonts.FontInfo;
+import app.fonts.FontInfo;
 
 import functions.Action0;
 

@@ -2,7 +2,6 @@ package com.selveria;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -149,8 +148,7 @@ public final class Functions {
         DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
         screenDensity = metrics.densityDpi;
         screenHeight = Math.min(metrics.widthPixels, metrics.heightPixels);
-        UiModeManager ui = (UiModeManager) appContext.getSystemService(Context.UI_MODE_SERVICE);
-        isTv = ui != null && ui.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        isTv = (appContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
         largeScreen = isTablet() && appContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         if (serverUrl.isEmpty()) serverUrl = appContext.getString(R.string.server_url);
         liveUrl = serverUrl + "live";

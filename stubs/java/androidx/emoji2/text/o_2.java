@@ -11,7 +11,7 @@ public class o_2 implements h_2 {
     public Context b;
     public Executor o;
 
-    public fonts.FontInfo d() { return null; }
+    public app.fonts.FontInfo d() { return null; }
     public void b() {}
 
     @Override

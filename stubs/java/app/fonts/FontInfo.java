@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's FontsContractCompat.FontInfo.
-package fonts;
+package app.fonts;
 
 import android.net.Uri;
 
