@@ -211,7 +211,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // With no days remaining value, two lines with localized labels are shown. Otherwise
             // three lines with fixed English labels are shown.
             if (Functions.daysRemaining == null) {
-                textView2.setText(getString(R.string.tab_expire) + " : " + Functions.username + "\n" + getString(R.string.tab_alias) + " : " + Functions.expireDate);
+                textView2.setText(getString(R.string.tab_alias) + " : " + Functions.username + "\n" + getString(R.string.tab_expire) + " : " + Functions.expireDate);
             } else {
                 textView2.setText("Username : " + Functions.username + "\nExpire Date : " + Functions.expireDate + "\nDays Remaining : " + Functions.daysRemaining);
             }
