@@ -76,6 +76,17 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void unreachableServerIsRetriedThenShowsError() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { port = closed.getLocalPort(); }
+        Functions.serverUrl = "http://127.0.0.1:" + port + "/";
+        Login login = logIn("demo", "demo123");
+        assertEquals(login.getString(R.string.login_failed), login.messageText.getText().toString());
+        assertEquals(0, login.hostIndex);
+        assertFalse(login.isFinishing());
+    }
+
     static Intent pickSecondProfile() throws Exception {
         Login login = logIn("demo", "demo123");
         Users users = Robolectric.buildActivity(Users.class, shadowOf(login).getNextStartedActivity()).setup().get();
