@@ -8,7 +8,7 @@ public class PlaybackController extends playback.PlaybackController {
     public media.TrackList trackInfo;
 
     public PlaybackController(android.content.Context context) {
-        state.set(PlaybackState.defaults());
+        state.set(u2.f_2.defaults());
     }
 
     public void setParameters(PlaybackState p) {

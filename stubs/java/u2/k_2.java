@@ -8,7 +8,6 @@ public class k_2 extends selection.PlaybackController {
 
     public k_2(android.content.Context context) {
         super(context);
-        state.set(f_2.defaults());
     }
 
     public void f(f_2 p) {

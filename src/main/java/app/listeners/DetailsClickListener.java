@@ -90,7 +90,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     Integer num = Functions.currentItem.season;
                     if (num != null) {
                         // The list is positioned now and again after 300 ms at the same index.
-                        int findPosition = Functions.findPosition(num);
+                        int findPosition = Functions.findSeasonIndex(num);
                         recyclerView.i0(findPosition);
                         recyclerView.postDelayed(new ScrollRunnable(recyclerView, findPosition, 2), 300L);
                     }

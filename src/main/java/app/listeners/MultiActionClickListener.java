@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 details.recyclerView.setAdapter(adapter);
                 Integer lastEpisode = Functions.currentItem.episode;
                 if (lastEpisode != null) {
-                  int scrollPosition = Functions.findPosition(lastEpisode, position);
+                  int scrollPosition = Functions.findEpisodeIndex(lastEpisode, position);
                   details.recyclerView.i0(scrollPosition);
                   // The same position is applied twice: once directly, and once in a runnable that
                   // runs after the current message is handled.

@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Scrolling happens only when a last episode is recorded. It jumps at
                             // once, then scrolls again after 500 ms, once the list has laid out.
                             if (currentSeason != null) {
-                                int scrollToPos = Functions.findPosition(currentSeason, position);
+                                int scrollToPos = Functions.findEpisodeIndex(currentSeason, position);
                                 recyclerView.i0(scrollToPos);
                                 recyclerView.postDelayed(new ScrollRunnable(recyclerView, scrollToPos, 1), 500L);
                             }

@@ -231,16 +231,6 @@ public final class Functions {
         return 0;
     }
 
-    // Position of the season in the season list.
-    public static int findPosition(Integer season) {
-        return findSeasonIndex(season);
-    }
-
-    // Position of the episode in the season at seasonIndex.
-    public static int findPosition(Integer episode, int seasonIndex) {
-        return findEpisodeIndex(episode, seasonIndex);
-    }
-
     public static void showPinDialog(Context context, Map params) {
         Dialog dialog = new Dialog(context);
         LinearLayout layout = new LinearLayout(context);
