@@ -29,6 +29,9 @@ import org.json.JSONObject;
 public final class Server {
     static final List<String> PANEL = List.of("thekee_api", "portal_api", "service_api", "acmetv_api", "player_api");
     static final List<String> ACTIONS = List.of("login");
+    // Each area of requests is one class (see README); the first that serves the request answers it.
+    interface Route { boolean serve(Server s, HttpExchange x, String[] seg, Map<String, String> q) throws Exception; }
+    static final List<Route> ROUTES = List.of(Account::serve, Home::serve, Details::serve, Live::serve, Playback::serve);
     final HttpServer http;
     final ExecutorService pool;
     final JSONObject data;
@@ -90,13 +93,36 @@ public final class Server {
                 if (n >= 4 && List.of("live", "movie", "series").contains(seg[n - 4])) stream(x, seg[n - 4], seg[n - 3], seg[n - 2], seg[n - 1]);
                 else if (last.equals("images") && q.containsKey("i")) image(x, q.get("i"));
                 else if (PANEL.contains(last) && ACTIONS.contains(q.getOrDefault("action", ""))) panel(x, q);
-                else send(x, 404, error("unknown request"));
+                else if (!served(x, seg, q)) send(x, 404, error("unknown request"));
             }
         } catch (Exception e) {
             send(x, 500, error(String.valueOf(e)));
         } finally {
             x.close();
         }
+    }
+
+    boolean served(HttpExchange x, String[] seg, Map<String, String> q) throws Exception {
+        for (Route r : ROUTES) if (r.serve(this, x, seg, q)) return true;
+        return false;
+    }
+
+    /** The panel action of a request to one of the panel's scripts, or null. */
+    static String action(String[] seg, Map<String, String> q) {
+        return PANEL.contains(seg[seg.length - 1].replaceFirst("\\.php$", "")) ? q.get("action") : null;
+    }
+
+    /** The account that the request's credentials name; else answers 400 / 401 and gives null. */
+    JSONObject account(HttpExchange x, Map<String, String> q) throws Exception {
+        String user = q.get("username"), pass = q.get("password");
+        if (user == null || user.isEmpty() || pass == null || pass.isEmpty()) { send(x, 400, error("Missing username or password")); return null; }
+        JSONObject acc = account(user, pass);
+        if (acc == null) send(x, 401, error("Invalid username or password"));
+        return acc;
+    }
+
+    static String body(HttpExchange x) throws IOException {
+        return new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static Map<String, String> query(String raw) {
@@ -125,10 +151,8 @@ public final class Server {
     }
 
     void panel(HttpExchange x, Map<String, String> q) throws Exception {
-        String user = q.get("username"), pass = q.get("password");
-        if (user == null || user.isEmpty() || pass == null || pass.isEmpty()) { send(x, 400, error("Missing username or password")); return; }
-        JSONObject acc = account(user, pass);
-        if (acc == null) { send(x, 401, error("Invalid username or password")); return; }
+        JSONObject acc = account(x, q);
+        if (acc == null) return;
         switch (q.get("action")) {
             case "login": send(x, 200, login(acc)); break;
             default: send(x, 404, error("unknown request"));
