@@ -47,7 +47,7 @@ public final class DelayedStartTimer extends CountDownTimer {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 mainActivity.ready = false;
-                Helpers.refresh(mainActivity.user.content);
+                Helpers.refresh(mainActivity.user.page);
                 break;
             }
             default: {

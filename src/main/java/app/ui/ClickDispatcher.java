@@ -68,12 +68,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3 : {
                 MainActivity activity = (MainActivity) target;
                 CountDownTimer pendingTask = activity.pendingTask;
-                // With a pending timer, the timer is cancelled and the handle released, and
+                // With a pending timer, the timer is cancelled and the avatar saved at once, and
                 // MainTask runs 500 ms later on the main looper. Without one, logout happens
                 // immediately.
                 if (pendingTask != null) {
                     pendingTask.cancel();
-                    Helpers.refresh(activity.user.handle);
+                    Helpers.refresh(activity.user.page);
                     (new Handler(Looper.getMainLooper())).postDelayed(new MainTask(activity, 1), 500L);
                 } else
                     activity.logout();
