@@ -37,8 +37,8 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
         ItemViewHolder holder = (ItemViewHolder) vh;
         StreamItem item = this.items.get(position);
 
-        // tmdbId is the displayed row number here, renumbered from 1 by resetAndRefresh.
-        String name = item.tmdbId + " " + item.title;
+        // number is the displayed row number here, renumbered from 1 by resetAndRefresh.
+        String name = item.number + " " + item.title;
         Button button = holder.button;
         button.setText(name);
 

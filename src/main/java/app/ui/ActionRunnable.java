@@ -414,14 +414,17 @@ public final class ActionRunnable implements Runnable {
                     int position = 1;
                     for (int settingsIndex = 0; settingsIndex < settingsJson.length(); settingsIndex++) {
                         JSONObject settingsEntry = settingsJson.getJSONObject(settingsIndex);
-                        StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(settingsEntry.getInt("id")));
+                        int categoryId = settingsEntry.getInt("id");
+                        StreamItem category = Functions.contentType.equals("movie") ? Functions.movieCategories.get(Functions.movieCategoryIndexes.get(categoryId))
+                                : Functions.contentType.equals("series") ? Functions.seriesCategories.get(Functions.seriesCategoryIndexes.get(categoryId))
+                                : Functions.liveCategories.get(Functions.liveCategoryIndexes.get(categoryId));
                         // Categories whose itemId is below 1 are left out of the settings list.
                         if (category.seriesId.intValue() >= 1) {
                             StreamItem settingsItem = new StreamItem();
                             int nextPosition = position + 1;
                             settingsItem.number = position;
                             settingsItem.seriesId = category.seriesId;
-                            settingsItem.name = category.name;
+                            settingsItem.title = category.title;
                             // isNull is true for both a missing key and a JSON null, and either
                             // inherits the category's flag. Any other value forces 1, whatever
                             // that value is.
@@ -431,9 +434,9 @@ public final class ActionRunnable implements Runnable {
                                 settingsItem.views = 1;
                             }
                             if (settingsEntry.isNull("hide")) {
-                                settingsItem.hidden = category.hidden;
+                                settingsItem.index = category.hidden;
                             } else {
-                                settingsItem.hidden = 1;
+                                settingsItem.index = 1;
                             }
                             Functions.settingsCategories.add(settingsItem);
                             position = nextPosition;

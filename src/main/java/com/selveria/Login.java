@@ -101,6 +101,10 @@ public class Login extends Activity {
             Functions.expireDate = info.optString("exp_date");
             Functions.daysRemaining = info.has("days_remaining") ? String.valueOf(info.getInt("days_remaining")) : null;
             Functions.pin = info.optString("pin");
+            // The signed-in account's record (users at currentUser) keeps its PIN in name, as the PIN change writes it.
+            StreamItem account = new StreamItem();
+            account.name = Functions.pin;
+            Functions.users = new ArrayList(java.util.List.of(account));
             Functions.tmdbApiKey = info.optString("tmdb_key");
             Functions.hideLive = info.optBoolean("hide_live");
             Functions.subscribeContact = info.optString("contact");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.player.StreamItem;
 import com.selveria.ui.guided.GuidedActivity;
 import java.time.Duration;
-import java.util.function.Predicate;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,16 +48,15 @@ public class MainScreenTest {
         return (TextView) main.profileDialog.findViewById(id);
     }
 
-    /** Logs in again until the second profile shows the change (the app's requests are sent in the background). */
-    static StreamItem secondProfileAfterLogin(Predicate<StreamItem> changed) throws Exception {
-        StreamItem profile = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            LoginTest.logIn("demo", "demo123");
-            profile = (StreamItem) Functions.profiles.get(1);
-            if (changed.test(profile)) break;
-        }
-        return profile;
+    /** Logs in again until the reply shows the change (the app's requests are sent in the background). */
+    static void logInAgainUntil(BooleanSupplier changed) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        do LoginTest.logIn("demo", "demo123"); while (!changed.getAsBoolean() && System.currentTimeMillis() < end && sleep());
     }
+
+    static boolean sleep() throws InterruptedException { Thread.sleep(50); return true; }
+
+    static StreamItem second() { return (StreamItem) Functions.profiles.get(1); }
 
     @Test
     public void renameAndAvatarChangeAreKeptByServer() throws Exception {
@@ -78,9 +77,9 @@ public class MainScreenTest {
         assertEquals(5, main.user.page);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        StreamItem lina = secondProfileAfterLogin(p -> p.page == 5 && p.name.equals("Linas Room"));
-        assertEquals("Linas Room", lina.name);
-        assertEquals(5, lina.page);
+        logInAgainUntil(() -> second().page == 5 && second().name.equals("Linas Room"));
+        assertEquals("Linas Room", second().name);
+        assertEquals(5, second().page);
     }
 
     @Test
@@ -93,7 +92,8 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Users.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, secondProfileAfterLogin(p -> p.page == 1).page);
+        logInAgainUntil(() -> second().page == 1);
+        assertEquals(1, second().page);
     }
 
     @Test
