@@ -85,7 +85,8 @@ public class MainScreenTest {
     @Test
     public void avatarWrapsAndSavePendingSavesThenReturnsToUsers() throws Exception {
         dialogView(R.id.username);
-        main.user.page = 18;
+        for (int i = 0; i < 7; i++) main.profileDialog.findViewById(R.id.profile_image).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(18, main.user.page);
         main.profileDialog.findViewById(R.id.profile_image).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(1, main.user.page);
         main.profileDialog.findViewById(R.id.saveButton).performClick();
