@@ -317,12 +317,16 @@ public final class DispatchTask implements Runnable {
                                 Functions.channels.add(channel);
                             }
                         }
+                        for (StreamItem category : Functions.categories) {
+                            category.runtime = 0;
+                            category.relatedItems = new ArrayList<>();
+                        }
                         for (int index = 0; index < Functions.channels.size(); index++) {
                             StreamItem channel = (StreamItem) Functions.channels.get(index);
                             try {
                                 StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(channel.year));
                                 category.runtime = category.runtime.intValue() + 1;
-                                category.seasons.add(Integer.valueOf(index));
+                                category.relatedItems.add(Integer.valueOf(index));
                             } catch (Exception ignored) {
                             }
                         }
@@ -357,6 +361,7 @@ public final class DispatchTask implements Runnable {
                         Integer position = liveActivity.findChannelPosition(LiveActivity.selectedCategory);
                         int intValue = position != null ? position.intValue() : 0;
                         LiveActivity.selectedCategory = intValue;
+                        liveActivity.loadChannel(liveActivity.requestedIndex);
                         liveActivity.categoryList.setSelection(intValue);
                         liveActivity.categoryAdapter.markSelected(LiveActivity.selectedCategory);
                         liveActivity.categoryAdapter.notifyDataSetChanged();
@@ -367,8 +372,9 @@ public final class DispatchTask implements Runnable {
                         liveActivity.channelList.requestFocus();
                         liveActivity.updateCountLabel();
                         if (liveActivity.channelAdapter.getCount() > 0) {
-                            liveActivity.lastSelectedId = ((StreamItem) liveActivity.channelAdapter.getItem(0)).seriesId;
+                            liveActivity.lastSelectedId = liveActivity.requestedIndex;
                         }
+                        liveActivity.showChannelInfo(false);
                         liveActivity.retryDelay = 1000L;
                         liveActivity.rootLayout.setVisibility(8);
                         return;

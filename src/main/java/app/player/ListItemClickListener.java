@@ -129,12 +129,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 item = (StreamItem) activity.channelAdapter.getItem(position);
                 activity.currentItem = item;
                 activity.pendingIndex = position;
-                // A locked channel opens only once it has been unlocked; otherwise the click does
-                // nothing. Opening a channel that is not locked resets the unlock flag.
+                // A locked channel opens once it has been unlocked; otherwise it asks the PIN.
+                // Opening a channel that is not locked resets the unlock flag.
                 if (item.views == 1) {
                     if (Functions.pinUnlocked) {
                         activity.onChannelChanged();
-                    }
+                    } else activity.showPinDialog("listsel");
                 } else {
                     Functions.pinUnlocked = false;
                     activity.onChannelChanged();

@@ -149,7 +149,7 @@ public class Login extends Activity {
         return shown;
     }
 
-    // Live categories also make the live screen's list, led by "ALL", and its allowed and locked groups.
+    // Live categories also make the live screen's list, led by "ALL" and favourites, and its allowed and locked groups.
     static void readLiveCategories(JSONArray array) throws Exception {
         ArrayList<StreamItem> shown = readCategories(array, Functions.liveCategories = new ArrayList<>(), Functions.liveCategoryIndexes = new HashMap<>());
         Functions.liveIds = new ArrayList<>();
@@ -165,8 +165,12 @@ public class Login extends Activity {
         all.votes = 1;
         all.runtime = 0;
         shown.add(0, all);
+        StreamItem favourites = new StreamItem();
+        favourites.seriesId = -2;
+        favourites.title = "Favorites";
+        shown.add(1, favourites);
         for (StreamItem category : shown) {
-            if (category.seriesId != -1) {
+            if (category.seriesId > 0) {
                 Functions.liveIds.add(category.seriesId);
                 Functions.allowedGroups.add(category.seriesId);
                 if (category.views == 1) Functions.flaggedGroups.add(category.seriesId);

@@ -1,0 +1,151 @@
+package com.selveria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.player.StreamItem;
+import java.net.URL;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// J9 Live TV, opened as the TV Live tab's channel click opens it (extras index = channel id, category = its category id).
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class LiveActivityTest {
+    @BeforeClass
+    public static void startServer() { LoginTest.startServer(); }
+
+    @AfterClass
+    public static void stopServer() { LoginTest.stopServer(); }
+
+    @Before
+    public void pointAtServer() { new LoginTest().pointAtServer(); }
+
+    static LiveActivity open(int channel, int category) throws Exception {
+        LoginTest.pickSecondProfile();
+        return start(channel, category);
+    }
+
+    static LiveActivity start(int channel, int category) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("index", channel).putExtra("category", category);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LoginTest.waitFor(() -> live.channelAdapter != null);
+        return live;
+    }
+
+    static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+
+    static void press(LiveActivity live, int keyCode) {
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    static String titles(LiveActivity live) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < live.channelAdapter.getCount(); i++) s.append(((StreamItem) live.channelAdapter.getItem(i)).title).append(';');
+        return s.toString();
+    }
+
+    @Test
+    public void opensRequestedChannelPlaysItAndZapsToNext() throws Exception {
+        LiveActivity live = open(102, 1);
+        assertEquals(View.GONE, live.rootLayout.getVisibility());
+        assertEquals("News", ((StreamItem) live.categoryAdapter.getItem(LiveActivity.selectedCategory)).title);
+        assertEquals("North Wire News;City Report 24;Globe Desk;", titles(live));
+        assertTrue(live.streamUrl.endsWith("/live/demo/demo123/102"));
+        LoginTest.waitFor(() -> live.programText.getText().length() > 0);
+        assertEquals("2 City Report 24", live.channelNameText.getText().toString());
+        assertEquals("1280 x 720", live.programText.getText().toString());
+
+        press(live, KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, live.channelPanel.getVisibility());
+        press(live, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("3 Globe Desk", live.channelNameText.getText().toString());
+        idle(2200);
+        assertTrue(live.streamUrl.endsWith("/live/demo/demo123/103"));
+    }
+
+    @Test
+    public void favouriteToggleReachesServerAndShowsAfterReload() throws Exception {
+        LiveActivity live = open(101, 1);
+        assertFalse(((StreamItem) live.channelAdapter.getItem(2)).favorite);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 2, 0);
+        idle(1000);
+        assertTrue(((StreamItem) live.channelAdapter.getItem(2)).favorite);
+        String all = Functions.serverUrl + "portal_api.php?username=demo&password=demo123&action=live_all";
+        LoginTest.waitFor(() -> read(all).contains("\"favorite\":[101,104,103]"));
+
+        LiveActivity reloaded = start(101, 1);
+        assertTrue(((StreamItem) reloaded.channelAdapter.getItem(2)).favorite);
+        assertEquals(Integer.valueOf(3), ((StreamItem) reloaded.categoryAdapter.getItem(1)).runtime);
+        reloaded.categoryList.performItemClick(null, 1, 0);
+        idle(200);
+        assertEquals("North Wire News;Pitch One;Globe Desk;", titles(reloaded));
+    }
+
+    static String read(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void lockedCategoryAsksPinAndOnlyTheRightOneOpensIt() throws Exception {
+        LiveActivity live = open(101, 1);
+        live.categoryList.performItemClick(null, 4, 0);
+        EditText pin = live.pinDialog.findViewById(R.id.editTextText2);
+        TextView message = live.pinDialog.findViewById(R.id.textView25);
+        pin.setText("0000");
+        live.pinDialog.findViewById(R.id.button2).performClick();
+        assertEquals("Wrong PIN.", message.getText().toString());
+        assertTrue(live.pinDialog.isShowing());
+        idle(200);
+        assertEquals("North Wire News;City Report 24;Globe Desk;", titles(live));
+
+        pin.setText("1234");
+        live.pinDialog.findViewById(R.id.button2).performClick();
+        assertFalse(live.pinDialog.isShowing());
+        idle(200);
+        assertEquals("Midnight Cinema;After Hours;", titles(live));
+    }
+
+    @Test
+    public void failedChannelListIsRetriedUntilItLoads() throws Exception {
+        LoginTest.pickSecondProfile();
+        String good = Functions.serverUrl;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            Functions.serverUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("index", 104).putExtra("category", 2);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        LoginTest.waitFor(() -> live.retryDelay == 2000L);
+        assertNull(live.channelAdapter);
+        assertEquals(View.VISIBLE, live.rootLayout.getVisibility());
+
+        Functions.serverUrl = good;
+        idle(1000);
+        LoginTest.waitFor(() -> live.channelAdapter != null);
+        assertEquals(View.GONE, live.rootLayout.getVisibility());
+        assertEquals("Pitch One;Court Side;Track and Field TV;", titles(live));
+        assertEquals(1000L, live.retryDelay);
+    }
+}
