@@ -239,8 +239,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (streamItem1.views.intValue() == 0) Functions.pinUnlocked = false;
                     }
                 }
-                else if (!Functions.openPending) {
-                    Functions.openPending = true;
+                else if (!Functions.liveActive) {
+                    Functions.liveActive = true;
 
                     // A Handler with no looper binds to the calling thread, which is the main
                     // thread for a click.

@@ -482,7 +482,7 @@ public final class ActionRunnable implements Runnable {
                         StreamItem groupCategory = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(groupJson.getInt("id")));
                         // The JSON name is overwritten with the local category name, and that name
                         // becomes the row header.
-                        groupJson.put("name", groupCategory.name);
+                        groupJson.put("name", groupCategory.title);
                         // A missing or null lock takes the category's value. Any present lock
                         // marks the shared category as locked.
                         if (groupJson.isNull("lock")) {
@@ -497,7 +497,7 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject channelJson = channelsJson.getJSONObject(channelIndex);
                                 StreamItem channelItem = new StreamItem();
                                 channelItem.seriesId = channelJson.getInt("i");
-                                channelItem.name = channelJson.getString("n");
+                                channelItem.title = channelJson.getString("n");
                                 channelItem.favourite = Boolean.TRUE;
                                 channelItem.year = groupJson.getInt("id");
                                 if (channelJson.has("c")) {
@@ -513,7 +513,7 @@ public final class ActionRunnable implements Runnable {
                             // group is locked with value 1 and so shows no channels.
                             if (channelsJson.length() > 20 || groupJson.getInt("lock") == 1) {
                                 StreamItem groupMoreItem = new StreamItem();
-                                groupMoreItem.name = "More";
+                                groupMoreItem.title = "More";
                                 groupMoreItem.cast = "more";
                                 groupMoreItem.year = groupJson.getInt("id");
                                 groupMoreItem.views = groupJson.getInt("lock");
@@ -567,7 +567,7 @@ public final class ActionRunnable implements Runnable {
                             JSONObject movieJson = homeJson.getJSONArray("vod").getJSONObject(movieIndex);
                             StreamItem movieItem = new StreamItem();
                             movieItem.seriesId = movieJson.getInt("i");
-                            movieItem.name = movieJson.getString("n");
+                            movieItem.title = movieJson.getString("n");
                             if (movieJson.has("c")) {
                                 movieItem.cast = "a";
                             }
@@ -596,7 +596,7 @@ public final class ActionRunnable implements Runnable {
                                 // itemId -1 together with the "more" tag marks the overflow card
                                 // rather than a real movie.
                                 moreMovies.seriesId = -1;
-                                moreMovies.name = "More";
+                                moreMovies.title = "More";
                                 moreMovies.cast = "more";
                                 movieItems.add(moreMovies);
                             }
@@ -614,7 +614,7 @@ public final class ActionRunnable implements Runnable {
                             JSONObject seriesJson = homeJson.getJSONArray("series").getJSONObject(seriesIndex);
                             StreamItem seriesItem = new StreamItem();
                             seriesItem.seriesId = seriesJson.getInt("i");
-                            seriesItem.name = seriesJson.getString("n");
+                            seriesItem.title = seriesJson.getString("n");
                             if (seriesJson.has("c")) {
                                 seriesItem.cast = "a";
                             }
@@ -639,7 +639,7 @@ public final class ActionRunnable implements Runnable {
                             if (Functions.homeSeries.size() > 20) {
                                 StreamItem moreSeries = new StreamItem();
                                 moreSeries.seriesId = -1;
-                                moreSeries.name = "More";
+                                moreSeries.title = "More";
                                 moreSeries.cast = "more";
                                 seriesItems.add(moreSeries);
                             }
@@ -659,7 +659,7 @@ public final class ActionRunnable implements Runnable {
                             JSONObject liveJson = homeJson.getJSONArray("live").getJSONObject(liveIndex);
                             StreamItem liveItem = new StreamItem();
                             liveItem.seriesId = liveJson.getInt("i");
-                            liveItem.name = liveJson.getString("n");
+                            liveItem.title = liveJson.getString("n");
                             // categoryId -1 marks live channels that come from the home response
                             // rather than from a category.
                             liveItem.year = -1;
@@ -684,7 +684,7 @@ public final class ActionRunnable implements Runnable {
                             if (Functions.homeLive.size() > 20) {
                                 StreamItem moreLive = new StreamItem();
                                 moreLive.seriesId = -1;
-                                moreLive.name = "More";
+                                moreLive.title = "More";
                                 moreLive.cast = "more";
                                 moreLive.year = -1;
                                 liveItems.add(moreLive);

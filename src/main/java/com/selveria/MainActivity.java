@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                 binding.movieTab.requestFocus();
                             else if (Functions.selectedTab.contains("series"))
                                 binding.seriesTab.requestFocus();
-                            else if (Functions.selectedTab.contains("searchBtn"))
+                            else if (Functions.selectedTab.contains("search"))
                                 binding.searchButton.requestFocus();
                             return true;
                         }

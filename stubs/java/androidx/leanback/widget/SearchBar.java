@@ -1,4 +1,4 @@
-// Stand-in for androidx.leanback.widget.SearchBar: a row holding the search text field.
+// Stand-in for androidx.leanback.widget.SearchBar: a row holding the search text field; the search action submits its text.
 package androidx.leanback.widget;
 
 import android.content.Context;
@@ -19,10 +19,16 @@ public class SearchBar extends RelativeLayout {
         editText = new SearchEditText(c);
         editText.setSingleLine(true);
         editText.q = new S_2(this, 0);
+        editText.setOnEditorActionListener(new app.player.EditorActionListener2(this, 2));
         addView(editText, new LayoutParams(-1, -2));
     }
 
     public final void a() {}
     public final void b() { F = true; }
     public final void c() { F = false; }
+
+    final void submit() {
+        String query = editText.getText().toString();
+        if (!query.isEmpty() && b != null) b.onSearchQuerySubmit(query);
+    }
 }

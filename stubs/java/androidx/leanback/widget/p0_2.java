@@ -1,4 +1,4 @@
-// Stand-in for SearchBar's delayed IME-action runnable (library internal).
+// Stand-in for SearchBar's delayed IME-action runnable (library internal): kind 0 submits the query.
 package androidx.leanback.widget;
 
 public class p0_2 implements Runnable {
@@ -8,5 +8,7 @@ public class p0_2 implements Runnable {
     public p0_2(Object owner, int kind) { this.owner = owner; this.kind = kind; }
 
     @Override
-    public void run() {}
+    public void run() {
+        if (kind == 0) ((SearchBar) ((app.player.EditorActionListener2) owner).owner).submit();
+    }
 }

@@ -2,4 +2,5 @@
 package androidx.leanback.widget;
 
 public interface r0_2 {
+    void onSearchQuerySubmit(String query);
 }
