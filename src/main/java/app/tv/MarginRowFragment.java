@@ -14,6 +14,8 @@ import app.presenter.ListRowPresenter;
 
 import com.selveria.Functions;
 
+import java.util.ArrayList;
+
 public class MarginRowFragment extends o_2 implements o_2.SearchResultProvider {
 
     public MarginRowFragment() {
@@ -60,9 +62,9 @@ public class MarginRowFragment extends o_2 implements o_2.SearchResultProvider {
         if (initialized) return true;
         initialized = true;
         itemAdapter.clear();
-        Functions.homeMovies.clear();
-        Functions.homeSeries.clear();
-        Functions.homeLive.clear();
+        Functions.liveSearchResults = new ArrayList<>();
+        Functions.movieSearchResults = new ArrayList<>();
+        Functions.seriesSearchResults = new ArrayList<>();
         B1.b_2 builder = new B1.b_2(1);
         builder.e();
         ((B5.t_2) builder.m).a("accept", "application/json");

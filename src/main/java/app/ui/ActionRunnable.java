@@ -572,17 +572,17 @@ public final class ActionRunnable implements Runnable {
                                 movieItem.cast = "a";
                             }
                             movieItem.movie = Boolean.TRUE;
-                            // Parsed movies are appended to Functions.homeMovies, which this code
-                            // never clears. The row shows the first 20 of the whole list.
-                            Functions.homeMovies.add(movieItem);
+                            // Parsed movies are appended to Functions.movieSearchResults, which the query
+                            // empties before it is sent. The row shows the first 20 of the whole list.
+                            Functions.movieSearchResults.add(movieItem);
                         }
-                        if (!Functions.homeMovies.isEmpty()) {
+                        if (!Functions.movieSearchResults.isEmpty()) {
                             int movieCopyIndex = 0;
                             while (true) {
-                                if (movieCopyIndex >= Functions.homeMovies.size()) {
+                                if (movieCopyIndex >= Functions.movieSearchResults.size()) {
                                     break;
                                 }
-                                movieItems.add(((StreamItem) Functions.homeMovies.get(movieCopyIndex)).clone());
+                                movieItems.add(((StreamItem) Functions.movieSearchResults.get(movieCopyIndex)).clone());
                                 // Stops after index 19, so at most 20 cards are shown. For
                                 // example, 25 movies give 20 cards plus "More".
                                 if (movieCopyIndex == 19) {
@@ -591,7 +591,7 @@ public final class ActionRunnable implements Runnable {
                                     movieCopyIndex++;
                                 }
                             }
-                            if (Functions.homeMovies.size() > 20) {
+                            if (Functions.movieSearchResults.size() > 20) {
                                 StreamItem moreMovies = new StreamItem();
                                 // itemId -1 together with the "more" tag marks the overflow card
                                 // rather than a real movie.
@@ -619,24 +619,24 @@ public final class ActionRunnable implements Runnable {
                                 seriesItem.cast = "a";
                             }
                             seriesItem.movie = Boolean.FALSE;
-                            // Series are appended to Functions.homeSeries, which is not cleared here.
+                            // Series are appended to Functions.seriesSearchResults, emptied by the query.
                             // The row takes at most the first 20.
-                            Functions.homeSeries.add(seriesItem);
+                            Functions.seriesSearchResults.add(seriesItem);
                         }
-                        if (!Functions.homeSeries.isEmpty()) {
+                        if (!Functions.seriesSearchResults.isEmpty()) {
                             int seriesCopyIndex = 0;
                             while (true) {
-                                if (seriesCopyIndex >= Functions.homeSeries.size()) {
+                                if (seriesCopyIndex >= Functions.seriesSearchResults.size()) {
                                     break;
                                 }
-                                seriesItems.add(((StreamItem) Functions.homeSeries.get(seriesCopyIndex)).clone());
+                                seriesItems.add(((StreamItem) Functions.seriesSearchResults.get(seriesCopyIndex)).clone());
                                 if (seriesCopyIndex == 19) {
                                     break;
                                 } else {
                                     seriesCopyIndex++;
                                 }
                             }
-                            if (Functions.homeSeries.size() > 20) {
+                            if (Functions.seriesSearchResults.size() > 20) {
                                 StreamItem moreSeries = new StreamItem();
                                 moreSeries.seriesId = -1;
                                 moreSeries.title = "More";
@@ -666,22 +666,22 @@ public final class ActionRunnable implements Runnable {
                             if (liveJson.has("c")) {
                                 liveItem.cast = "a";
                             }
-                            Functions.homeLive.add(liveItem);
+                            Functions.liveSearchResults.add(liveItem);
                         }
-                        if (!Functions.homeLive.isEmpty()) {
+                        if (!Functions.liveSearchResults.isEmpty()) {
                             int liveCopyIndex = 0;
                             while (true) {
-                                if (liveCopyIndex >= Functions.homeLive.size()) {
+                                if (liveCopyIndex >= Functions.liveSearchResults.size()) {
                                     break;
                                 }
-                                liveItems.add(((StreamItem) Functions.homeLive.get(liveCopyIndex)).clone());
+                                liveItems.add(((StreamItem) Functions.liveSearchResults.get(liveCopyIndex)).clone());
                                 if (liveCopyIndex == 19) {
                                     break;
                                 } else {
                                     liveCopyIndex++;
                                 }
                             }
-                            if (Functions.homeLive.size() > 20) {
+                            if (Functions.liveSearchResults.size() > 20) {
                                 StreamItem moreLive = new StreamItem();
                                 moreLive.seriesId = -1;
                                 moreLive.title = "More";
