@@ -485,7 +485,7 @@ public final class ActionRunnable implements Runnable {
                         StreamItem groupCategory = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(groupJson.getInt("id")));
                         // The JSON name is overwritten with the local category name, and that name
                         // becomes the row header.
-                        groupJson.put("name", groupCategory.name);
+                        groupJson.put("name", groupCategory.title);
                         // A missing or null lock takes the category's value. Any present lock
                         // marks the shared category as locked.
                         if (groupJson.isNull("lock")) {
@@ -500,7 +500,7 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject channelJson = channelsJson.getJSONObject(channelIndex);
                                 StreamItem channelItem = new StreamItem();
                                 channelItem.seriesId = channelJson.getInt("i");
-                                channelItem.name = channelJson.getString("n");
+                                channelItem.title = channelJson.getString("n");
                                 channelItem.favourite = Boolean.TRUE;
                                 channelItem.year = groupJson.getInt("id");
                                 if (channelJson.has("c")) {
@@ -516,7 +516,7 @@ public final class ActionRunnable implements Runnable {
                             // group is locked with value 1 and so shows no channels.
                             if (channelsJson.length() > 20 || groupJson.getInt("lock") == 1) {
                                 StreamItem groupMoreItem = new StreamItem();
-                                groupMoreItem.name = "More";
+                                groupMoreItem.title = "More";
                                 groupMoreItem.cast = "more";
                                 groupMoreItem.year = groupJson.getInt("id");
                                 groupMoreItem.views = groupJson.getInt("lock");
@@ -570,22 +570,22 @@ public final class ActionRunnable implements Runnable {
                             JSONObject movieJson = homeJson.getJSONArray("vod").getJSONObject(movieIndex);
                             StreamItem movieItem = new StreamItem();
                             movieItem.seriesId = movieJson.getInt("i");
-                            movieItem.name = movieJson.getString("n");
+                            movieItem.title = movieJson.getString("n");
                             if (movieJson.has("c")) {
                                 movieItem.cast = "a";
                             }
                             movieItem.movie = Boolean.TRUE;
-                            // Parsed movies are appended to Functions.homeMovies, which this code
-                            // never clears. The row shows the first 20 of the whole list.
-                            Functions.homeMovies.add(movieItem);
+                            // Parsed movies are appended to Functions.movieSearchResults, which the query
+                            // empties before it is sent. The row shows the first 20 of the whole list.
+                            Functions.movieSearchResults.add(movieItem);
                         }
-                        if (!Functions.homeMovies.isEmpty()) {
+                        if (!Functions.movieSearchResults.isEmpty()) {
                             int movieCopyIndex = 0;
                             while (true) {
-                                if (movieCopyIndex >= Functions.homeMovies.size()) {
+                                if (movieCopyIndex >= Functions.movieSearchResults.size()) {
                                     break;
                                 }
-                                movieItems.add(((StreamItem) Functions.homeMovies.get(movieCopyIndex)).clone());
+                                movieItems.add(((StreamItem) Functions.movieSearchResults.get(movieCopyIndex)).clone());
                                 // Stops after index 19, so at most 20 cards are shown. For
                                 // example, 25 movies give 20 cards plus "More".
                                 if (movieCopyIndex == 19) {
@@ -594,12 +594,12 @@ public final class ActionRunnable implements Runnable {
                                     movieCopyIndex++;
                                 }
                             }
-                            if (Functions.homeMovies.size() > 20) {
+                            if (Functions.movieSearchResults.size() > 20) {
                                 StreamItem moreMovies = new StreamItem();
                                 // itemId -1 together with the "more" tag marks the overflow card
                                 // rather than a real movie.
                                 moreMovies.seriesId = -1;
-                                moreMovies.name = "More";
+                                moreMovies.title = "More";
                                 moreMovies.cast = "more";
                                 movieItems.add(moreMovies);
                             }
@@ -617,32 +617,32 @@ public final class ActionRunnable implements Runnable {
                             JSONObject seriesJson = homeJson.getJSONArray("series").getJSONObject(seriesIndex);
                             StreamItem seriesItem = new StreamItem();
                             seriesItem.seriesId = seriesJson.getInt("i");
-                            seriesItem.name = seriesJson.getString("n");
+                            seriesItem.title = seriesJson.getString("n");
                             if (seriesJson.has("c")) {
                                 seriesItem.cast = "a";
                             }
                             seriesItem.movie = Boolean.FALSE;
-                            // Series are appended to Functions.homeSeries, which is not cleared here.
+                            // Series are appended to Functions.seriesSearchResults, emptied by the query.
                             // The row takes at most the first 20.
-                            Functions.homeSeries.add(seriesItem);
+                            Functions.seriesSearchResults.add(seriesItem);
                         }
-                        if (!Functions.homeSeries.isEmpty()) {
+                        if (!Functions.seriesSearchResults.isEmpty()) {
                             int seriesCopyIndex = 0;
                             while (true) {
-                                if (seriesCopyIndex >= Functions.homeSeries.size()) {
+                                if (seriesCopyIndex >= Functions.seriesSearchResults.size()) {
                                     break;
                                 }
-                                seriesItems.add(((StreamItem) Functions.homeSeries.get(seriesCopyIndex)).clone());
+                                seriesItems.add(((StreamItem) Functions.seriesSearchResults.get(seriesCopyIndex)).clone());
                                 if (seriesCopyIndex == 19) {
                                     break;
                                 } else {
                                     seriesCopyIndex++;
                                 }
                             }
-                            if (Functions.homeSeries.size() > 20) {
+                            if (Functions.seriesSearchResults.size() > 20) {
                                 StreamItem moreSeries = new StreamItem();
                                 moreSeries.seriesId = -1;
-                                moreSeries.name = "More";
+                                moreSeries.title = "More";
                                 moreSeries.cast = "more";
                                 seriesItems.add(moreSeries);
                             }
@@ -662,32 +662,32 @@ public final class ActionRunnable implements Runnable {
                             JSONObject liveJson = homeJson.getJSONArray("live").getJSONObject(liveIndex);
                             StreamItem liveItem = new StreamItem();
                             liveItem.seriesId = liveJson.getInt("i");
-                            liveItem.name = liveJson.getString("n");
+                            liveItem.title = liveJson.getString("n");
                             // categoryId -1 marks live channels that come from the home response
                             // rather than from a category.
                             liveItem.year = -1;
                             if (liveJson.has("c")) {
                                 liveItem.cast = "a";
                             }
-                            Functions.homeLive.add(liveItem);
+                            Functions.liveSearchResults.add(liveItem);
                         }
-                        if (!Functions.homeLive.isEmpty()) {
+                        if (!Functions.liveSearchResults.isEmpty()) {
                             int liveCopyIndex = 0;
                             while (true) {
-                                if (liveCopyIndex >= Functions.homeLive.size()) {
+                                if (liveCopyIndex >= Functions.liveSearchResults.size()) {
                                     break;
                                 }
-                                liveItems.add(((StreamItem) Functions.homeLive.get(liveCopyIndex)).clone());
+                                liveItems.add(((StreamItem) Functions.liveSearchResults.get(liveCopyIndex)).clone());
                                 if (liveCopyIndex == 19) {
                                     break;
                                 } else {
                                     liveCopyIndex++;
                                 }
                             }
-                            if (Functions.homeLive.size() > 20) {
+                            if (Functions.liveSearchResults.size() > 20) {
                                 StreamItem moreLive = new StreamItem();
                                 moreLive.seriesId = -1;
-                                moreLive.name = "More";
+                                moreLive.title = "More";
                                 moreLive.cast = "more";
                                 moreLive.year = -1;
                                 liveItems.add(moreLive);
