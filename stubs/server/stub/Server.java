@@ -121,10 +121,11 @@ public final class Server {
         return acc;
     }
 
-    // Kept on the exchange, so that each area class that looks at the body reads the same text.
+    // Kept (attributes belong to the context, so with its exchange), so that each area class reads the same text.
     static String body(HttpExchange x) throws IOException {
-        if (x.getAttribute("body") == null) x.setAttribute("body", new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        return (String) x.getAttribute("body");
+        Object[] kept = (Object[]) x.getAttribute("body");
+        if (kept == null || kept[0] != x) x.setAttribute("body", kept = new Object[]{x, new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+        return (String) kept[1];
     }
 
     static Map<String, String> query(String raw) {

@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 androidx.leanback.widget.f0_2 castViewHolder = (androidx.leanback.widget.f0_2) this.source;
                 android.content.Intent castIntent = new android.content.Intent(castViewHolder.a.getContext(), (java.lang.Class<?>) com.selveria.MoreActivity.class);
                 castIntent.putExtra("page", "cast");
-                castIntent.putExtra("category", ((StreamItem) this.payload).tmdbId);
+                castIntent.putExtra("category", ((StreamItem) this.payload).index);
                 castViewHolder.a.getContext().startActivity(castIntent);
                 return;
             }

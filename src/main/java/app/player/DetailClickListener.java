@@ -40,6 +40,13 @@ public final class DetailClickListener implements View.OnClickListener {
                     return;
                 }
                 if (Boolean.TRUE.equals(Functions.playerOpening)) return;
+                if (!item.movie) {
+                    // "S{s}E{e} Continue": play the episode that the reply's season and episode name
+                    int season = Functions.findSeasonIndex(item.season);
+                    StreamItem episode = (StreamItem) ((StreamItem) item.seasons.get(season)).episodes.get(Functions.findEpisodeIndex(item.episode, season));
+                    item.streamId = episode.seriesId;
+                    item.key = episode.key;
+                }
                 Functions.playerOpening = Boolean.TRUE;
                 a.startActivity(new Intent(a, Player.class));
         }

@@ -15,6 +15,8 @@ import callbacks.IgnoreResponse;
 
 import app.support.DispatchRunnable;
 
+import app.home.ActivityRef;
+import app.player.ContentAdapter;
 import app.player.DetailClickListener;
 import app.player.DetailsCallback;
 import app.player.DetailTextRunnable;
@@ -50,6 +52,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.HomeFragment;
 
@@ -572,6 +575,13 @@ public class Activity_Detail extends FragmentActivity {
 
                 // Update savedMovie so onResume() can restore the selection after pause
                 savedMovie = Functions.currentItem.clone();
+
+                // Season list: a pick fills the episode list beside it (ActionClickListener 0)
+                ContentAdapter seasonAdapter = new ContentAdapter(1);
+                seasonAdapter.items = Functions.currentItem.seasons;
+                seasonAdapter.context = new ActivityRef(this, findViewById(R.id.episode_list), 0, false);
+                ((RecyclerView) findViewById(R.id.season_list)).setAdapter(seasonAdapter);
+                findViewById(R.id.episodes_layout).setVisibility(View.VISIBLE);
             }
 
             // ── Playback position / season / episode selection ────────────────
