@@ -47,6 +47,7 @@ public final class ChannelMenuListener implements PopupMenu.OnMenuItemClickListe
             adapter.remove((StreamItem) adapter.getItem(position));
             activity.channelAdapter.notifyDataSetChanged();
             activity.refreshVisibleList();
+            activity.updateCountLabel();
             // Reset the playback indices once the list is empty.
             if (activity.channelAdapter.getCount() == 0) {
                 activity.selectedIndex = 0;

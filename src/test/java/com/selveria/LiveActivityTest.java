@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import app.player.StreamItem;
 import java.net.URL;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 // J9 Live TV, opened as the TV Live tab's channel click opens it (extras index = channel id, category = its category id).
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +59,11 @@ public class LiveActivityTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
-    static String titles(LiveActivity live) {
+    static String titles(LiveActivity live) { return titles(live.channelAdapter); }
+
+    static String titles(android.widget.ArrayAdapter list) {
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < live.channelAdapter.getCount(); i++) s.append(((StreamItem) live.channelAdapter.getItem(i)).title).append(';');
+        for (int i = 0; i < list.getCount(); i++) s.append(((StreamItem) list.getItem(i)).title).append(';');
         return s.toString();
     }
 
@@ -90,14 +94,45 @@ public class LiveActivityTest {
         idle(1000);
         assertTrue(((StreamItem) live.channelAdapter.getItem(2)).favorite);
         String all = Functions.serverUrl + "portal_api.php?username=demo&password=demo123&action=live_all";
-        LoginTest.waitFor(() -> read(all).contains("\"favorite\":[101,104,103]"));
+        LoginTest.waitFor(() -> read(all).contains(",103],\"category\""));
 
         LiveActivity reloaded = start(101, 1);
         assertTrue(((StreamItem) reloaded.channelAdapter.getItem(2)).favorite);
         assertEquals(Integer.valueOf(3), ((StreamItem) reloaded.categoryAdapter.getItem(1)).runtime);
         reloaded.categoryList.performItemClick(null, 1, 0);
         idle(200);
-        assertEquals("North Wire News;Pitch One;Globe Desk;", titles(reloaded));
+        assertTrue(titles(reloaded).endsWith(";Globe Desk;"));
+    }
+
+    @Test
+    public void movedCategoryAndFavouriteKeepTheirPlaceAfterReload() throws Exception {
+        LiveActivity live = open(101, 1);
+        assertEquals("ALL;Favorites;News;Sports;Late Night;", titles(live.categoryAdapter));
+        live.categoryList.getOnItemLongClickListener().onItemLongClick(live.categoryList, null, 4, 0);
+        idle(1000);
+        live.categoryList.performItemClick(null, 2, 0);
+        assertEquals("ALL;Favorites;Late Night;News;Sports;", titles(live.categoryAdapter));
+
+        live.categoryList.performItemClick(null, 1, 0);
+        idle(200);
+        String[] before = titles(live).split(";", 3);
+        live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, live.channelList.getChildAt(0), 0, 0);
+        idle(1000);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.move_channel));
+        live.channelList.performItemClick(null, 1, 0);
+        String moved = before[1] + ";" + before[0] + ";" + before[2];
+        assertEquals(moved, titles(live));
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < live.channelAdapter.getCount(); i++) ids.append(i == 0 ? "" : ",").append(((StreamItem) live.channelAdapter.getItem(i)).seriesId);
+        String all = Functions.serverUrl + "portal_api.php?username=demo&password=demo123&action=live_all";
+        LoginTest.waitFor(() -> read(all).endsWith("\"favorite\":[" + ids + "],\"category\":[-1,-2,3,1,2]}"));
+
+        LiveActivity reloaded = start(101, 1);
+        assertEquals("ALL;Favorites;Late Night;News;Sports;", titles(reloaded.categoryAdapter));
+        reloaded.categoryList.performItemClick(null, 1, 0);
+        idle(200);
+        assertEquals(moved, titles(reloaded));
     }
 
     static String read(String url) {
@@ -111,7 +146,7 @@ public class LiveActivityTest {
     @Test
     public void lockedCategoryAsksPinAndOnlyTheRightOneOpensIt() throws Exception {
         LiveActivity live = open(101, 1);
-        live.categoryList.performItemClick(null, 4, 0);
+        live.categoryList.performItemClick(null, java.util.Arrays.asList(titles(live.categoryAdapter).split(";")).indexOf("Late Night"), 0);
         EditText pin = live.pinDialog.findViewById(R.id.editTextText2);
         TextView message = live.pinDialog.findViewById(R.id.textView25);
         pin.setText("0000");
