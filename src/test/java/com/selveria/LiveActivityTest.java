@@ -183,4 +183,15 @@ public class LiveActivityTest {
         assertEquals("Pitch One;Court Side;Track and Field TV;", titles(live));
         assertEquals(1000L, live.retryDelay);
     }
+
+    @Test
+    public void channelThatFailsToPlayIsRetriedWithBackoff() throws Exception {
+        LiveActivity live = open(999, 2);
+        LoginTest.waitFor(() -> live.retryCount == 1);
+        idle(900);
+        assertEquals(1, live.retryCount);
+        idle(100);
+        LoginTest.waitFor(() -> live.retryCount == 2);
+        assertEquals(2, live.retryCount);
+    }
 }
