@@ -146,7 +146,9 @@ public class LiveActivityTest {
     @Test
     public void lockedCategoryAsksPinAndOnlyTheRightOneOpensIt() throws Exception {
         LiveActivity live = open(101, 1);
-        live.categoryList.performItemClick(null, java.util.Arrays.asList(titles(live.categoryAdapter).split(";")).indexOf("Late Night"), 0);
+        pick(live, "News");
+        idle(200);
+        pick(live, "Late Night");
         EditText pin = live.pinDialog.findViewById(R.id.editTextText2);
         TextView message = live.pinDialog.findViewById(R.id.textView25);
         pin.setText("0000");
@@ -161,6 +163,12 @@ public class LiveActivityTest {
         assertFalse(live.pinDialog.isShowing());
         idle(200);
         assertEquals("Midnight Cinema;After Hours;", titles(live));
+        pick(live, "News");
+        assertFalse(Functions.pinUnlocked);
+    }
+
+    static void pick(LiveActivity live, String category) {
+        live.categoryList.performItemClick(null, java.util.Arrays.asList(titles(live.categoryAdapter).split(";")).indexOf(category), 0);
     }
 
     @Test
