@@ -185,8 +185,7 @@ public class LiveActivityTest {
         assertEquals(View.VISIBLE, live.rootLayout.getVisibility());
 
         Functions.serverUrl = good;
-        idle(1000);
-        LoginTest.waitFor(() -> live.channelAdapter != null);
+        LoginTest.waitFor(() -> { idle(100); return live.channelAdapter != null; });
         assertEquals(View.GONE, live.rootLayout.getVisibility());
         assertEquals("Pitch One;Court Side;Track and Field TV;", titles(live));
         assertEquals(1000L, live.retryDelay);
