@@ -1,9 +1,28 @@
-// Stand-in helper (no library class): maps fixed outside hosts onto the stand-in server (-Dselveria.hostmap=http://127.0.0.1:PORT) and percent-encodes what OkHttp would.
+// Stand-in helper (no library class): maps fixed outside hosts onto the stand-in server (-Dselveria.hostmap=http://127.0.0.1:PORT) and percent-encodes what OkHttp would;
+// https URLs that the app opens with java.net.URL itself (the subtitle translation) are mapped too, by a URL stream handler set once per JVM.
 package http;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 
 public final class HostMap {
+    static {
+        try {
+            URL plain = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    String to = map(u.toString());
+                    return to.startsWith("https:") ? new URL(plain, to).openConnection() : new URL(to).openConnection();
+                }
+            });
+        } catch (Throwable alreadySet) {
+        }
+    }
+
     public static String map(String url) {
         if (url == null) return null;
         String base = System.getProperty("selveria.hostmap");

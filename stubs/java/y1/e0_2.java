@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's SimpleExoPlayer: checks over HTTP that the stream is served, then goes
 // ready / ended / error and counts position with the clock. Headers read: X-Duration-Ms,
-// X-Video-Size ("WxH"), X-Tracks ("mime|language|label" entries, comma-separated).
+// X-Video-Size ("WxH"), X-Tracks ("mime|language|label" entries, comma-separated), X-Subtitles (the
+// URL-encoded SRT text of the subtitle tracks: its cues go to the text outputs while the text
+// renderer is on and the preferred text language is a subtitle track's).
 package y1;
 
 import android.os.Handler;
@@ -20,7 +22,9 @@ public class e0_2 extends core.PlayerBase {
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public A_2 A;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Runnable endCheck = this::checkEnd;
+    final Runnable endCheck = this::checkEnd, cueCheck = this::showCues;
+    java.util.Collection<subtitle.SubtitleCue> cues = new ArrayList<>();
+    String shownCues = "";
     int state = 1, token, repeatMode;
     boolean playWhenReady;
     long base, startedAt, duration = TIME_UNSET;
@@ -62,7 +66,7 @@ public class e0_2 extends core.PlayerBase {
 
     void probe(int t, source.StreamMediaSource s) {
         long dur = TIME_UNSET;
-        String size = null, tracks = null;
+        String size = null, tracks = null, subtitles = null;
         IOException error = null;
         try {
             N1.f_2 http = s.dataSource.http;
@@ -76,17 +80,18 @@ public class e0_2 extends core.PlayerBase {
             if (d != null) dur = Long.parseLong(d.trim());
             size = c.getHeaderField("X-Video-Size");
             tracks = c.getHeaderField("X-Tracks");
+            subtitles = c.getHeaderField("X-Subtitles");
             c.disconnect();
         } catch (Exception e) {
             error = e instanceof IOException ? (IOException) e : new IOException(e);
         }
         final long fd = dur;
-        final String fs = size, ft = tracks;
+        final String fs = size, ft = tracks, fc = subtitles;
         final IOException fe = error;
         handler.post(() -> {
             if (t != token) return;
             if (fe != null) fail(fe);
-            else ready(fd, fs, ft);
+            else ready(fd, fs, ft, fc);
         });
     }
 
@@ -99,8 +104,9 @@ public class e0_2 extends core.PlayerBase {
         return f;
     }
 
-    void ready(long dur, String size, String tracks) {
+    void ready(long dur, String size, String tracks, String subtitles) {
         duration = dur;
+        if (subtitles != null) cues = subtitle.SubtitleParser.parse(java.net.URLDecoder.decode(subtitles, java.nio.charset.StandardCharsets.UTF_8)).captions.values();
         ArrayList<engine.TrackFormat> list = new ArrayList<>();
         if (size != null && size.contains("x")) {
             engine.TrackFormat v = format("0", "video/avc", null, null);
@@ -151,6 +157,41 @@ public class e0_2 extends core.PlayerBase {
         if (state == 3 && playWhenReady && duration != TIME_UNSET) {
             handler.postDelayed(endCheck, Math.max(0L, duration - F()));
         }
+        showCues();
+    }
+
+    boolean textSelected() {
+        if (selector == null || selector.tracks == null) return false;
+        selection.PlaybackState p = selection.PlaybackState.of((playback.PlaybackState) selector.state.get());
+        for (int r = 0; r < selector.tracks.rendererCount; r++) if (selector.tracks.rendererTypes[r] == 3 && p.rendererDisabledFlags.get(r)) return false;
+        Object language = p.preferredTextLanguages == null || p.preferredTextLanguages.isEmpty() ? null : p.preferredTextLanguages.get(0);
+        for (b2.d0_2.TrackGroup g : groups.groups) {
+            if (g.formats[0].mimeType.contains("x-subrip") && String.valueOf(language).equalsIgnoreCase(g.formats[0].language)) return true;
+        }
+        return false;
+    }
+
+    // Hands the cues of the current position to the text outputs when they change, then waits for the next cue edge.
+    void showCues() {
+        handler.removeCallbacks(cueCheck);
+        if (state != 3) return;
+        long position = F(), next = Long.MAX_VALUE;
+        boolean on = textSelected();
+        ArrayList<k2.c_2> now = new ArrayList<>();
+        StringBuilder shown = new StringBuilder();
+        for (subtitle.SubtitleCue c : cues) {
+            if (on && c.start.millis <= position && position < c.end.millis) {
+                now.add(new k2.c_2(c.text));
+                shown.append(c.text).append('\n');
+            }
+            if (c.start.millis > position) next = Math.min(next, c.start.millis);
+            if (c.end.millis > position) next = Math.min(next, c.end.millis);
+        }
+        if (!shown.toString().equals(shownCues)) {
+            shownCues = shown.toString();
+            for (Object l : listeners) if (l instanceof k2.l_2) ((k2.l_2) l).e(now);
+        }
+        if (playWhenReady && next != Long.MAX_VALUE) handler.postDelayed(cueCheck, next - position);
     }
 
     void checkEnd() {

@@ -185,6 +185,7 @@ public final class Server {
         if (!kind.equals("live")) h.set("X-Duration-Ms", String.valueOf(item.getLong("duration_ms")));
         h.set("X-Video-Size", item.optString("video_size", data.optString("video_size", "1280x720")));
         h.set("X-Tracks", item.optString("tracks", data.optString("tracks")));
+        if (!kind.equals("live")) h.set("X-Subtitles", Playback.subtitles(this, item));
         byte[] body = new byte[188];
         body[0] = 0x47;
         send(x, 200, kind.equals("live") || ext.equals("ts") ? "video/mp2t" : "video/x-matroska", body);

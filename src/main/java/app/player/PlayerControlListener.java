@@ -91,7 +91,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 break;
             case 11: {
                 Player player = this.player;
-                player.settingsDialog.dismiss();
+                player.continueDialog.dismiss();
                 player.startPlayback();
                 break;
             }
@@ -99,7 +99,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // Start over from the beginning
                 Player player = this.player;
                 player.currentItem.position = 0L;
-                player.settingsDialog.dismiss();
+                player.continueDialog.dismiss();
                 player.startPlayback();
                 break;
             }
@@ -109,7 +109,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     if (!player.durationText.getText().equals("00:00:00")) {
                         PopupMenu popupMenu = new PopupMenu(player, player.captionsButton);
                         for (int i = 0; i < player.subtitleTracks.size(); i++) {
-                            popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.subtitleTracks.get(i)).title);
+                            popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.subtitleTracks.get(i)).name);
                         }
                         popupMenu.setOnMenuItemClickListener(new PlayerMenuListener(player, 1));
                         popupMenu.show();
@@ -157,7 +157,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     if (!player.durationText.getText().equals("00:00:00")) {
                         PopupMenu popupMenu = new PopupMenu(player, player.optionsButton);
                         for (int i = 0; i < player.audioTracks.size(); i++) {
-                            popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.audioTracks.get(i)).title);
+                            popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.audioTracks.get(i)).name);
                         }
                         popupMenu.setOnMenuItemClickListener(new PlayerMenuListener(player, 0));
                         popupMenu.show();

@@ -112,7 +112,7 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                             PlaybackState audioState = (PlaybackState) audioController.state.get();
                             audioState.getClass();
                             PlaybackStateBuilder builder = new PlaybackStateBuilder(audioState);
-                            String language = audioList.get(itemId).trailer;
+                            String language = audioList.get(itemId).language;
                             builder.setLanguages(language == null ? new String[0] : new String[]{language});
                             audioController.apply(builder.build());
                         }

@@ -78,7 +78,7 @@ public final class PlayerUpdateTask implements Runnable {
                 Player player = this.player;
                 if (!player.isActivityGone()) {
                     try {
-                        player.settingsDialog.show();
+                        player.continueDialog.show();
                         player.getWindow().getDecorView().setSystemUiVisibility(3847);
                     } catch (Exception e) {
                     }
@@ -164,7 +164,7 @@ public final class PlayerUpdateTask implements Runnable {
                             handler.postDelayed(player.initialRunnable, 11000L);
                         }
                     }
-                    player.progressHandler.postDelayed(player.progressRunnable, 500L);
+                    player.positionHandler.postDelayed(player.positionRunnable, 500L);
                 }
                 break;
             }

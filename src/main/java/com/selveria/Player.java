@@ -558,6 +558,7 @@ public class Player extends Activity {
         Functions.currentItem.season = ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).number;
         Functions.currentItem.episode = ((StreamItem) ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.get(episodeIndex)).episode;
         Functions.currentItem.streamId = ((StreamItem) ((StreamItem) Functions.currentItem.seasons.get(seasonIndex)).episodes.get(episodeIndex)).seriesId;
+        Functions.currentItem.position = 0L; // releasePlayer left the last episode's position here
 
         // Update UI
         seasonLabel.setText("Season " + Functions.currentItem.season + " | Episode " + Functions.currentItem.episode);
@@ -1606,7 +1607,7 @@ public class Player extends Activity {
         String translation = "", apiKey = "YOUR_API_KEY";
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(http.HostMap.map("https://translate-pa.googleapis.com/v1/translateHtml"));
+            URL url = new URL("https://translate-pa.googleapis.com/v1/translateHtml");
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(15000);
