@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 import app.player.StreamItem;
 import java.io.InputStream;
@@ -132,6 +133,21 @@ public class PlayerTest {
     }
 
     @Test
+    public void unplayableStreamIsRetriedThenShowsTheError() throws Exception {
+        StreamItem missing = movie(0);
+        missing.seriesId = 999;
+        Player player = start(missing).get();
+        for (int tries = 1; tries <= 5; tries++) {
+            int expected = tries;
+            LoginTest.waitFor(() -> player.retryCount == expected);
+            assertEquals(tries, player.retryCount);
+            advance(3000);
+        }
+        LoginTest.waitFor(() -> ShadowToast.showedToast("Playback error, please try again"));
+        assertTrue(ShadowToast.showedToast("Playback error, please try again"));
+    }
+
+    @Test
     public void continuePromptYesResumesAndNoRestarts() throws Exception {
         Player yes = start(movie(60000)).get();
         advance(100);
@@ -235,11 +251,16 @@ public class PlayerTest {
         try {
             Player player = ready(start(movie(0)).get());
             player.findViewById(R.id.translatorArea).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.enabler).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            advance(1000); // the spinners' first selections are ignored for a second
+            ((Spinner) dialog.findViewById(R.id.destinationTxt)).setSelection(2);
+            advance(100);
+            assertEquals("fr", player.englishCode);
+            dialog.findViewById(R.id.enabler).performClick();
             assertTrue(player.subtitlesEnabled);
-            advance(1500);
-            LoginTest.waitFor(() -> player.subtitleView.getText().toString().contains("WHO"));
-            assertEquals("[en] WHO LEFT THE GATE OPEN?", player.subtitleView.getText().toString().trim());
+            advance(4000); // the second cue, of two lines
+            LoginTest.waitFor(() -> player.subtitleView.getText().toString().contains("[fr]"));
+            assertEquals("[fr] THE SHIP SAILS AT DAWN.\nBE READY.", player.subtitleView.getText().toString().trim());
         } finally {
             System.clearProperty("selveria.hostmap");
         }
