@@ -107,6 +107,8 @@ public class PlayerTest {
         player.subtitleButton.performClick(); // +10 s
         advance(1000);
         assertEquals(15000, player.player.getCurrentPosition(), 100);
+        player.closeImage.performClick(); // resize: fill -> fit
+        assertEquals(com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT, player.playerView.resizeMode);
         player.subtitleToggle.performClick(); // pause
         long paused = player.player.getCurrentPosition();
         advance(3000);
