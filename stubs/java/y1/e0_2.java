@@ -176,7 +176,7 @@ public class e0_2 extends core.PlayerBase {
         handler.removeCallbacks(cueCheck);
         if (state != 3) return;
         long position = F(), next = Long.MAX_VALUE;
-        boolean on = textSelected();
+        boolean on = !cues.isEmpty() && textSelected();
         ArrayList<k2.c_2> now = new ArrayList<>();
         StringBuilder shown = new StringBuilder();
         for (subtitle.SubtitleCue c : cues) {
