@@ -121,8 +121,10 @@ public final class Server {
         return acc;
     }
 
+    // Kept on the exchange, so that each area class that looks at the body reads the same text.
     static String body(HttpExchange x) throws IOException {
-        return new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (x.getAttribute("body") == null) x.setAttribute("body", new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        return (String) x.getAttribute("body");
     }
 
     static Map<String, String> query(String raw) {

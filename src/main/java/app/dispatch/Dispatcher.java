@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import A0.EventCallbackTask;
 import A0.g;
 
 import A1.DispatchTask;
@@ -51,7 +50,6 @@ import b2.d0_2;
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.Login;
-import com.selveria.MoreActivity;
 import com.selveria.Player;
 import com.selveria.SettingsActivity;
 
@@ -665,13 +663,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
             case 25:
                 if (loadResult.d()) {
                     Functions.responseText = loadResult.p.i();
-                    // target here is a D.RequestHolder whose request is a D1.e_2. Its m_3 is the
-                    // MoreActivity, and its l and k are passed on to a callback run on the UI
-                    // thread.
-                    D1.e_2 eventData = (D1.e_2) ((D.RequestHolder) this.target).request;
-                    MoreActivity moreActivity = (MoreActivity) eventData.m_3;
-                    String str = (String) eventData.l;
-                    moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.k, 3));
+                    // target is the async DispatchTask of the credits reply; its owner holds the
+                    // phone MoreActivity and its grid, filled as SwitchAdapter 3 does.
+                    app.home.ActivityRef ref = (app.home.ActivityRef) ((app.async.DispatchTask) this.target).owner;
+                    ((android.app.Activity) ref.activity).runOnUiThread(new app.home.DispatchTask(new app.details.SwitchAdapter(this.target, 3), 21, ref.view));
                     return;
                 }
                 return;

@@ -532,11 +532,11 @@ public final class DispatchTask implements Runnable {
                         if (!Functions.currentItem.movie.booleanValue()) {
                             moreItem.movie = Boolean.FALSE;
                         }
-                        Functions.moreItems.add(moreItem);
+                        Functions.castResults.add(moreItem);
                     }
                 } catch (Exception ignored) {
                 }
-                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.moreItems);
+                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.castResults);
                 ((GridView) this.argument).setAdapter(posterGridAdapter);
                 return;
             case 22:

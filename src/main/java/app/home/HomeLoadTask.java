@@ -984,13 +984,13 @@ public final class HomeLoadTask implements Runnable {
                         a.cast = "a";
 
                     a.movie = true;
-                    Functions.homeMovies.add(a);
+                    Functions.movieSearchResults.add(a);
                 }
 
                 // the row shows copies of the first 20 items
-                if (!Functions.homeMovies.isEmpty()) {
-                    for (int i = 0; i < Functions.homeMovies.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.homeMovies.get(i)).clone());
+                if (!Functions.movieSearchResults.isEmpty()) {
+                    for (int i = 0; i < Functions.movieSearchResults.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.movieSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
@@ -999,7 +999,7 @@ public final class HomeLoadTask implements Runnable {
                     catm.type = (int) 0;
                     catm.title = "Movies";
                     catm.genre = "movie";
-                    catm.runtime = Functions.homeMovies.size();
+                    catm.runtime = Functions.movieSearchResults.size();
 
                     CategoryRow row = new CategoryRow();
                     row.header = catm.clone();
@@ -1020,11 +1020,11 @@ public final class HomeLoadTask implements Runnable {
                         a.cast = "a";
 
                     a.movie = false;
-                    Functions.homeSeries.add(a);
+                    Functions.seriesSearchResults.add(a);
                 }
-                if (!Functions.homeSeries.isEmpty()) {
-                    for (int i = 0; i < Functions.homeSeries.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.homeSeries.get(i)).clone());
+                if (!Functions.seriesSearchResults.isEmpty()) {
+                    for (int i = 0; i < Functions.seriesSearchResults.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.seriesSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
@@ -1033,7 +1033,7 @@ public final class HomeLoadTask implements Runnable {
                     catm.type = (int) 0;
                     catm.title = "series";
                     catm.genre = "series";
-                    catm.runtime = Functions.homeSeries.size();
+                    catm.runtime = Functions.seriesSearchResults.size();
 
                     CategoryRow row = new CategoryRow();
                     row.header = catm.clone();
@@ -1056,11 +1056,11 @@ public final class HomeLoadTask implements Runnable {
                     if (theObj.has("c"))
                         a.cast = "a";
 
-                    Functions.homeLive.add(a);
+                    Functions.liveSearchResults.add(a);
                 }
-                if (!Functions.homeLive.isEmpty()) {
-                    for (int i = 0; i < Functions.homeLive.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.homeLive.get(i)).clone());
+                if (!Functions.liveSearchResults.isEmpty()) {
+                    for (int i = 0; i < Functions.liveSearchResults.size(); ++i) {
+                        items.add((StreamItem) ((StreamItem) Functions.liveSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
@@ -1069,7 +1069,7 @@ public final class HomeLoadTask implements Runnable {
                     catm.type = (int) 2;
                     catm.title = "live";
                     catm.genre = "live";
-                    catm.runtime = Functions.homeLive.size();
+                    catm.runtime = Functions.liveSearchResults.size();
                     catm.seriesId = (int) -1;
 
                     CategoryRow row = new CategoryRow();

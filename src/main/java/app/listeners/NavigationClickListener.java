@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           // category text size
           categoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen._15sdp)));
           categoryTextView.setClickable(true);
-          categoryTextView.setText(activity.mainState.title);
+          categoryTextView.setText(activity.mainState.name);
           // editText size
           editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
           categoryTextView.setOnClickListener(new ActionClickListener3(activity, editText, categoryTextView, 1));

@@ -53,7 +53,7 @@ public final class DelayedStartTimer extends CountDownTimer {
             default: {
                 com.selveria.mobile.MainActivity mobileActivity = (com.selveria.mobile.MainActivity) this.owner;
                 mobileActivity.timerRunning = false;
-                Helpers.refresh(mobileActivity.mainState.content);
+                Helpers.refresh(mobileActivity.mainState.page);
                 break;
             }
         }

@@ -15,7 +15,7 @@ public class DrawerLayout extends FrameLayout {
 
     int side(View v) {
         android.view.ViewGroup.LayoutParams p = v.getLayoutParams();
-        int g = p instanceof LayoutParams ? ((LayoutParams) p).gravity : 0;
+        int g = p instanceof LayoutParams ? Math.max(((LayoutParams) p).gravity, 0) : 0; // unset (-1): the content
         return Gravity.getAbsoluteGravity(g, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 

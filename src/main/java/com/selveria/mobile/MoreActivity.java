@@ -72,6 +72,7 @@ public class MoreActivity extends BaseActivity {
         super.onCreate(bundle);
         mode = Functions.currentMode;
         section = Functions.currentSection;
+        Functions.currentSection = ""; // read once: a later "More" tile, which sets no section, must not open this cast list again
         View inflate = getLayoutInflater().inflate(R.layout.activity_more, null, false);
         int missingId = R.id.grid;
         GridView gridView = (GridView) ViewBindings.findChildViewById(inflate, R.id.grid);
@@ -129,7 +130,7 @@ public class MoreActivity extends BaseActivity {
                     }
                     gridView1.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
 
-                } else if (Functions.currentSection.equalsIgnoreCase("cast")) {
+                } else if (section.equalsIgnoreCase("cast")) {
                     ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(Functions.castItem.title);
                     Functions.castResults = new ArrayList<>();
 
