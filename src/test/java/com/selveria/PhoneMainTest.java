@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import adapters.MovieViewHolder;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +20,7 @@ import app.player.ActionClickListener2;
 import app.player.StreamItem;
 import com.selveria.mobile.MainActivity;
 import com.selveria.mobile.MoreActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -135,12 +137,33 @@ public class PhoneMainTest {
         assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.navAccount).getParent()).getVisibility());
         main.findViewById(R.id.navAccount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Lina", ((TextView) dialog.findViewById(R.id.categoryTextView)).getText().toString());
+        assertEquals(((StreamItem) Functions.profiles.get(1)).name, ((TextView) dialog.findViewById(R.id.categoryTextView)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.username)).getText().toString().contains("demo"));
         dialog.findViewById(R.id.buttonAccount).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Users.class.getName(), next.getComponent().getClassName());
         assertEquals(0, Functions.preferences.getInt("user_id", -1));
+    }
+
+    @Test
+    public void accountDialogRenamesAndSavesTheAvatarPick() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.navAccount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(R.id.categoryTextView);
+        name.performClick();
+        EditText field = dialog.findViewById(R.id.editText);
+        field.setText("Lena");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Lena", name.getText().toString());
+        int avatar = main.mainState.page;
+        dialog.findViewById(R.id.accountImage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Thread.sleep(500);
+        LoginTest.logIn("demo", "demo123");
+        StreamItem profile = (StreamItem) Functions.profiles.get(1);
+        assertEquals("Lena", profile.name);
+        assertEquals(avatar + 1, profile.page);
     }
 
     static List<String> gridTitles(Intent intent) throws Exception {
