@@ -422,9 +422,9 @@ public final class DispatchTask implements Runnable {
                 A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
-                    detailsActivity.subtitle = (String) this.argument;
-                    detailsActivity.binding.subtitleView.setText(detailsActivity.subtitle);
-                    detailsActivity.binding.subtitleView.setVisibility(0);
+                    detailsActivity.rating = (String) this.argument;
+                    detailsActivity.binding.ratingText.setText(detailsActivity.rating);
+                    detailsActivity.binding.ratingText.setVisibility(0);
                     detailsActivity.binding.ratingBar.setVisibility(0);
                     return;
                 }

@@ -26,7 +26,7 @@ public class RecyclerView extends ViewGroup {
     boolean dragging;
 
     public RecyclerView(Context c) { super(c); init(); }
-    public RecyclerView(Context c, AttributeSet a) { super(c, a); init(); }
+    public RecyclerView(Context c, AttributeSet a) { super(c, a); init(); orientation = a.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", 1); }
     public RecyclerView(Context c, AttributeSet a, int s) { super(c, a, s); init(); }
 
     void init() {

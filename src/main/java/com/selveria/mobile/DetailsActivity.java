@@ -703,7 +703,7 @@ public class DetailsActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
 
-            binding.firstIcon.setImageResource(Functions.currentItem.favorite ? R.drawable.hn : R.drawable.ho);
+            binding.firstIcon.setImageResource(Functions.currentItem.favorite ? R.drawable.favourite_on : R.drawable.favourite_off);
 
             if (Functions.currentItem.movie) {
                 binding.firstButton.setText(Functions.currentItem.position == 0 ? "Play" : "Continue");
