@@ -87,6 +87,8 @@ public class PhoneDetailsTest {
         assertTrue(shown, shown.contains("Cast") && shown.contains("Ines Calloway") && shown.contains("Similar"));
         assertEquals("Play", page.binding.firstButton.getText().toString());
 
+        page.binding.secondButton.performClick();
+        assertEquals("vnd.youtube:aaaaaaaa207", shadowOf(page).getNextStartedActivity().getDataString());
         page.binding.firstButton.performClick();
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(Player.class.getName(), player.getComponent().getClassName());
@@ -121,6 +123,16 @@ public class PhoneDetailsTest {
         LoginTest.waitFor(() -> read(detail).contains("\"favorite\":true"));
         DetailsActivity again = open(clickPoster(202, "Red Canyon Run", true));
         assertEquals(R.drawable.favourite_on, shadowOf(again.binding.firstIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void resumedMovieContinuesFromItsPosition() throws Exception {
+        read(Functions.serverUrl + "acmetv_api?action=user_add_resume&movie=true&id_stream=208&user_id=2&position=60000&duration=5400000&username=demo&password=demo123");
+        DetailsActivity page = open(clickPoster(208, "Camp Maple", true));
+        assertEquals("Continue", page.binding.firstButton.getText().toString());
+        page.binding.firstButton.performClick();
+        assertEquals(Player.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Long.valueOf(60000), Functions.currentItem.position);
     }
 
     @Test
