@@ -149,11 +149,14 @@ final class Details {
     // similar_*: the panel's titles of that kind whose names are in the list, in the list's order, less the title itself.
     static JSONArray similar(Server s, String kind, Map<String, String> q) throws JSONException {
         JSONArray items = s.data.getJSONArray(kind), out = new JSONArray();
+        List<Integer> ids = new ArrayList<>();
         for (String name : q.getOrDefault("list", "").split(",")) {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject o = items.getJSONObject(i);
-                if (o.getString("name").trim().equalsIgnoreCase(name.trim()) && o.getInt("id") != num(q.get("id")) && indexOf(out, o.getInt("id")) < 0)
+                if (o.getString("name").trim().equalsIgnoreCase(name.trim()) && o.getInt("id") != num(q.get("id")) && !ids.contains(o.getInt("id"))) {
+                    ids.add(o.getInt("id"));
                     out.put(new JSONObject().put("i", o.getInt("id")).put("n", o.getString("name")).put("c", 1));
+                }
             }
         }
         return out;

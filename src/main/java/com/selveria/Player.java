@@ -475,7 +475,7 @@ public class Player extends Activity {
             if (Functions.currentItem.movie) {
                 currentTimeText.setText("00:00:00");
                 durationText.setText("00:00:00");
-                titleView.setText(Functions.currentItem.name);
+                titleView.setText(Functions.currentItem.title);
                 seasonLabel.setVisibility(View.GONE);
                 if (Functions.isTv)
                     adContainer.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class Player extends Activity {
 
                 currentTimeText.setText("00:00");
                 durationText.setText("00:00");
-                titleView.setText(Functions.currentItem.name);
+                titleView.setText(Functions.currentItem.title);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
