@@ -121,8 +121,11 @@ public final class Server {
         return acc;
     }
 
+    // Kept (attributes belong to the context, so with its exchange), so that each area class reads the same text.
     static String body(HttpExchange x) throws IOException {
-        return new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Object[] kept = (Object[]) x.getAttribute("body");
+        if (kept == null || kept[0] != x) x.setAttribute("body", kept = new Object[]{x, new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+        return (String) kept[1];
     }
 
     static Map<String, String> query(String raw) {
@@ -185,6 +188,7 @@ public final class Server {
         if (!kind.equals("live")) h.set("X-Duration-Ms", String.valueOf(item.getLong("duration_ms")));
         h.set("X-Video-Size", item.optString("video_size", data.optString("video_size", "1280x720")));
         h.set("X-Tracks", item.optString("tracks", data.optString("tracks")));
+        if (!kind.equals("live")) h.set("X-Subtitles", Playback.subtitles(this, item));
         byte[] body = new byte[188];
         body[0] = 0x47;
         send(x, 200, kind.equals("live") || ext.equals("ts") ? "video/mp2t" : "video/x-matroska", body);

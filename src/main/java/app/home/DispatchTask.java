@@ -317,12 +317,16 @@ public final class DispatchTask implements Runnable {
                                 Functions.channels.add(channel);
                             }
                         }
+                        for (StreamItem category : Functions.categories) {
+                            category.runtime = 0;
+                            category.relatedItems = new ArrayList<>();
+                        }
                         for (int index = 0; index < Functions.channels.size(); index++) {
                             StreamItem channel = (StreamItem) Functions.channels.get(index);
                             try {
                                 StreamItem category = (StreamItem) Functions.categories.get((Integer) Functions.categoryPositions.get(channel.year));
                                 category.runtime = category.runtime.intValue() + 1;
-                                category.seasons.add(Integer.valueOf(index));
+                                category.relatedItems.add(Integer.valueOf(index));
                             } catch (Exception ignored) {
                             }
                         }
@@ -357,6 +361,7 @@ public final class DispatchTask implements Runnable {
                         Integer position = liveActivity.findChannelPosition(LiveActivity.selectedCategory);
                         int intValue = position != null ? position.intValue() : 0;
                         LiveActivity.selectedCategory = intValue;
+                        liveActivity.loadChannel(liveActivity.requestedIndex);
                         liveActivity.categoryList.setSelection(intValue);
                         liveActivity.categoryAdapter.markSelected(LiveActivity.selectedCategory);
                         liveActivity.categoryAdapter.notifyDataSetChanged();
@@ -367,8 +372,9 @@ public final class DispatchTask implements Runnable {
                         liveActivity.channelList.requestFocus();
                         liveActivity.updateCountLabel();
                         if (liveActivity.channelAdapter.getCount() > 0) {
-                            liveActivity.lastSelectedId = ((StreamItem) liveActivity.channelAdapter.getItem(0)).seriesId;
+                            liveActivity.lastSelectedId = liveActivity.requestedIndex;
                         }
+                        liveActivity.showChannelInfo(false);
                         liveActivity.retryDelay = 1000L;
                         liveActivity.rootLayout.setVisibility(8);
                         return;
@@ -422,9 +428,9 @@ public final class DispatchTask implements Runnable {
                 A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
-                    detailsActivity.subtitle = (String) this.argument;
-                    detailsActivity.binding.subtitleView.setText(detailsActivity.subtitle);
-                    detailsActivity.binding.subtitleView.setVisibility(0);
+                    detailsActivity.rating = (String) this.argument;
+                    detailsActivity.binding.ratingText.setText(detailsActivity.rating);
+                    detailsActivity.binding.ratingText.setVisibility(0);
                     detailsActivity.binding.ratingBar.setVisibility(0);
                     return;
                 }
@@ -532,11 +538,11 @@ public final class DispatchTask implements Runnable {
                         if (!Functions.currentItem.movie.booleanValue()) {
                             moreItem.movie = Boolean.FALSE;
                         }
-                        Functions.moreItems.add(moreItem);
+                        Functions.castResults.add(moreItem);
                     }
                 } catch (Exception ignored) {
                 }
-                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.moreItems);
+                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.castResults);
                 ((GridView) this.argument).setAdapter(posterGridAdapter);
                 return;
             case 22:
