@@ -57,7 +57,7 @@ public class PlayerTest {
         StreamItem item = new StreamItem();
         item.movie = true;
         item.seriesId = 201;
-        item.name = "The Iron Harbor";
+        item.title = "The Iron Harbor";
         item.key = "mkv";
         item.position = position;
         return item;
@@ -171,7 +171,7 @@ public class PlayerTest {
         StreamItem series = new StreamItem();
         series.movie = false;
         series.seriesId = 301;
-        series.name = "Harbor Precinct";
+        series.title = "Harbor Precinct";
         series.seasons = new ArrayList();
         int[][] ids = {{3011, 3012, 3013}, {3021, 3022}};
         for (int s = 0; s < ids.length; s++) {
