@@ -16,7 +16,7 @@ final class Live {
 
     static boolean serve(Server s, HttpExchange x, String[] seg, Map<String, String> q) throws Exception {
         String action = Server.action(seg, q);
-        if (!ACTIONS.contains(action)) return false;
+        if (action == null || !ACTIONS.contains(action)) return false;
         JSONObject acc = s.account(x, q);
         if (acc == null) return true;
         List<Integer> favorites = ids(acc.getJSONArray("favorites").join(","));

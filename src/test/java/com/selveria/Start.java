@@ -30,7 +30,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        if (Boolean.getBoolean("tv")) RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
+        if (Boolean.getBoolean("tv")) RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television-xhdpi");
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         Server server = Server.start(java.net.URI.create(url).getPort());
         try {
