@@ -26,10 +26,10 @@ final class Live {
                 return true;
             case "live_set_favorite":
             case "live_delete_favorite":
-                int id = ids(q.get("id")).isEmpty() ? -1 : ids(q.get("id")).get(0);
-                if (Server.find(s.data.getJSONArray("channels"), id) == null) { Server.send(x, 404, Server.error("unknown channel")); return true; }
-                favorites.remove(Integer.valueOf(id));
-                if (action.equals("live_set_favorite")) favorites.add(id);
+                List<Integer> id = ids(q.get("id"));
+                if (id.size() != 1 || Server.find(s.data.getJSONArray("channels"), id.get(0)) == null) { Server.send(x, 404, Server.error("unknown channel")); return true; }
+                if (action.equals("live_delete_favorite")) favorites.removeAll(id);
+                else if (!favorites.containsAll(id)) favorites.addAll(id);
                 break;
             case "live_set_all_favorite":
                 // The app leaves locked channels out of the order it sends: they keep their place at the end.
