@@ -428,9 +428,9 @@ public final class DispatchTask implements Runnable {
                 A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
-                    detailsActivity.subtitle = (String) this.argument;
-                    detailsActivity.binding.subtitleView.setText(detailsActivity.subtitle);
-                    detailsActivity.binding.subtitleView.setVisibility(0);
+                    detailsActivity.rating = (String) this.argument;
+                    detailsActivity.binding.ratingText.setText(detailsActivity.rating);
+                    detailsActivity.binding.ratingText.setVisibility(0);
                     detailsActivity.binding.ratingBar.setVisibility(0);
                     return;
                 }
@@ -538,11 +538,11 @@ public final class DispatchTask implements Runnable {
                         if (!Functions.currentItem.movie.booleanValue()) {
                             moreItem.movie = Boolean.FALSE;
                         }
-                        Functions.moreItems.add(moreItem);
+                        Functions.castResults.add(moreItem);
                     }
                 } catch (Exception ignored) {
                 }
-                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.moreItems);
+                PosterGridAdapter posterGridAdapter = new PosterGridAdapter(((RelativeLayout) moreActivity.binding.root).getContext(), Functions.castResults);
                 ((GridView) this.argument).setAdapter(posterGridAdapter);
                 return;
             case 22:

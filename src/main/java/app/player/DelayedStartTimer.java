@@ -47,13 +47,13 @@ public final class DelayedStartTimer extends CountDownTimer {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 mainActivity.ready = false;
-                Helpers.refresh(mainActivity.user.content);
+                Helpers.refresh(mainActivity.user.page);
                 break;
             }
             default: {
                 com.selveria.mobile.MainActivity mobileActivity = (com.selveria.mobile.MainActivity) this.owner;
                 mobileActivity.timerRunning = false;
-                Helpers.refresh(mobileActivity.mainState.content);
+                Helpers.refresh(mobileActivity.mainState.page);
                 break;
             }
         }
