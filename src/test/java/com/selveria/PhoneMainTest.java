@@ -131,10 +131,13 @@ public class PhoneMainTest {
     }
 
     @Test
-    public void drawerAccountDialogLogsOutToUsers() throws Exception {
+    public void drawerOpensSettingsAndTheAccountDialogLogsOutToUsers() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.menuButton).performClick();
-        assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.navAccount).getParent()).getVisibility());
+        assertTrue(main.findViewById(R.id.navAccount).isShown());
+        main.findViewById(R.id.navSettings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.findViewById(R.id.navAccount).isShown());
         main.findViewById(R.id.navAccount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(((StreamItem) Functions.profiles.get(1)).name, ((TextView) dialog.findViewById(R.id.categoryTextView)).getText().toString());
