@@ -121,6 +121,7 @@ public class PhoneMainTest {
     @Test
     public void searchFindsTitlesAndNoMatchShowsNoRows() throws Exception {
         MainActivity main = openMain();
+        LoginTest.waitFor(() -> texts(main.findViewById(R.id.fragment_container)).contains("The Iron Harbor"));
         main.findViewById(R.id.tabSearch).performClick();
         View results = main.findViewById(R.id.secondary_rv);
         search(main, "harbor");
@@ -162,9 +163,11 @@ public class PhoneMainTest {
         int avatar = main.mainState.page;
         dialog.findViewById(R.id.accountImage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Thread.sleep(500);
-        LoginTest.logIn("demo", "demo123");
-        StreamItem profile = (StreamItem) Functions.profiles.get(1);
+        StreamItem profile = null;
+        for (int tries = 0; tries < 10 && (profile == null || profile.page == avatar); tries++, Thread.sleep(200)) {
+            LoginTest.logIn("demo", "demo123");
+            profile = (StreamItem) Functions.profiles.get(1);
+        }
         assertEquals("Lena", profile.name);
         assertEquals(avatar + 1, profile.page);
     }
