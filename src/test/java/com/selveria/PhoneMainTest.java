@@ -121,6 +121,7 @@ public class PhoneMainTest {
     @Test
     public void searchFindsTitlesAndNoMatchShowsNoRows() throws Exception {
         MainActivity main = openMain();
+        LoginTest.waitFor(() -> texts(main.findViewById(R.id.fragment_container)).contains("The Iron Harbor"));
         main.findViewById(R.id.tabSearch).performClick();
         View results = main.findViewById(R.id.secondary_rv);
         search(main, "harbor");
@@ -131,10 +132,13 @@ public class PhoneMainTest {
     }
 
     @Test
-    public void drawerAccountDialogLogsOutToUsers() throws Exception {
+    public void drawerOpensSettingsAndTheAccountDialogLogsOutToUsers() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.menuButton).performClick();
-        assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.navAccount).getParent()).getVisibility());
+        assertTrue(main.findViewById(R.id.navAccount).isShown());
+        main.findViewById(R.id.navSettings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.findViewById(R.id.navAccount).isShown());
         main.findViewById(R.id.navAccount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(((StreamItem) Functions.profiles.get(1)).name, ((TextView) dialog.findViewById(R.id.categoryTextView)).getText().toString());
@@ -159,9 +163,11 @@ public class PhoneMainTest {
         int avatar = main.mainState.page;
         dialog.findViewById(R.id.accountImage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Thread.sleep(500);
-        LoginTest.logIn("demo", "demo123");
-        StreamItem profile = (StreamItem) Functions.profiles.get(1);
+        StreamItem profile = null;
+        for (int tries = 0; tries < 10 && (profile == null || profile.page == avatar); tries++, Thread.sleep(200)) {
+            LoginTest.logIn("demo", "demo123");
+            profile = (StreamItem) Functions.profiles.get(1);
+        }
         assertEquals("Lena", profile.name);
         assertEquals(avatar + 1, profile.page);
     }
