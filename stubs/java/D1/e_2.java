@@ -2,5 +2,4 @@
 package D1;
 
 public class e_2 {
-    public Object m_3, l, k;
 }

@@ -665,13 +665,12 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
             case 25:
                 if (loadResult.d()) {
                     Functions.responseText = loadResult.p.i();
-                    // target here is a D.RequestHolder whose request is a D1.e_2. Its m_3 is the
-                    // MoreActivity, and its l and k are passed on to a callback run on the UI
-                    // thread.
-                    D1.e_2 eventData = (D1.e_2) ((D.RequestHolder) this.target).request;
-                    MoreActivity moreActivity = (MoreActivity) eventData.m_3;
-                    String str = (String) eventData.l;
-                    moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.k, 3));
+                    // target here is the async DispatchTask 5 whose owner holds the TV MoreActivity
+                    // and its category; both are passed on to a callback run on the UI thread.
+                    app.home.ActivityRef eventData = (app.home.ActivityRef) ((app.async.DispatchTask) this.target).owner;
+                    MoreActivity moreActivity = (MoreActivity) eventData.activity;
+                    String str = moreActivity.page;
+                    moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.view, 3));
                     return;
                 }
                 return;

@@ -8,8 +8,8 @@ import java.io.IOException;
 
 /**
  * Holds an activity and one view or value of it. As an HTTP callback, kind 21 hands the live_all
- * reply of LiveActivity to DispatchTask 12 (a failure retries the request), and kind 27 hands the
- * TMDB credits reply of the phone MoreActivity to the async DispatchTask 10.
+ * reply of LiveActivity to DispatchTask 12 (a failure retries the request), and kind 27 (5) hands the
+ * TMDB credits reply of the phone (TV) MoreActivity to the async DispatchTask 10 (5).
  */
 public final class ActivityRef implements B5.j_2 {
     public final Object activity;
@@ -38,6 +38,8 @@ public final class ActivityRef implements B5.j_2 {
             ((Activity) activity).runOnUiThread(new DispatchTask(this, 12, body));
         } else if (kind == 27 && body != null) {
             new app.async.DispatchTask(response, 10, this).run();
+        } else if (kind == 5 && body != null) {
+            new app.async.DispatchTask(response, 5, this).run();
         }
     }
 

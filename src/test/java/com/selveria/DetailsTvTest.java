@@ -114,6 +114,25 @@ public class DetailsTvTest {
     }
 
     @Test
+    public void castCardOpensTheActorsPanelTitlesAndSimilarCardOpensItsPage() throws Exception {
+        Activity_Detail page = open(201, true);
+        View root = page.getWindow().getDecorView();
+        click(root, "Tomas Reyk");
+        Intent cast = shadowOf(page).getNextStartedActivity();
+        assertEquals("cast", cast.getStringExtra("page"));
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, cast).setup().get();
+        View grid = more.getWindow().getDecorView();
+        LoginTest.waitFor(() -> find(grid, "Camp Maple") != null);
+        assertNotNull(find(grid, "Tomas Reyk"));
+        assertNotNull(find(grid, "Red Canyon Run"));
+        assertEquals(null, find(grid, "The Iron Harbor"));
+
+        click(root, "Last Signal");
+        assertEquals(Activity_Detail.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(203), Functions.currentItem.seriesId);
+    }
+
+    @Test
     public void seriesContinuesFromResumeStateAndPlaysAPickedEpisode() throws Exception {
         new java.net.URL(Functions.serverUrl + "acmetv_api?action=user_add_resume&movie=false&id_stream=3022&user_id=2"
                 + "&position=7000&duration=2610000&id_series=301&season=2&episode=2&username=demo&password=demo123").openStream().close();
