@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import A0.EventCallbackTask;
 import A0.g;
 
 import A1.DispatchTask;
@@ -50,6 +51,7 @@ import b2.d0_2;
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.Login;
+import com.selveria.MoreActivity;
 import com.selveria.Player;
 import com.selveria.SettingsActivity;
 
@@ -663,10 +665,12 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
             case 25:
                 if (loadResult.d()) {
                     Functions.responseText = loadResult.p.i();
-                    // target is the async DispatchTask of the credits reply; its owner holds the
-                    // phone MoreActivity and its grid, filled as SwitchAdapter 3 does.
-                    app.home.ActivityRef ref = (app.home.ActivityRef) ((app.async.DispatchTask) this.target).owner;
-                    ((android.app.Activity) ref.activity).runOnUiThread(new app.home.DispatchTask(new app.details.SwitchAdapter(this.target, 3), 21, ref.view));
+                    // target here is the async DispatchTask 5 whose owner holds the TV MoreActivity
+                    // and its category; both are passed on to a callback run on the UI thread.
+                    app.home.ActivityRef eventData = (app.home.ActivityRef) ((app.async.DispatchTask) this.target).owner;
+                    MoreActivity moreActivity = (MoreActivity) eventData.activity;
+                    String str = moreActivity.page;
+                    moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.view, 3));
                     return;
                 }
                 return;
@@ -728,7 +732,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                         player.needsRelease = true;
                         // The end action runs only when stayOnEnd is off.
                         if (!Functions.settings.stayOnEnd) {
-                            player.extraButton.performClick();
+                            player.nextButton.performClick();
                         }
                     }
                 } else {
