@@ -732,7 +732,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                         player.needsRelease = true;
                         // The end action runs only when stayOnEnd is off.
                         if (!Functions.settings.stayOnEnd) {
-                            player.nextButton.performClick();
+                            player.extraButton.performClick();
                         }
                     }
                 } else {
