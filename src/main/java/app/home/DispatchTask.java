@@ -361,7 +361,10 @@ public final class DispatchTask implements Runnable {
                         Integer position = liveActivity.findChannelPosition(LiveActivity.selectedCategory);
                         int intValue = position != null ? position.intValue() : 0;
                         LiveActivity.selectedCategory = intValue;
-                        liveActivity.loadChannel(liveActivity.requestedIndex);
+                        // The requested channel plays at once unless it is locked and the PIN has not opened it.
+                        StreamItem requested = Functions.channelsById.get(liveActivity.requestedIndex);
+                        boolean open = requested == null || requested.views == 0 || Functions.pinUnlocked;
+                        if (open) liveActivity.loadChannel(liveActivity.requestedIndex);
                         liveActivity.categoryList.setSelection(intValue);
                         liveActivity.categoryAdapter.markSelected(LiveActivity.selectedCategory);
                         liveActivity.categoryAdapter.notifyDataSetChanged();
@@ -371,10 +374,10 @@ public final class DispatchTask implements Runnable {
                         liveActivity.refreshVisibleList();
                         liveActivity.channelList.requestFocus();
                         liveActivity.updateCountLabel();
-                        if (liveActivity.channelAdapter.getCount() > 0) {
+                        if (open && liveActivity.channelAdapter.getCount() > 0) {
                             liveActivity.lastSelectedId = liveActivity.requestedIndex;
                         }
-                        liveActivity.showChannelInfo(false);
+                        if (open) liveActivity.showChannelInfo(false);
                         liveActivity.retryDelay = 1000L;
                         liveActivity.rootLayout.setVisibility(8);
                         return;

@@ -144,8 +144,9 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void lockedCategoryAsksPinAndOnlyTheRightOneOpensIt() throws Exception {
-        LiveActivity live = open(101, 1);
+    public void lockedChannelWaitsAndLockedCategoryAsksPinThatOnlyTheRightOneOpens() throws Exception {
+        LiveActivity live = open(107, -1); // a locked channel, as a TV search result card opens it
+        assertNull(live.streamUrl);
         pick(live, "News");
         idle(200);
         pick(live, "Late Night");
