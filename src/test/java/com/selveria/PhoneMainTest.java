@@ -86,9 +86,11 @@ public class PhoneMainTest {
     @Test
     public void eachTabShowsTheServersRows() throws Exception {
         MainActivity main = openMain();
+        // a favourite kept by the server for this profile (as the details page's heart sends it) makes its own home row
+        new java.net.URL(Functions.serverUrl + "acmetv_api?action=user_add_favourite&movie=true&id_stream=204&user_id=2&username=demo&password=demo123").openStream().close();
         assertTrue(main.findViewById(R.id.tabHome).isSelected());
-        List<String> home = showTab(main, R.id.tabHome, "The Iron Harbor");
-        assertTrue(home.contains("Movies") && home.contains("Series") && home.contains("Harbor Precinct"));
+        List<String> home = showTab(main, R.id.tabHome, "Movies Favorite");
+        assertTrue(home.contains("Movies") && home.contains("Series") && home.contains("The Iron Harbor") && home.contains("Harbor Precinct"));
         List<String> live = showTab(main, R.id.tabLive, "News");
         assertTrue(live.contains("Sports"));
         List<String> movies = showTab(main, R.id.tabMovies, "Action");
