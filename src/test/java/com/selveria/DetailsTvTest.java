@@ -98,6 +98,7 @@ public class DetailsTvTest {
         assertEquals("The Iron Harbor", page.binding.titleText.getText().toString());
         assertEquals("2019", page.binding.yearText.getText().toString());
         assertEquals("7.2", page.binding.ratingLabel.getText().toString());
+        assertEquals("7.2", page.ratingOverride); // the IMDb rating
         assertEquals("Action / Thriller", page.binding.genreText.getText().toString());
         assertNotNull(find(root, "Mara Velden"));
         assertEquals("Play", page.binding.playButton.getText().toString());
