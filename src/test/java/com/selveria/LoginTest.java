@@ -31,6 +31,18 @@ public class LoginTest {
     @AfterClass
     public static void stopServer() { server.stop(); }
 
+    // The stand-in server with the hosts fixed in the code (TMDB, IMDb, images) mapped onto it.
+    static Server startMapped() {
+        Server mapped = Server.start(0);
+        System.setProperty("selveria.hostmap", "http://127.0.0.1:" + mapped.port());
+        return mapped;
+    }
+
+    static void stopMapped(Server mapped) {
+        System.clearProperty("selveria.hostmap");
+        mapped.stop();
+    }
+
     @Before
     public void pointAtServer() { Functions.serverUrl = "http://127.0.0.1:" + server.port() + "/"; }
 

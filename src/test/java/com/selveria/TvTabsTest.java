@@ -35,16 +35,10 @@ public class TvTabsTest {
     static Server server;
 
     @BeforeClass
-    public static void startServer() {
-        server = Server.start(0);
-        System.setProperty("selveria.hostmap", "http://127.0.0.1:" + server.port());
-    }
+    public static void startServer() { server = LoginTest.startMapped(); }
 
     @AfterClass
-    public static void stopServer() {
-        System.clearProperty("selveria.hostmap");
-        server.stop();
-    }
+    public static void stopServer() { LoginTest.stopMapped(server); }
 
     // The preview's content is set up only behind the "sampleportal" check: this call begins behind it.
     @Before
