@@ -56,8 +56,8 @@ public final class CategoryListFragment extends y_2 {
 
         categories.clear();
         String tab = Functions.selectedTab;
-        if (!"series".equals(tab)) categories.addAll(tagged(Functions.movieCategories, true));
-        if (!"movie".equals(tab)) categories.addAll(tagged(Functions.seriesCategories, false));
+        if (!"series".equals(tab)) categories.addAll(tagged(Functions.movieList, true));
+        if (!"movie".equals(tab)) categories.addAll(tagged(Functions.seriesList, false));
         categoryView.setAdapter(new Titles(context, categories));
         itemView.setAdapter(new Titles(context, items));
 

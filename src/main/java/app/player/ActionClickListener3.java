@@ -168,7 +168,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if(streamItem.title.equalsIgnoreCase("More")) {
                         if (streamItem.views==1 && !Functions.pinUnlocked) {
                             ///Redirects the PIN page instead
-                            Functions.currentMode = "movie";
+                            Functions.currentMode = streamItem.movie ? "movie" : "series";
                             Context context = posterViewHolder.itemView.getContext();
                             Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("act", "show_more"),
                                     new AbstractMap.SimpleEntry<>("page", "movie"),
@@ -187,7 +187,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             Functions.showPinDialog(context, Collections.unmodifiableMap(map));
                         } else {
                             Functions.selectedPosition = streamItem.rank;
-                            Functions.currentMode = "movie";
+                            Functions.currentMode = streamItem.movie ? "movie" : "series";
                             Intent streamPlayerIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
                             posterViewHolder.itemView.getContext().startActivity(streamPlayerIntent);
                         }

@@ -125,6 +125,8 @@ public class Login extends Activity {
             readLiveCategories(reply.getJSONArray("live_categories"));
             Functions.movieList = readCategories(reply.getJSONArray("movie_categories"), Functions.movieCategories = new ArrayList<>(), Functions.movieCategoryIndexes = new HashMap<>());
             Functions.seriesList = readCategories(reply.getJSONArray("series_categories"), Functions.seriesCategories = new ArrayList<>(), Functions.seriesCategoryIndexes = new HashMap<>());
+            addHomeCategories(Functions.movieCategories, Functions.movieCategoryIndexes, "Movies");
+            addHomeCategories(Functions.seriesCategories, Functions.seriesCategoryIndexes, "Series");
         } catch (Exception e) {
             onLoginFailed();
             return;
@@ -151,6 +153,18 @@ public class Login extends Activity {
             if (c.optInt("hide") == 0) shown.add(category);
         }
         return shown;
+    }
+
+    // The phone Home rows' "More" opens these: all titles (-1), the resumed (-3) and the favourite ones (-4); no tab lists them.
+    static void addHomeCategories(ArrayList<StreamItem> list, HashMap<Integer, Integer> indexes, String kind) {
+        String[] titles = {kind, kind + " Continue Watching", kind + " Favorite"};
+        for (int i = 0; i < titles.length; i++) {
+            StreamItem category = new StreamItem();
+            category.seriesId = new int[]{-1, -3, -4}[i];
+            category.title = titles[i];
+            indexes.put(category.seriesId, list.size());
+            list.add(category);
+        }
     }
 
     // Live categories also make the live screen's list, led by "ALL" and favourites, and its allowed and locked groups.

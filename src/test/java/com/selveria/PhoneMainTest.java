@@ -184,6 +184,18 @@ public class PhoneMainTest {
     }
 
     @Test
+    public void homeRowMoreListsAllTheServersTitles() throws Exception {
+        MainActivity main = openMain();
+        View screen = main.findViewById(R.id.fragment_container);
+        LoginTest.waitFor(() -> texts(screen).contains("The Iron Harbor"));
+        for (View v : screen.getTouchables())
+            if (v.getId() == R.id.showMore && ((TextView) ((View) v.getParent()).findViewById(R.id.categoryTitle)).getText().toString().equals("Movies")) v.performClick();
+        List<String> titles = gridTitles(shadowOf(main).getNextStartedActivity());
+        assertTrue(titles.toString(), titles.contains("The Iron Harbor") && titles.contains("Quiet Orchard") && titles.contains("Camp Maple"));
+        assertFalse(titles.toString(), titles.contains("Harbor Precinct"));
+    }
+
+    @Test
     public void lockedCategoryMoreAsksPinThenListsItsChannels() throws Exception {
         MainActivity main = openMain();
         showTab(main, R.id.tabLive, "Late Night");
