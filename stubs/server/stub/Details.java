@@ -56,7 +56,10 @@ final class Details {
         for (int i = 0; i < profiles.length(); i++) if (String.valueOf(profiles.getJSONObject(i).getInt("id")).equals(q.get("user_id"))) profile = profiles.getJSONObject(i);
         if (profile == null) { Server.send(x, 404, Server.error("unknown user_id")); return; }
         if (action.startsWith("more_") || action.startsWith("byid_")) {
-            send(x, more(s, acc, profile, action.substring(5), num(q.get("category"))));
+            String list = action.substring(5);
+            int category = num(q.get("category"));
+            // Category -1 (a phone Home row's More): the titles of every category that the profile sees.
+            send(x, category == -1 ? Home.items(s, list, Home.ids(Home.categories(acc, profile, list)), null) : more(s, acc, profile, list, category));
             return;
         }
         int id = num(q.get("id_stream"));

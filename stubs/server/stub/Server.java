@@ -31,7 +31,7 @@ public final class Server {
     static final List<String> ACTIONS = List.of("login");
     // Each area of requests is one class (see README); the first that serves the request answers it.
     interface Route { boolean serve(Server s, HttpExchange x, String[] seg, Map<String, String> q) throws Exception; }
-    static final List<Route> ROUTES = List.of(Account::serve, Home::serve, AllTitles::serve, Details::serve, Playback::serve, Live::serve);
+    static final List<Route> ROUTES = List.of(Account::serve, Home::serve, Details::serve, Playback::serve, Live::serve);
     final HttpServer http;
     final ExecutorService pool;
     final JSONObject data;
