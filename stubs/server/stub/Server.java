@@ -208,7 +208,7 @@ public final class Server {
 
     void image(HttpExchange x, String id) throws IOException {
         BufferedImage im = new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((id.hashCode() * 37 & 0xffff) / 65536f, 0.45f, 0.8f);
+        int rgb = Color.HSBtoRGB((float) (id.hashCode() * 0.6180339887 % 1), 0.45f, 0.8f); // neighbouring ids far apart in hue
         for (int y = 0; y < 90; y++) for (int c = 0; c < 60; c++) im.setRGB(c, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(im, "png", out);
