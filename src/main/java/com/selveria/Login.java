@@ -158,9 +158,10 @@ public class Login extends Activity {
     // The phone Home rows' "More" opens these: all titles (-1), the resumed (-3) and the favourite ones (-4); no tab lists them.
     static void addHomeCategories(ArrayList<StreamItem> list, HashMap<Integer, Integer> indexes, String kind) {
         String[] titles = {kind, kind + " Continue Watching", kind + " Favorite"};
+        int[] ids = {-1, -3, -4};
         for (int i = 0; i < titles.length; i++) {
             StreamItem category = new StreamItem();
-            category.seriesId = new int[]{-1, -3, -4}[i];
+            category.seriesId = ids[i];
             category.title = titles[i];
             indexes.put(category.seriesId, list.size());
             list.add(category);

@@ -63,9 +63,9 @@ public class MainActivity extends FragmentActivity {
         while (TABS[i] != tab.getId()) i++;
         Functions.currentMode = MODES[i];
         if (i >= 1 && i <= 3) Functions.contentType = MODES[i];
-        Fragment[] fragments = {new VodHomeFragment(), new LiveFragment(), new MovieFragment(), new SeriesFragment(), new SearchFragment()};
+        Fragment fragment = i == 0 ? new VodHomeFragment() : i == 1 ? new LiveFragment() : i == 2 ? new MovieFragment() : i == 3 ? new SeriesFragment() : new SearchFragment();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
-        transaction.j(R.id.fragment_container, fragments[i]);
+        transaction.j(R.id.fragment_container, fragment);
         transaction.e();
     }
 
