@@ -96,6 +96,8 @@ public class PhoneDetailsTest {
         assertTrue(Functions.currentItem.movie);
         assertEquals(Integer.valueOf(207), Functions.currentItem.seriesId);
         assertEquals("mp4", Functions.currentItem.key);
+        page.binding.secondIcon.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
