@@ -21,6 +21,13 @@ final class Account {
         if (type != null) {
             // The settings list: the account's categories of the type in their order; lock / hide stated only when set.
             JSONArray categories = acc.getJSONArray(type + "_categories"), list = new JSONArray();
+            // A sent lock / hide list (ids, comma-separated) sets that flag on the named categories and clears it on the others.
+            for (String flag : new String[] {"lock", "hide"}) {
+                if (!q.containsKey(flag)) continue;
+                List<String> ids = List.of(q.get(flag).split(","));
+                for (int i = 0; i < categories.length(); i++)
+                    categories.getJSONObject(i).put(flag, ids.contains(String.valueOf(categories.getJSONObject(i).getInt("id"))) ? 1 : 0);
+            }
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject c = categories.getJSONObject(i);
                 list.put(new JSONObject().put("id", c.getInt("id")).put("lock", c.optInt("lock") == 1 ? 1 : JSONObject.NULL)

@@ -6,7 +6,8 @@ import java.util.Iterator;
 
 /**
  * Runnable that walks the active selection. Mode 0 gathers the seriesIds of rows with index 1, and
- * other modes gather rows with views 1. It then starts a ScheduleTask.
+ * other modes gather rows with views 1. It then starts a ScheduleTask that sends them as the hidden or
+ * locked ids.
  */
 public final class ExportListRunnable implements Runnable {
 
@@ -34,7 +35,7 @@ public final class ExportListRunnable implements Runnable {
                     StreamItem categoryItem;
                     do {
                         if (!iterator.hasNext()) {
-                            new Thread(new ScheduleTask(0)).start();
+                            new Thread(new ScheduleTask(0, "hide", parentIds.toString())).start();
                             return;
                         }
 
@@ -58,7 +59,7 @@ public final class ExportListRunnable implements Runnable {
                     StreamItem categoryItem;
                     do {
                         if (!iterator2.hasNext()) {
-                            new Thread(new ScheduleTask(0)).start();
+                            new Thread(new ScheduleTask(0, "lock", sb.toString())).start();
                             return;
                         }
 

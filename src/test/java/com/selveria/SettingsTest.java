@@ -26,6 +26,7 @@ import stub.Server;
 @Config(qualifiers = "television")
 public class SettingsTest {
     Server server;
+    MainActivity main;
     SettingsActivity settings;
 
     @Before
@@ -34,7 +35,7 @@ public class SettingsTest {
         Functions.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         Functions.contentType = "live";
         Functions.editMode = "";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTest.pickSecondProfile()).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, LoginTest.pickSecondProfile()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         shadowOf(main).getNextStartedActivity();
         main.binding.settingsButton.performClick();
@@ -60,14 +61,25 @@ public class SettingsTest {
     }
 
     @Test
-    public void contentTabListsServerCategoriesAndLockToggleShows() {
+    public void contentTabListsServerCategoriesAndLockAndHideAreKeptByServer() throws Exception {
         assertEquals("1 News;2 Sports;3 Late Night;", rows());
         settings.tabButton3.performClick();
         assertTrue(settings.tabButton3.isSelected());
         assertEquals("1 News;2 Sports;3 Late Night!;", rows());
         clickRow(1);
         assertEquals("1 News;2 Sports!;3 Late Night!;", rows());
+        settings.tabButton2.performClick();
+        clickRow(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The server keeps both lists: its settings list shows them, its live rows leave Sports out,
+        // and a fresh Settings screen shows Sports locked.
+        LoginTest.waitFor(() -> entries("settings_live").equals("1;2LH;3L;"));
+        assertEquals("1;3L;", entries("home_live"));
+        main.binding.settingsButton.performClick();
+        settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LoginTest.waitFor(() -> settings.contentView.getVisibility() == View.VISIBLE);
+        settings.tabButton3.performClick();
+        assertEquals("1 News;2 Sports!;3 Late Night!;", rows());
     }
 
     @Test
@@ -84,6 +96,22 @@ public class SettingsTest {
         clickRow(0);
         assertEquals("1 Comedy;2 Crime;", rows());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The server's live entries of an action for this profile: each id, with L when locked and H when hidden. */
+    static String entries(String action) {
+        String url = Functions.serverUrl + "thekee_api.php?action=" + action + "&ids=&user_id=" + Functions.userId + "&username=demo&password=demo123";
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            org.json.JSONArray array = new org.json.JSONArray(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject entry = array.getJSONObject(i);
+                s.append(entry.getInt("id")).append(entry.optInt("lock") == 1 ? "L" : "").append(entry.optInt("hide") == 1 ? "H" : "").append(';');
+            }
+            return s.toString();
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     String changePin(String current, String next) {
