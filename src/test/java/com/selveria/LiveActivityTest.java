@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import app.player.StreamItem;
-import java.net.URL;
 import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,7 +93,7 @@ public class LiveActivityTest {
         idle(1000);
         assertTrue(((StreamItem) live.channelAdapter.getItem(2)).favorite);
         String all = Functions.serverUrl + "portal_api.php?username=demo&password=demo123&action=live_all";
-        LoginTest.waitFor(() -> read(all).contains(",103],\"category\""));
+        LoginTest.waitFor(() -> LoginTest.read(all).contains(",103],\"category\""));
 
         LiveActivity reloaded = start(101, 1);
         assertTrue(((StreamItem) reloaded.channelAdapter.getItem(2)).favorite);
@@ -126,21 +125,13 @@ public class LiveActivityTest {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < live.channelAdapter.getCount(); i++) ids.append(i == 0 ? "" : ",").append(((StreamItem) live.channelAdapter.getItem(i)).seriesId);
         String all = Functions.serverUrl + "portal_api.php?username=demo&password=demo123&action=live_all";
-        LoginTest.waitFor(() -> read(all).endsWith("\"favorite\":[" + ids + "],\"category\":[-1,-2,3,1,2]}"));
+        LoginTest.waitFor(() -> LoginTest.read(all).endsWith("\"favorite\":[" + ids + "],\"category\":[-1,-2,3,1,2]}"));
 
         LiveActivity reloaded = start(101, 1);
         assertEquals("ALL;Favorites;Late Night;News;Sports;", titles(reloaded.categoryAdapter));
         reloaded.categoryList.performItemClick(null, 1, 0);
         idle(200);
         assertEquals(moved, titles(reloaded));
-    }
-
-    static String read(String url) {
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            return "";
-        }
     }
 
     @Test

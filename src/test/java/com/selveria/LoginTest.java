@@ -52,6 +52,15 @@ public class LoginTest {
         }
     }
 
+    /** The stand-in server's answer to a GET, or "" when it fails. */
+    static String read(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
     static Login logIn(String username, String password) throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.selveria");
         launcher.setComponent(launcher.resolveActivity(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()));

@@ -116,14 +116,14 @@ public class PhoneDetailsTest {
         page.binding.headerLayout.performClick();
         assertEquals(R.drawable.favourite_on, shadowOf(page.binding.firstIcon.getDrawable()).getCreatedFromResId());
         String detail = Functions.serverUrl + "thekee_api?action=user_get_vod_detail&movie=true&id_stream=202&user_id=2&username=demo&password=demo123";
-        LoginTest.waitFor(() -> read(detail).contains("\"favorite\":true"));
+        LoginTest.waitFor(() -> LoginTest.read(detail).contains("\"favorite\":true"));
         DetailsActivity again = open(clickPoster(202, "Red Canyon Run", true));
         assertEquals(R.drawable.favourite_on, shadowOf(again.binding.firstIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void resumedMovieContinuesFromItsPosition() throws Exception {
-        read(Functions.serverUrl + "acmetv_api?action=user_add_resume&movie=true&id_stream=208&user_id=2&position=60000&duration=5400000&username=demo&password=demo123");
+        LoginTest.read(Functions.serverUrl + "acmetv_api?action=user_add_resume&movie=true&id_stream=208&user_id=2&position=60000&duration=5400000&username=demo&password=demo123");
         DetailsActivity page = open(clickPoster(208, "Camp Maple", true));
         assertEquals("Continue", page.binding.firstButton.getText().toString());
         page.binding.firstButton.performClick();
@@ -142,14 +142,6 @@ public class PhoneDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         LoginTest.waitFor(() -> page.binding.titleView.getText().length() > 0);
         assertEquals("Pebble and the Moon", page.binding.titleView.getText().toString());
-    }
-
-    static String read(String url) {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            return "";
-        }
     }
 
     @Test

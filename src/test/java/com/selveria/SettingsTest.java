@@ -101,15 +101,15 @@ public class SettingsTest {
     /** The server's live entries of an action for this profile: each id, with L when locked and H when hidden. */
     static String entries(String action) {
         String url = Functions.serverUrl + "thekee_api.php?action=" + action + "&ids=&user_id=" + Functions.userId + "&username=demo&password=demo123";
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            org.json.JSONArray array = new org.json.JSONArray(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(LoginTest.read(url));
             StringBuilder s = new StringBuilder();
             for (int i = 0; i < array.length(); i++) {
                 org.json.JSONObject entry = array.getJSONObject(i);
                 s.append(entry.getInt("id")).append(entry.optInt("lock") == 1 ? "L" : "").append(entry.optInt("hide") == 1 ? "H" : "").append(';');
             }
             return s.toString();
-        } catch (Exception e) {
+        } catch (org.json.JSONException e) {
             return e.toString();
         }
     }
