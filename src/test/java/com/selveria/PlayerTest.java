@@ -14,9 +14,6 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.player.StreamItem;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.json.JSONObject;
@@ -79,10 +76,7 @@ public class PlayerTest {
     }
 
     static JSONObject detail(String query) throws Exception {
-        URL url = new URL(Functions.serverUrl + "thekee_api?action=user_get_vod_detail&user_id=2&username=demo&password=demo123&" + query);
-        try (InputStream in = url.openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(LoginTest.read(Functions.serverUrl + "thekee_api?action=user_get_vod_detail&user_id=2&username=demo&password=demo123&" + query));
     }
 
     static ArrayList<String> titles(Menu menu) {
