@@ -1,5 +1,6 @@
 package app.player;
 
+import android.net.Uri;
 import com.selveria.Functions;
 
 import network.RequestSender;
@@ -16,9 +17,9 @@ public final class ApiRequestTask implements Runnable {
     @Override
     public final void run() {
         if (this.mode != 0) {
-            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=live_set_all_favorite&ids=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=live_set_all_favorite&ids=" + this.value + "&user_id=" + Functions.userId + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password));
             return;
         }
-        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_name&name=" + this.value + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_name&name=" + Uri.encode(this.value) + "&user_id=" + Functions.userId + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password));
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.net.Uri;
 import com.selveria.Functions;
 
 import network.RequestSender;
@@ -13,6 +14,6 @@ public final class AvatarChangeTask implements Runnable {
 
     @Override
     public final void run() {
-        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_avatar&avatar=" + this.avatarId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_change_avatar&avatar=" + this.avatarId + "&user_id=" + Functions.userId + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password));
     }
 }

@@ -16,10 +16,10 @@ public final class FavoriteRequest implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RequestSender.send(com.selveria.Functions.serverUrl, "/thekee_api?action=live_delete_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + com.selveria.Functions.username + "&password=" + com.selveria.Functions.password);
+                RequestSender.send(com.selveria.Functions.serverUrl, "/thekee_api?action=live_delete_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + android.net.Uri.encode(com.selveria.Functions.username) + "&password=" + android.net.Uri.encode(com.selveria.Functions.password));
                 return;
             default:
-                RequestSender.send(com.selveria.Functions.serverUrl, "/thekee_api?action=live_set_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + com.selveria.Functions.username + "&password=" + com.selveria.Functions.password);
+                RequestSender.send(com.selveria.Functions.serverUrl, "/thekee_api?action=live_set_favorite&id=" + this.itemId + "&user_id=" + com.selveria.Functions.userId + "&username=" + android.net.Uri.encode(com.selveria.Functions.username) + "&password=" + android.net.Uri.encode(com.selveria.Functions.password));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.net.Uri;
 import com.selveria.Functions;
 
 import network.RequestSender;
@@ -16,7 +17,7 @@ public final class ResumeFavouriteTask implements Runnable {
     @Override
     public final void run() {
         if (this.mode != 0) {
-            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_favourite&movie=" + this.item.movie + "&id_stream=" + this.item.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+            RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_favourite&movie=" + this.item.movie + "&id_stream=" + this.item.seriesId + "&user_id=" + Functions.userId + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password));
             return;
         }
         String episodeParams = "";
@@ -35,6 +36,6 @@ public final class ResumeFavouriteTask implements Runnable {
                 Functions.currentItem.streamsById.put(id, entry);
             }
         }
-        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_resume&movie=" + this.item.movie + "&id_stream=" + id + "&user_id=" + Functions.userId + "&position=" + this.item.position + "&duration=" + this.item.duration + "&username=" + Functions.username + "&password=" + Functions.password + episodeParams);
+        RequestSender.send(Functions.serverUrl, "/acmetv_api?action=user_add_resume&movie=" + this.item.movie + "&id_stream=" + id + "&user_id=" + Functions.userId + "&position=" + this.item.position + "&duration=" + this.item.duration + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + episodeParams);
     }
 }

@@ -109,12 +109,17 @@ public class LoginTest {
     }
 
     static Intent pickSecondProfile() throws Exception {
-        Login login = logIn("demo", "demo123");
+        Intent main = pickSecondProfile("demo", "demo123");
+        assertEquals(2, Functions.preferences.getInt("user_id", 0));
+        return main;
+    }
+
+    static Intent pickSecondProfile(String username, String password) throws Exception {
+        Login login = logIn(username, password);
         Users users = Robolectric.buildActivity(Users.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((ViewGroup) users.findViewById(android.R.id.content)).getChildAt(0).performClick();
         ViewGroup list = (ViewGroup) ((ViewGroup) users.findViewById(android.R.id.content)).getChildAt(0);
         list.getChildAt(1).performClick();
-        assertEquals(2, Functions.preferences.getInt("user_id", 0));
         return shadowOf(users).getNextStartedActivity();
     }
 

@@ -49,9 +49,11 @@ public class MainScreenTest {
     }
 
     /** Logs in again until the reply shows the change (the app's requests are sent in the background). */
-    static void logInAgainUntil(BooleanSupplier changed) throws Exception {
+    static void logInAgainUntil(BooleanSupplier changed) throws Exception { logInAgainUntil("demo", "demo123", changed); }
+
+    static void logInAgainUntil(String username, String password, BooleanSupplier changed) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        do LoginTest.logIn("demo", "demo123"); while (!changed.getAsBoolean() && System.currentTimeMillis() < end && sleep());
+        do LoginTest.logIn(username, password); while (!changed.getAsBoolean() && System.currentTimeMillis() < end && sleep());
     }
 
     static boolean sleep() throws InterruptedException { Thread.sleep(50); return true; }
@@ -80,6 +82,22 @@ public class MainScreenTest {
         logInAgainUntil(() -> second().page == 5 && second().name.equals("Linas Room"));
         assertEquals("Linas Room", second().name);
         assertEquals(5, second().page);
+    }
+
+    @Test
+    public void renameAndAvatarChangeReachServerForPasswordWithReservedCharacters() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class, LoginTest.pickSecondProfile("rana", "sun&sea+1")).setup().get();
+        TextView name = dialogView(R.id.username);
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        EditText edit = main.profileDialog.findViewById(R.id.username_update);
+        edit.setText("Omar Home");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        main.profileDialog.findViewById(R.id.profile_image).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        logInAgainUntil("rana", "sun&sea+1", () -> second().page == 1 && second().name.equals("Omar Home"));
+        assertEquals("Omar Home", second().name);
+        assertEquals(1, second().page);
     }
 
     @Test

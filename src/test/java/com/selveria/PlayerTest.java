@@ -117,6 +117,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void leavingSendsTheResumeForPasswordWithReservedCharacters() throws Exception {
+        LoginTest.pickSecondProfile("rana", "sun&sea+1");
+        ActivityController<Player> controller = start(movie(0));
+        ready(controller.get());
+        advance(5000);
+        controller.pause().stop().destroy();
+        String detail = Functions.serverUrl + "thekee_api?action=user_get_vod_detail&user_id=7&username=rana&password=sun%26sea%2B1&movie=true&id_stream=201";
+        LoginTest.waitFor(() -> LoginTest.read(detail).contains("\"duration\":6120000"));
+        assertEquals(5000, new JSONObject(LoginTest.read(detail)).getLong("position"), 500);
+    }
+
+    @Test
     public void seekBarDragToTheEndRunsTheEndAction() throws Exception {
         Player player = ready(start(movie(0)).get());
         player.seekBar.setProgress(6119000);
