@@ -28,7 +28,7 @@ public class l_2 {
     public void i() {
     }
 
-    public void g() {
+    public void g(c4.d error) {
     }
 
     public void h() {

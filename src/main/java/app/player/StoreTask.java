@@ -83,11 +83,11 @@ public final class StoreTask implements b3.c_2, M3.e_2, b3.g, b3.a_2, v1.b_2, u1
                     if (connectionTask.i()) {
                         HttpURLConnection httpURLConnection = (HttpURLConnection) connectionTask.g();
                         client.f = httpURLConnection;
-                        // HttpURLConnection throws here for status 400 and above, so responseCode
-                        // stays null for such replies.
+                        // The code is read first: getInputStream throws for status 400 and above,
+                        // and such replies still need their code below.
+                        responseCode = Integer.valueOf(client.f.getResponseCode());
                         inputStream = httpURLConnection.getInputStream();
                         errorStream = client.f.getErrorStream();
-                        responseCode = Integer.valueOf(client.f.getResponseCode());
                         if (responseCode.intValue() == HttpURLConnection.HTTP_OK) {
                             synchronized (client) {
                                 // Written under the client's lock, like other synchronized access
@@ -142,7 +142,8 @@ public final class StoreTask implements b3.c_2, M3.e_2, b3.g, b3.a_2, v1.b_2, u1
                         // The current time is only recorded on the retry path.
                         client.n(new Date(System.currentTimeMillis()));
                     }
-                    if (retry != 0 || responseCode.intValue() == HttpURLConnection.HTTP_OK) {
+                    // A missing code here (only while e is set) has no failure to report.
+                    if (retry != 0 || responseCode == null || responseCode.intValue() == HttpURLConnection.HTTP_OK) {
                         client.i();
                     } else {
                         String message = String.format(
@@ -153,7 +154,7 @@ public final class StoreTask implements b3.c_2, M3.e_2, b3.g, b3.a_2, v1.b_2, u1
                             message = d4.l_2.f(client.f.getErrorStream());
                         }
                         c4.f_2 error = new c4.f_2(message, responseCode.intValue(), 0);
-                        client.g();
+                        client.g(error);
                     }
                 }
                 // Drops the reference so the client no longer points at this connection.
