@@ -58,7 +58,6 @@ public final class SyncTask  implements b3.a_2, b3.g {
                         if (handler != null) {
                             try {
                                 handler.a(c4.b_2.e(jSONArray));
-                                throw null;
                             } catch (I3.a_2 | JSONException unused) {
                             }
                         }
@@ -66,10 +65,6 @@ public final class SyncTask  implements b3.a_2, b3.g {
                         try {
                             ((P1.v_2) notifier.k).M(container);
                             for (Object listener : (Set) notifier.m_3) {
-                                // only null entries pass here
-                                if (listener != null) {
-                                    throw new ClassCastException();
-                                }
                                 ((Executor) notifier.l).execute(new NotifyTask(2));
                             }
                         } catch (c4.d unused2) {
