@@ -87,7 +87,7 @@ public final class CategoryListFragment extends y_2 {
         ((B5.t_2) builder.m).a("accept", "application/json");
         ((B5.t_2) builder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((B5.t_2) builder.m).a("Referer", "https://www.google.com/");
-        builder.i(Functions.serverUrl + "service_api.php?username=" + Functions.username + "&password=" + Functions.password
+        builder.i(Functions.serverUrl + "service_api.php?username=" + android.net.Uri.encode(Functions.username) + "&password=" + android.net.Uri.encode(Functions.password)
                 + "&user_id=" + Functions.userId + "&action=" + (category.movie ? "home_movie" : "home_series")
                 + "&ids=" + category.seriesId);
         final boolean movie = category.movie;

@@ -70,7 +70,7 @@ public class MarginRowFragment extends o_2 implements o_2.SearchResultProvider {
         ((B5.t_2) builder.m).a("accept", "application/json");
         ((B5.t_2) builder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((B5.t_2) builder.m).a("Referer", "https://www.google.com/");
-        builder.i(Functions.serverUrl + "service_api.php?username=" + Functions.username + "&password=" + Functions.password
+        builder.i(Functions.serverUrl + "service_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password)
                 + "&action=home_search&query=" + Uri.encode(query));
         new F5.i_2(WebPreviewFragment.getHttpClient(), builder.b()).e(new SwitchAdapter(this, 16));
         return true;

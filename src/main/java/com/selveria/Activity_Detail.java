@@ -784,8 +784,8 @@ public class Activity_Detail extends FragmentActivity {
                 + "&movie=" + Functions.currentItem.movie
                 + "&id_stream=" + Functions.currentItem.seriesId
                 + "&user_id=" + Functions.userId
-                + "&username=" + Functions.username
-                + "&password=" + Functions.password);
+                + "&username=" + android.net.Uri.encode(Functions.username)
+                + "&password=" + android.net.Uri.encode(Functions.password));
         C_2 request = builder.b();
         F5.i_2 call = new F5.i_2(getDefaultClient(), request);
         trackCall(call);
@@ -812,8 +812,8 @@ public class Activity_Detail extends FragmentActivity {
             ((t_2) builder.m).a("Referer", "https://www.google.com/");
             ((t_2) builder.m).a("accept", "application/json");
             builder.i(Functions.serverUrl + "thekee_api"
-                    + "?username=" + Functions.username
-                    + "&password=" + Functions.password
+                    + "?username=" + android.net.Uri.encode(Functions.username)
+                    + "&password=" + android.net.Uri.encode(Functions.password)
                     + "&action=" + action
                     + "&id=" + Functions.currentItem.seriesId
                     + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));

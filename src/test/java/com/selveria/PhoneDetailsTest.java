@@ -95,6 +95,15 @@ public class PhoneDetailsTest {
     }
 
     @Test
+    public void pageAndSimilarRowLoadForPasswordWithReservedCharacters() throws Exception {
+        main = Robolectric.buildActivity(com.selveria.mobile.MainActivity.class, LoginTest.pickSecondProfile("rana", "sun&sea+1")).setup().get();
+        DetailsActivity page = open(clickPoster(207, "Pebble and the Moon", true));
+        assertEquals("A small stone dreams of flying.", page.binding.plotView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) page.binding.footerView.getChildAt(1).findViewById(R.id.item_list)).getChildCount() > 0);
+    }
+
+    @Test
     public void castCardOpensFilmographyAndSimilarPosterOpensItsPage() throws Exception {
         DetailsActivity page = open(clickPoster(207, "Pebble and the Moon", true));
         ViewGroup cast = page.binding.footerView.getChildAt(0).findViewById(R.id.item_list);

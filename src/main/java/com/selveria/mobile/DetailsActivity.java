@@ -174,7 +174,7 @@ public class DetailsActivity extends BaseActivity {
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
         ((Headers.Builder) builder.headers).add("accept", "application/json");
-        builder.url(Functions.serverUrl + "thekee_api?action=user_get_vod_detail&movie=" + Functions.currentItem.movie + "&id_stream=" + Functions.currentItem.seriesId + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+        builder.url(Functions.serverUrl + "thekee_api?action=user_get_vod_detail&movie=" + Functions.currentItem.movie + "&id_stream=" + Functions.currentItem.seriesId + "&user_id=" + Functions.userId + "&username=" + android.net.Uri.encode(Functions.username) + "&password=" + android.net.Uri.encode(Functions.password));
         Request req = builder.build();
         OkHttpClient client = getClient();
 
@@ -197,7 +197,7 @@ public class DetailsActivity extends BaseActivity {
             ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
             ((Headers.Builder) builder.headers).add("accept", "application/json");
-            builder.url(Functions.serverUrl + "thekee_api?" + "username=" + Functions.username + "&password=" + Functions.password + "&action=" + action + "&id=" + Functions.currentItem.seriesId + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));
+            builder.url(Functions.serverUrl + "thekee_api?" + "username=" + android.net.Uri.encode(Functions.username) + "&password=" + android.net.Uri.encode(Functions.password) + "&action=" + action + "&id=" + Functions.currentItem.seriesId + "&list=" + URLEncoder.encode(TextUtils.join(",", list), "UTF-8"));
             Request req = builder.build();
             OkHttpClient client = getClient();
 
