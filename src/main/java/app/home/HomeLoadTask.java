@@ -93,7 +93,7 @@ public final class HomeLoadTask implements Runnable {
                 break;
             }
             case 1: {
-                RequestSender.send(Functions.serverUrl, "/portal_api?action=live_move_category&id=" + ((Integer) owner) + "&index=" + ((Integer) data) + "&ids=" + ((String) view) + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+                RequestSender.send(Functions.serverUrl, "/portal_api?action=live_move_category&id=" + ((Integer) owner) + "&index=" + ((Integer) data) + "&ids=" + ((String) view) + "&user_id=" + Functions.userId + "&username=" + android.net.Uri.encode(Functions.username) + "&password=" + android.net.Uri.encode(Functions.password));
                 break;
             }
             case 2: {

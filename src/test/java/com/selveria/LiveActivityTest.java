@@ -193,4 +193,13 @@ public class LiveActivityTest {
         LoginTest.waitFor(() -> live.retryCount == 2);
         assertEquals(2, live.retryCount);
     }
+
+    @Test
+    public void categoryMoveReachesServerForAPasswordThatAQueryMustEncode() throws Exception {
+        LoginTest.logIn("rana", "sun&sea+1");
+        new app.home.HomeLoadTask(3, 2, "-1,-2,3,1,2", 1).run(); // as a move in the category list sends it
+        String all = Functions.serverUrl + "portal_api.php?username=rana&password=sun%26sea%2B1&action=live_all";
+        LoginTest.waitFor(() -> LoginTest.read(all).endsWith("\"category\":[-1,-2,3,1,2]}"));
+        assertTrue(LoginTest.read(all).endsWith("\"category\":[-1,-2,3,1,2]}"));
+    }
 }
