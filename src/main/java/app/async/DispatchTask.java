@@ -308,8 +308,8 @@ public final class DispatchTask implements Runnable {
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                         ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
                         StringBuilder url = new StringBuilder().append(Functions.serverUrl)
-                                .append("portal_api?username=").append(Functions.username).append("&password=")
-                                .append(Functions.password).append("&action=").append(action).append("&id=")
+                                .append("portal_api?username=").append(android.net.Uri.encode(Functions.username)).append("&password=")
+                                .append(android.net.Uri.encode(Functions.password)).append("&action=").append(action).append("&id=")
                                 .append(Functions.currentItem.seriesId).append("&list=");
                         StringBuilder joined = new StringBuilder();
                         Iterator<String> iterator = titles.iterator();
@@ -405,8 +405,8 @@ public final class DispatchTask implements Runnable {
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                         ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
                         StringBuilder url = new StringBuilder().append(Functions.serverUrl)
-                                .append("portal_api?username=").append(Functions.username).append("&password=")
-                                .append(Functions.password).append("&action=").append(action).append("&id=")
+                                .append("portal_api?username=").append(android.net.Uri.encode(Functions.username)).append("&password=")
+                                .append(android.net.Uri.encode(Functions.password)).append("&action=").append(action).append("&id=")
                                 .append(Functions.currentItem.seriesId).append("&list=");
                         StringBuilder joined = new StringBuilder();
                         Iterator<String> iterator = titles.iterator();
