@@ -673,6 +673,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                     moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.view, 3));
                     return;
                 }
+                loadResult.close();
                 return;
             default:
                 if (loadResult.d()) {
@@ -680,6 +681,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                     ((SettingsActivity) this.target).runOnUiThread(new ActionRunnable(this, 12));
                     return;
                 }
+                loadResult.close();
                 return;
         }
     }
