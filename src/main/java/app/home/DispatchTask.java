@@ -382,6 +382,7 @@ public final class DispatchTask implements Runnable {
                         liveActivity.rootLayout.setVisibility(8);
                         return;
                     } catch (Exception ignored) {
+                        LiveActivity.retryLoadChannels(liveActivity, (String) liveRef.view);
                         return;
                     }
                 }
