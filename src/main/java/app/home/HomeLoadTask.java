@@ -628,7 +628,7 @@ public final class HomeLoadTask implements Runnable {
                     try {
                         if (!page.info.isNull("rating") && !page.info.getString("rating").isEmpty()) {
                             double rating = page.info.optDouble("rating");
-                            page.binding.ratingText.setText(String.format("%.1f", Double.valueOf(rating)));
+                            page.binding.ratingText.setText(String.format(java.util.Locale.US, "%.1f", Double.valueOf(rating)));
                             if (!page.binding.ratingText.getText().equals("0.0")) {
                                 page.binding.ratingText.setVisibility(View.VISIBLE);
                             }
