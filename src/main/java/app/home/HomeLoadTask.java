@@ -738,7 +738,7 @@ public final class HomeLoadTask implements Runnable {
                     if (jsonObj.isNull("lock"))
                         jsonObj.put("lock", vodCat.views);
                     else
-                        vodCat.views = 1;
+                        vodCat.views = jsonObj.getInt("lock");
 
                     if (jsonObj.getInt("lock") == 0) {
                         for (int i = 0; i < subCatArray.length(); i++) {
@@ -818,7 +818,7 @@ public final class HomeLoadTask implements Runnable {
                 if (jObj.isNull("lock"))
                     jObj.put("lock", vodCat.views);
                 else
-                    vodCat.views = 1;
+                    vodCat.views = jObj.getInt("lock");
 
                 if (jObj.getInt("lock") == 0) {
                     for (int i = 0; i < videos.length(); i++) {
@@ -908,7 +908,7 @@ public final class HomeLoadTask implements Runnable {
                 if (jObj.isNull("lock"))
                     jObj.put("lock", vodCat.views);
                 else
-                    vodCat.views = 1;
+                    vodCat.views = jObj.getInt("lock");
 
                 if (jObj.getInt("lock") == 0) {
                     for (int i = 0; i < videos.length(); i++) {
