@@ -93,7 +93,7 @@ public final class HomeLoadTask implements Runnable {
                 break;
             }
             case 1: {
-                RequestSender.send(Functions.serverUrl, "/portal_api?action=live_move_category&id=" + ((Integer) owner) + "&index=" + ((Integer) data) + "&ids=" + ((String) view) + "&user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password);
+                RequestSender.send(Functions.serverUrl, "/portal_api?action=live_move_category&id=" + ((Integer) owner) + "&index=" + ((Integer) data) + "&ids=" + ((String) view) + "&user_id=" + Functions.userId + "&username=" + android.net.Uri.encode(Functions.username) + "&password=" + android.net.Uri.encode(Functions.password));
                 break;
             }
             case 2: {
@@ -628,7 +628,7 @@ public final class HomeLoadTask implements Runnable {
                     try {
                         if (!page.info.isNull("rating") && !page.info.getString("rating").isEmpty()) {
                             double rating = page.info.optDouble("rating");
-                            page.binding.ratingText.setText(String.format("%.1f", Double.valueOf(rating)));
+                            page.binding.ratingText.setText(String.format(java.util.Locale.US, "%.1f", Double.valueOf(rating)));
                             if (!page.binding.ratingText.getText().equals("0.0")) {
                                 page.binding.ratingText.setVisibility(View.VISIBLE);
                             }
@@ -738,7 +738,7 @@ public final class HomeLoadTask implements Runnable {
                     if (jsonObj.isNull("lock"))
                         jsonObj.put("lock", vodCat.views);
                     else
-                        vodCat.views = 1;
+                        vodCat.views = jsonObj.getInt("lock");
 
                     if (jsonObj.getInt("lock") == 0) {
                         for (int i = 0; i < subCatArray.length(); i++) {
@@ -818,7 +818,7 @@ public final class HomeLoadTask implements Runnable {
                 if (jObj.isNull("lock"))
                     jObj.put("lock", vodCat.views);
                 else
-                    vodCat.views = 1;
+                    vodCat.views = jObj.getInt("lock");
 
                 if (jObj.getInt("lock") == 0) {
                     for (int i = 0; i < videos.length(); i++) {
@@ -908,7 +908,7 @@ public final class HomeLoadTask implements Runnable {
                 if (jObj.isNull("lock"))
                     jObj.put("lock", vodCat.views);
                 else
-                    vodCat.views = 1;
+                    vodCat.views = jObj.getInt("lock");
 
                 if (jObj.getInt("lock") == 0) {
                     for (int i = 0; i < videos.length(); i++) {
