@@ -26,7 +26,7 @@ public final class EditorActionListener2 implements android.widget.TextView.OnEd
             case 0:
                 // Either the Done action or an Enter key-down clicks the owner button.
                 if (actionId == EditorInfo.IME_ACTION_DONE
-                        || (keyEvent.getAction() == KeyEvent.ACTION_DOWN
+                        || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN
                         && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     ((Button) owner).performClick();
                     // Returning true marks the action handled, so the editor does no default
