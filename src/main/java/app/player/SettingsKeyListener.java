@@ -90,12 +90,8 @@ public final class SettingsKeyListener implements View.OnKeyListener {
                 }
 
                 // Confirms a four-character entry with the button.
-                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
-                    if (keyCode != KeyEvent.KEYCODE_ENTER) {
-                        return false;
-                    }
-                } else if (((TextView) view).length() == 4) {
-                    ((Button) target).performClick();
+                if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+                    return false;
                 }
                 if (((TextView) view).length() == 4) {
                     ((Button) target).performClick();
