@@ -95,11 +95,11 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     ImageView logoView = (ImageView) convertView.findViewById(2131427973);
                     ((ChannelItemViewHolder) holder).badgeView = (ImageView) convertView.findViewById(2131427760);
                     ((ChannelItemViewHolder) holder).thumbnailView = (ImageView) convertView.findViewById(2131428506);
-                    // The size follows largeScreen. Unit 2 is TypedValue.COMPLEX_UNIT_SP, applied
-                    // to both the index and the title.
+                    // The size follows largeScreen. Unit 0 is TypedValue.COMPLEX_UNIT_PX, as
+                    // getDimension returns pixels, applied to both the index and the title.
                     float dimension = Functions.largeScreen ? liveActivity.getResources().getDimension(2131165197) : liveActivity.getResources().getDimension(2131165840);
-                    ((ChannelItemViewHolder) holder).indexView.setTextSize(2, dimension);
-                    ((ChannelItemViewHolder) holder).titleView.setTextSize(2, dimension);
+                    ((ChannelItemViewHolder) holder).indexView.setTextSize(0, dimension);
+                    ((ChannelItemViewHolder) holder).titleView.setTextSize(0, dimension);
                     convertView.setTag((ChannelItemViewHolder) holder);
                 } else {
                     holder = (ChannelItemViewHolder) convertView.getTag();
@@ -153,7 +153,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     ((ViewHolder) holder).layout = (LinearLayout) convertView.findViewById(2131427837);
                     ((ViewHolder) holder).label = (TextView) convertView.findViewById(2131428123);
                     ((ViewHolder) holder).poster = (ImageView) convertView.findViewById(2131427973);
-                    ((ViewHolder) holder).label.setTextSize(2, Functions.largeScreen ? this.activity.getResources().getDimension(2131165862) : this.activity.getResources().getDimension(2131165818));
+                    ((ViewHolder) holder).label.setTextSize(0, Functions.largeScreen ? this.activity.getResources().getDimension(2131165862) : this.activity.getResources().getDimension(2131165818));
                     convertView.setTag((ViewHolder) holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();

@@ -135,6 +135,16 @@ public class LiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
+    public void rowTextTakesItsDimensionOnADenseScreen() throws Exception {
+        LiveActivity live = open(101, 1);
+        assertEquals(live.getResources().getDimension(Functions.largeScreen ? R.dimen.channel_text_large : R.dimen.channel_text_size),
+                ((TextView) live.channelList.getChildAt(0).findViewById(R.id.tv_channel_name)).getTextSize(), 0.5f);
+        assertEquals(live.getResources().getDimension(Functions.largeScreen ? R.dimen.category_text_large : R.dimen.category_text_size),
+                ((TextView) live.categoryList.getChildAt(0).findViewById(R.id.name_text)).getTextSize(), 0.5f);
+    }
+
+    @Test
     public void lockedChannelWaitsAndLockedCategoryAsksPinThatOnlyTheRightOneOpens() throws Exception {
         LiveActivity live = open(107, -1); // a locked channel, as a TV search result card opens it
         assertNull(live.streamUrl);
