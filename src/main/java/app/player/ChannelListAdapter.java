@@ -125,7 +125,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     Integer.parseInt(((ChannelItemViewHolder) holder).indexView.getText().toString());
                 }
                 ((ChannelItemViewHolder) holder).layout.setPadding(0, 0, 0, 0);
-                // Thumbnails are loaded for every row but the current one.
+                // Thumbnails are loaded for every row but the current one, which shows none.
                 if (liveActivity.autoPlay && position != liveActivity.currentPosition) {
                     // With directImages set, item.cast is loaded as the image source. A cast of
                     // "a" fetches by seriesId from baseUrl, and any other value shows the fixed
@@ -139,6 +139,10 @@ public final class ChannelListAdapter extends ArrayAdapter {
                         requestManager.m(new com.bumptech.glide.k_2(((ChannelItemViewHolder) holder).thumbnailView));
                         ((ChannelItemViewHolder) holder).thumbnailView.setImageResource(2131820578);
                     }
+                } else {
+                    // A recycled row drops the image and any pending load of its previous item.
+                    Glide.with(liveActivity.getApplicationContext()).m(new com.bumptech.glide.k_2(((ChannelItemViewHolder) holder).thumbnailView));
+                    ((ChannelItemViewHolder) holder).thumbnailView.setImageDrawable(null);
                 }
                 ((ChannelItemViewHolder) holder).badgeView.setVisibility(item.favorite ? 0 : 8);
                 // The badge is set to 0 (visible) only for watched items and to 8 (gone)
