@@ -91,11 +91,11 @@ public final class NavigationClickListener implements View.OnClickListener {
           layoutParams.height = (int) activity.getResources().getDimension(R.dimen._70sdp);
           accountImageView.setLayoutParams(layoutParams);
           // category text size
-          categoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen._15sdp)));
+          categoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(activity.getResources().getDimension(R.dimen._15sdp)));
           categoryTextView.setClickable(true);
           categoryTextView.setText(activity.mainState.name);
           // editText size
-          editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
+          editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
           categoryTextView.setOnClickListener(new ActionClickListener3(activity, editText, categoryTextView, 1));
           editText.setOnEditorActionListener(new SearchEditorActionListener(activity, editText, categoryTextView, 1));
           try {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.Server;
 
@@ -172,6 +173,16 @@ public class PhoneMainTest {
         }
         assertEquals("Lena", profile.name);
         assertEquals(avatar + 1, profile.page);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void accountDialogTextTakesItsDimensionOnADenseScreen() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.navAccount).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Math.round(main.getResources().getDimension(R.dimen._15sdp)), ((TextView) dialog.findViewById(R.id.categoryTextView)).getTextSize(), 0.5f);
+        assertEquals(Math.round(main.getResources().getDimension(R.dimen.searchIconLen)), ((TextView) dialog.findViewById(R.id.editText)).getTextSize(), 0.5f);
     }
 
     static List<String> gridTitles(Intent intent) throws Exception {
