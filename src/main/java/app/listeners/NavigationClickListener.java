@@ -30,6 +30,7 @@ import com.selveria.mobile.MainActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -98,11 +99,11 @@ public final class NavigationClickListener implements View.OnClickListener {
           editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
           categoryTextView.setOnClickListener(new ActionClickListener3(activity, editText, categoryTextView, 1));
           editText.setOnEditorActionListener(new SearchEditorActionListener(activity, editText, categoryTextView, 1));
-          try {
+          try (InputStream avatar = activity.getAssets().open("avatar/" + activity.mainState.page + ".png")) {
             // The asset path comes from the page, for example page 3 gives "avatar/3.png". A
             // missing file throws IOException, which is ignored, so the image is simply left
-            // unset.
-            accountImageView.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open("avatar/" + activity.mainState.page + ".png")));
+            // unset. The stream is closed once decoded.
+            accountImageView.setImageBitmap(BitmapFactory.decodeStream(avatar));
           } catch (IOException ignored) {
           }
           accountImageView.setOnClickListener(new ActionClickListener2(activity, 5, accountImageView));
