@@ -59,10 +59,11 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 final StreamItem item = ((ArrayList<StreamItem>) items).get(position);
                 ((PlayerItemHolder) viewHolder).title.setText(item.title);
                 ((PlayerItemHolder) viewHolder).subtitle.setText(item.plot);
-                // The duration label stays visible only if audio is non-empty and formatLabel
-                // turns it into non-blank text.
+                // The duration label is visible only if durationText is non-empty and formatLabel
+                // turns it into non-blank text; a recycled row is made visible again first.
                 if(!item.durationText.isEmpty()) {
                     ((PlayerItemHolder) viewHolder).duration.setText(Functions.formatLabel(item.durationText));
+                    ((PlayerItemHolder) viewHolder).duration.setVisibility(View.VISIBLE);
                     if (((PlayerItemHolder) viewHolder).duration.getText().toString().trim().isEmpty())
                         ((PlayerItemHolder) viewHolder).duration.setVisibility(View.GONE);
                 }
@@ -123,6 +124,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 com.bumptech.glide.b_2.e(((DetailViewHolder) viewHolder).itemView.getContext()).p(item2.description).y(((DetailViewHolder) viewHolder).bannerView);
                 if(!item2.durationText.isEmpty()) {
                     ((DetailViewHolder) viewHolder).ratingView.setText(Functions.formatLabel(item2.durationText));
+                    ((DetailViewHolder) viewHolder).ratingView.setVisibility(View.VISIBLE);
                     if (((DetailViewHolder) viewHolder).ratingView.getText().toString().trim().isEmpty())
                         ((DetailViewHolder) viewHolder).ratingView.setVisibility(View.GONE);
                 }
