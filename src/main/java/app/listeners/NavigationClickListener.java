@@ -30,6 +30,7 @@ import com.selveria.mobile.MainActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -91,18 +92,18 @@ public final class NavigationClickListener implements View.OnClickListener {
           layoutParams.height = (int) activity.getResources().getDimension(R.dimen._70sdp);
           accountImageView.setLayoutParams(layoutParams);
           // category text size
-          categoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen._15sdp)));
+          categoryTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(activity.getResources().getDimension(R.dimen._15sdp)));
           categoryTextView.setClickable(true);
           categoryTextView.setText(activity.mainState.name);
           // editText size
-          editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
+          editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(activity.getResources().getDimension(R.dimen.searchIconLen)));
           categoryTextView.setOnClickListener(new ActionClickListener3(activity, editText, categoryTextView, 1));
           editText.setOnEditorActionListener(new SearchEditorActionListener(activity, editText, categoryTextView, 1));
-          try {
+          try (InputStream avatar = activity.getAssets().open("avatar/" + activity.mainState.page + ".png")) {
             // The asset path comes from the page, for example page 3 gives "avatar/3.png". A
             // missing file throws IOException, which is ignored, so the image is simply left
-            // unset.
-            accountImageView.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open("avatar/" + activity.mainState.page + ".png")));
+            // unset. The stream is closed once decoded.
+            accountImageView.setImageBitmap(BitmapFactory.decodeStream(avatar));
           } catch (IOException ignored) {
           }
           accountImageView.setOnClickListener(new ActionClickListener2(activity, 5, accountImageView));
