@@ -36,7 +36,7 @@ public class LiveFragment extends k_2 {
         for (Object id : com.selveria.Functions.liveIds) {
             str = str + (Integer) id + ",";
         }
-        CharSequence[] charSequenceArr = {str.substring(0, str.length() - 1)};
+        CharSequence[] charSequenceArr = {str.substring(0, Math.max(0, str.length() - 1))};
         String concat = "&ids=".concat(new StringBuilder().append(charSequenceArr[0]).toString());
         RowsProvider rowsProvider = new RowsProvider(this, 0);
         if (g0 != rowsProvider) {

@@ -112,6 +112,25 @@ public class PhoneMainTest {
         assertTrue(Functions.currentItem.movie);
     }
 
+    @Test
+    public void liveTabWithEveryLiveCategoryHiddenShowsNoRows() throws Exception {
+        // what the settings screen sends to hide the three live categories; the next login reads them hidden
+        String hide = Functions.serverUrl + "thekee_api.php?action=settings_live&user_id=2&username=demo&password=demo123&hide=";
+        LoginTest.read(hide + "1,2,3");
+        try {
+            MainActivity main = openMain();
+            View screen = main.findViewById(R.id.fragment_container);
+            LoginTest.waitFor(() -> texts(screen).contains("The Iron Harbor"));
+            Functions.responseText = null;
+            main.findViewById(R.id.tabLive).performClick();
+            LoginTest.waitFor(() -> "[]".equals(Functions.responseText));
+            assertEquals("[]", Functions.responseText);
+            assertFalse(texts(screen).contains("News"));
+        } finally {
+            LoginTest.read(hide);
+        }
+    }
+
     static void search(MainActivity main, String query) throws Exception {
         EditText field = main.findViewById(R.id.et1);
         field.setText(query);

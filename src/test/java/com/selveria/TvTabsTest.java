@@ -122,6 +122,23 @@ public class TvTabsTest {
     }
 
     @Test
+    public void liveTabWithEveryLiveCategoryHiddenShowsNoRows() throws Exception {
+        // what the settings screen sends to hide the three live categories; the next login reads them hidden
+        String hide = Functions.serverUrl + "thekee_api.php?action=settings_live&user_id=2&username=demo&password=demo123&hide=";
+        LoginTest.read(hide + "1,2,3");
+        try {
+            MainActivity main = openTv();
+            Functions.responseText = null;
+            main.binding.liveTab.performClick();
+            await(() -> "[]".equals(Functions.responseText));
+            assertEquals("[]", Functions.responseText);
+            assertTrue(shown(main).toString(), !shown(main).contains("News"));
+        } finally {
+            LoginTest.read(hide);
+        }
+    }
+
+    @Test
     public void searchFindsMoviesAndChannelsAndANoMatchShowsNoRows() throws Exception {
         MainActivity main = openTv();
         main.binding.searchButton.performClick();

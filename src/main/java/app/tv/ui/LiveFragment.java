@@ -11,6 +11,7 @@ import B5.z_2;
 
 import B5.h_2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveFragment extends Fragment {
     public RecyclerView recyclerView;
+    // One cache on the directory for all views of this screen
+    static h_2 cache;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,16 +42,16 @@ public class LiveFragment extends Fragment {
         final ArrayList moviesItems = new ArrayList<>();
 
 
-        // Comma-separated ids, trailing comma cut off below
+        // Comma-separated ids, trailing comma (if any) cut off below
         StringBuilder sb = new StringBuilder();
         Iterator<Integer> it = Functions.liveIds.iterator();
         while (it.hasNext()) {
             sb.append(it.next());
             sb.append(",");
         }
-        CharSequence[] parts = {sb.substring(0, sb.length() - 1)};
+        CharSequence[] parts = {sb.substring(0, Math.max(0, sb.length() - 1))};
         String idsParam = "&ids=" + new StringBuilder().append(parts[0]).toString();
-        h_2 cache = new h_2(new File(view.getRootView().getContext().getCacheDir(), "HttpCache"));
+        if (cache == null) cache = new h_2(new File(view.getRootView().getContext().getCacheDir(), "HttpCache"));
 
         final z_2 httpClient = new z_2();
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -68,7 +71,7 @@ public class LiveFragment extends Fragment {
         ((t_2) req.m).a("accept", "application/json");
         ((t_2) req.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) req.m).a("Referer", "https://www.google.com/");
-        req.i(Functions.serverUrl+"service_api.php?user_id="+Functions.userId+"&username="+Functions.username+"&password="+Functions.password+"&action=home_live&ids="+idsParam);
+        req.i(Functions.serverUrl+"service_api.php?user_id="+Functions.userId+"&username="+Uri.encode(Functions.username)+"&password="+Uri.encode(Functions.password)+"&action=home_live"+idsParam);
         C_2 request = req.b();
         F5.i_2 call = new F5.i_2(client, request);
         call.e(new LayoutBinding(this,moviesItems,inflater,15));
