@@ -492,7 +492,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
                         marginRowFragment.g().runOnUiThread(new ActionRunnable(this, 16));
                         return;
                     } else {
-                        // initialized is reset to FALSE both here and when the response failed.
+                        // initialized is reset to FALSE both here and when the response or the request failed.
                         marginRowFragment.initialized = Boolean.FALSE;
                         return;
                     }
@@ -550,6 +550,10 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
             case 1:
                 return;
             case 2:
+                return;
+            case 16:
+                // As on a failed response: a later query may send the search again.
+                ((MarginRowFragment) target).initialized = Boolean.FALSE;
                 return;
             default:
                 return;

@@ -139,7 +139,7 @@ public class TvTabsTest {
     }
 
     @Test
-    public void searchFindsMoviesAndChannelsAndANoMatchShowsNoRows() throws Exception {
+    public void searchFindsMoviesAndChannelsAfterAFailedRequestAndANoMatchShowsNoRows() throws Exception {
         MainActivity main = openTv();
         main.binding.searchButton.performClick();
         await(() -> find(main.binding.frame, SearchEditText.class) != null);
@@ -147,6 +147,13 @@ public class TvTabsTest {
                 .filter(f -> f instanceof MarginRowFragment).findFirst().get();
         SearchEditText query = find(main.binding.frame, SearchEditText.class);
         query.setText("AN");
+        // the first request finds no server; the same query sent again is answered
+        String serverUrl = Functions.serverUrl;
+        Functions.serverUrl = "http://127.0.0.1:1/sampleportal/";
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.initialized);
+        await(() -> !search.initialized);
+        Functions.serverUrl = serverUrl;
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> shown(main).contains("Live"));
         assertEquals(List.of("AN", "Movies", "Red Canyon Run", "Paper Lanterns", "Pebble and the Moon", "Live", "Track and Field TV"), shown(main));
