@@ -286,7 +286,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
             } else {
                 queryParam = "&action=get_series_info&series_id=" + item.seriesId;
             }
-            final String url = StringJoin.join(new StringBuilder().append(Functions.serverUrl).append("player_api.php?username=").append(Functions.username).append("&password="), Functions.password, queryParam);
+            final String url = StringJoin.join(new StringBuilder().append(Functions.serverUrl).append("player_api.php?username=").append(Uri.encode(Functions.username)).append("&password="), Uri.encode(Functions.password), queryParam);
             // The 250 ms delay absorbs fast scrolling. A newer selection removes this task before
             // it runs.
             fragment.cleanupHandler.postDelayed(new HomeLoadTask(fragment, item, url, 8), 250);

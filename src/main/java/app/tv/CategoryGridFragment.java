@@ -6,6 +6,7 @@ import B5.C_2;
 import B5.t_2;
 import B5.z_2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -149,7 +150,7 @@ public final class CategoryGridFragment extends q_2 {
                 ((t_2) requestBuilder.m)
                         .a("Referer", "https://www.google.com/");
 
-                String url = com.selveria.Functions.serverUrl + "portal_api.php?username=" + com.selveria.Functions.username + "&password=" + com.selveria.Functions.password + "&action=" + action;
+                String url = com.selveria.Functions.serverUrl + "portal_api.php?username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=" + action;
 
                 requestBuilder.i(url);
 

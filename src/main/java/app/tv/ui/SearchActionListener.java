@@ -82,7 +82,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             ((t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((t_2) requestBuilder.m).a("Referer", "https://www.google.com/");
             requestBuilder.i(
-                    Functions.serverUrl+"service_api.php"+"?username="+Functions.username+"&password="+Functions.password+"&action=home_search"+queryParam);
+                    Functions.serverUrl+"service_api.php"+"?username="+Uri.encode(Functions.username)+"&password="+Uri.encode(Functions.password)+"&action=home_search"+queryParam);
 
             C_2 request = requestBuilder.b();
             F5.i_2 newCall = new F5.i_2(okHttpClient, request);
