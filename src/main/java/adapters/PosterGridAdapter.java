@@ -30,6 +30,8 @@ import java.util.ArrayList;
 public final class PosterGridAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList items;
+    // The layout's poster height, given back to an ordinary item on a row that a favourite had
+    public int posterHeight;
     public PosterGridAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
@@ -63,6 +65,7 @@ public final class PosterGridAdapter extends BaseAdapter {
             tag = new ViewTag();
             tag.posterView = (ImageView) view.findViewById(R.id.movie_poster);
             tag.titleView = (TextView) view.findViewById(R.id.movie_title);
+            posterHeight = tag.posterView.getLayoutParams().height;
             view.setTag(tag);
         } else {
             tag = (ViewTag) view.getTag();
@@ -113,6 +116,11 @@ public final class PosterGridAdapter extends BaseAdapter {
                     .f(R.drawable.artist)).d(dskCacheStrategy)).priority(priority)).e()).into(tag.posterView);
             }
         } else {
+            // A recycled row may carry a favourite's look: the layout's is set back.
+            tag.posterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            tag.posterView.getLayoutParams().height = posterHeight;
+            tag.posterView.setLayoutParams(tag.posterView.getLayoutParams());
+            tag.posterView.setPadding(0, 0, 0, 0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
                 .a(new e1.e_2().r(new z_2((int) 20), true))

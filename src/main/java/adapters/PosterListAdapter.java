@@ -30,6 +30,8 @@ import java.util.ArrayList;
 public final class PosterListAdapter extends N_2 {
     public final int spanCount;
     public final ArrayList items;
+    // The layout's poster height, given back to an ordinary item on a holder that a favourite had
+    public int posterHeight;
 
     /**
      * Keeps the caller's list by reference, so later edits to that list change what is shown.
@@ -91,6 +93,11 @@ public final class PosterListAdapter extends N_2 {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageResource(R.drawable.more);
         } else {
+            // A recycled holder may carry a favourite's or a "more" tile's look: the layout's is set back.
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.getLayoutParams().height = posterHeight;
+            imageView.setLayoutParams(imageView.getLayoutParams());
+            imageView.setPadding(0, 0, 0, 0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
                 .a(new e1.e_2().r(new z_2((int) 20), true))
@@ -137,6 +144,7 @@ public final class PosterListAdapter extends N_2 {
         ConstraintLayout moviesRow = (ConstraintLayout) view.findViewById(R.id.moviesRow);
         PosterViewHolder.posterView = (ImageView) view.findViewById(R.id.movie_poster);
         PosterViewHolder.titleView = (TextView) view.findViewById(R.id.movie_title);
+        posterHeight = PosterViewHolder.posterView.getLayoutParams().height;
         return PosterViewHolder;
     }
 }
