@@ -49,13 +49,13 @@ public final class SimilarItemPresenter extends g0_2 {
     @Override
     public final void c(f0_2 holder, Object item) {
         StreamItem streamItem = (StreamItem) item;
-        ((TextView) this.binding.infoText).setVisibility(View.GONE);
+        ((TextView) holder.a.findViewById(2131428238)).setVisibility(View.GONE);
         // Concatenation turns seriesId into text for the view's tag.
         holder.a.setTag("" + streamItem.seriesId);
         if (this.showTitle) {
-            ((TextView) this.binding.titleText).setVisibility(View.VISIBLE);
+            ((TextView) holder.a.findViewById(2131428502)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) this.binding.titleText).setVisibility(View.GONE);
+            ((TextView) holder.a.findViewById(2131428502)).setVisibility(View.GONE);
         }
 
         holder.a.setOnClickListener(new ActionClickListener3(this, streamItem, holder, 5));
