@@ -720,10 +720,12 @@ public final class ActionRunnable implements Runnable {
                     } else {
                         itemView = viewHolder.itemView;
                     }
-                    // Every button gets the same background drawable and 30 px padding on all four
-                    // sides.
-                    itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), 2131231620));
-                    itemView.setPadding(30, 30, 30, 30);
+                    // Every laid-out button gets the same background drawable and 30 px padding on
+                    // all four sides.
+                    if (itemView != null) {
+                        itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), 2131231620));
+                        itemView.setPadding(30, 30, 30, 30);
+                    }
                     buttonIndex++;
                 }
             case 18:
