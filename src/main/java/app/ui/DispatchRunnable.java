@@ -271,8 +271,8 @@ public final class DispatchRunnable implements Runnable {
                     ReferenceCleaner cleaner = (ReferenceCleaner) target;
                     cleaner.getClass();
 
-                    // Blocks on the reference queue forever and cleans each reference as it
-                    // arrives, so this runnable keeps its thread and never returns.
+                    // Blocks on the reference queue and cleans each reference as it arrives, so
+                    // this runnable keeps its thread until the thread is interrupted.
                     while (true) {
                         try {
                             while (true) {
@@ -280,6 +280,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         } catch (InterruptedException ex) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
