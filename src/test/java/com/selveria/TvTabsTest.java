@@ -122,7 +122,24 @@ public class TvTabsTest {
     }
 
     @Test
-    public void searchFindsMoviesAndChannelsAndANoMatchShowsNoRows() throws Exception {
+    public void liveTabWithEveryLiveCategoryHiddenShowsNoRows() throws Exception {
+        // what the settings screen sends to hide the three live categories; the next login reads them hidden
+        String hide = Functions.serverUrl + "thekee_api.php?action=settings_live&user_id=2&username=demo&password=demo123&hide=";
+        LoginTest.read(hide + "1,2,3");
+        try {
+            MainActivity main = openTv();
+            Functions.responseText = null;
+            main.binding.liveTab.performClick();
+            await(() -> "[]".equals(Functions.responseText));
+            assertEquals("[]", Functions.responseText);
+            assertTrue(shown(main).toString(), !shown(main).contains("News"));
+        } finally {
+            LoginTest.read(hide);
+        }
+    }
+
+    @Test
+    public void searchFindsMoviesAndChannelsAfterAFailedRequestAndANoMatchShowsNoRows() throws Exception {
         MainActivity main = openTv();
         main.binding.searchButton.performClick();
         await(() -> find(main.binding.frame, SearchEditText.class) != null);
@@ -130,6 +147,13 @@ public class TvTabsTest {
                 .filter(f -> f instanceof MarginRowFragment).findFirst().get();
         SearchEditText query = find(main.binding.frame, SearchEditText.class);
         query.setText("AN");
+        // the first request finds no server; the same query sent again is answered
+        String serverUrl = Functions.serverUrl;
+        Functions.serverUrl = "http://127.0.0.1:1/sampleportal/";
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.initialized);
+        await(() -> !search.initialized);
+        Functions.serverUrl = serverUrl;
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> shown(main).contains("Live"));
         assertEquals(List.of("AN", "Movies", "Red Canyon Run", "Paper Lanterns", "Pebble and the Moon", "Live", "Track and Field TV"), shown(main));
