@@ -103,6 +103,12 @@ public class PhoneMainTest {
     }
 
     @Test
+    public void moviesTabLoadsForPasswordWithReservedCharacters() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginTest.pickSecondProfile("rana", "sun&sea+1")).setup().get();
+        assertTrue(showTab(main, R.id.tabMovies, "Action").contains("The Iron Harbor"));
+    }
+
+    @Test
     public void posterClickOpensDetails() throws Exception {
         MainActivity main = openMain();
         showTab(main, R.id.tabMovies, "The Iron Harbor");

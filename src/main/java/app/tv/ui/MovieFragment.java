@@ -82,7 +82,7 @@ public class MovieFragment extends Fragment {
         ((t_2) req.m).a("accept", "application/json");
         ((t_2) req.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) req.m).a("Referer", "https://www.google.com/");
-        req.i(Functions.serverUrl+"service_api.php?username="+Functions.username+"&password="+Functions.password+"&user_id="+Functions.userId+"&action=home_movie&ids="+idsString);
+        req.i(Functions.serverUrl+"service_api.php?username="+android.net.Uri.encode(Functions.username)+"&password="+android.net.Uri.encode(Functions.password)+"&user_id="+Functions.userId+"&action=home_movie&ids="+idsString);
         C_2 request = req.b();
         F5.i_2 call = new F5.i_2(client, request);
         call.e(new LayoutBinding(this,moviesItems,inflater,16));
