@@ -177,6 +177,7 @@ public class LiveActivity extends Activity {
     public boolean longPressActive, categoryMoveMode, channelMoveMode, ready;
     public int categoryMoveFrom, channelMoveFrom, currentPosition = -1;
     public long retryDelay = 1000L;
+    public Runnable listRetry; // the channel-list retry waiting on retryHandler, posted again by onStart after onStop drops it
     public final UiHandler uiHandler = new UiHandler(this, Looper.getMainLooper(), 0);
     public final Dispatcher dispatcher = new Dispatcher(this, 23);
     public final LiveActionRunnable hideInfoTask = new LiveActionRunnable(this, 4);
@@ -189,7 +190,8 @@ public class LiveActivity extends Activity {
     public static void retryLoadChannels(LiveActivity activity, String categories) {
         long delay = activity.retryDelay;
         activity.retryDelay = Math.min(2L * delay, 15000L);
-        activity.retryHandler.postDelayed(new DispatchTask(activity, 11, categories), delay);
+        activity.listRetry = new DispatchTask(activity, 11, categories);
+        activity.retryHandler.postDelayed(activity.listRetry, delay);
     }
 
     public static void retryPlayback(LiveActivity activity, boolean isImmediate) {
@@ -583,6 +585,7 @@ public class LiveActivity extends Activity {
             return;
         }
 
+        listRetry = null;
         Functions.channels = new ArrayList<>();
         Functions.channelCopies = new ArrayList<>();
 
@@ -593,7 +596,7 @@ public class LiveActivity extends Activity {
         ((B5.t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((B5.t_2) requestBuilder.m).a("Referer", "https://www.google.com/");
 
-        requestBuilder.i(Functions.serverUrl + "portal_api.php?user_id=" + Functions.userId + "&username=" + Functions.username + "&password=" + Functions.password +
+        requestBuilder.i(Functions.serverUrl + "portal_api.php?user_id=" + Functions.userId + "&username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) +
                 "&action=live_all&categories=" + categories);
         B5.C_2 httpRequest = requestBuilder.b();
 
@@ -1049,6 +1052,10 @@ public class LiveActivity extends Activity {
             activePlayer.i(activePlayer.B(), -9223372036854775807L);
             player.b();
             player.d(true);
+        }
+        if (listRetry != null) {
+            retryHandler.removeCallbacks(listRetry);
+            retryHandler.post(listRetry);
         }
     }
 

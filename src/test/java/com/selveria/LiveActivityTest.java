@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -163,20 +164,27 @@ public class LiveActivityTest {
         live.categoryList.performItemClick(null, java.util.Arrays.asList(titles(live.categoryAdapter).split(";")).indexOf(category), 0);
     }
 
+    // An account whose password holds '&' and '+'; the retry that waits while the screen is stopped runs when it starts again.
     @Test
     public void failedChannelListIsRetriedUntilItLoads() throws Exception {
-        LoginTest.pickSecondProfile();
+        LoginTest.logIn("rana", "sun&sea+1");
         String good = Functions.serverUrl;
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
             Functions.serverUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("index", 104).putExtra("category", 2);
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity live = controller.get();
         LoginTest.waitFor(() -> live.retryDelay == 2000L);
         assertNull(live.channelAdapter);
         assertEquals(View.VISIBLE, live.rootLayout.getVisibility());
+        LoginTest.waitFor(() -> { idle(100); return live.retryDelay == 4000L; });
 
+        controller.pause().stop();
         Functions.serverUrl = good;
+        idle(5000);
+        assertNull(live.channelAdapter);
+        controller.start().resume();
         LoginTest.waitFor(() -> { idle(100); return live.channelAdapter != null; });
         assertEquals(View.GONE, live.rootLayout.getVisibility());
         assertEquals("Pitch One;Court Side;Track and Field TV;", titles(live));
