@@ -210,6 +210,9 @@ public class PhoneMainTest {
         List<String> titles = gridTitles(next);
         assertTrue(titles.toString(), titles.contains("Midnight Cinema") && titles.contains("After Hours"));
         assertTrue(titles.toString(), !titles.contains("North Wire News"));
+
+        LoginTest.logIn("rana", "sun&sea+1"); // a password with '&' and '+'
+        assertTrue(gridTitles(next).contains("Midnight Cinema"));
     }
 
     @Test

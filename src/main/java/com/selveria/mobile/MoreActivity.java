@@ -23,6 +23,7 @@ import adapters.PosterGridAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -54,8 +55,8 @@ public class MoreActivity extends BaseActivity {
         if (i == 2) {
             ((GridView) this.binding.grid).setNumColumns(6);
         } else if (i == 1) {
-            if (Functions.isTablet() && configuration.smallestScreenWidthDp >= 600) {
-                ((GridView) binding.grid).setNumColumns(6);
+            if (Functions.isTablet() && Functions.largeGridEnabled) {
+                ((GridView) binding.grid).setNumColumns(5);
             } else {
                 ((GridView) binding.grid).setNumColumns(3);
             }
@@ -177,7 +178,7 @@ public class MoreActivity extends BaseActivity {
                         act = mode.equalsIgnoreCase("movie") ? "byid_movie" : "byid_series";
                     }
                     String query = act + "&category=" + selectedItem.seriesId + "&user_id=" + Functions.userId;
-                    String query2 = Functions.serverUrl + "thekee_api.php?username=" + Functions.username + "&password=" + Functions.password + "&action=" + query;
+                    String query2 = Functions.serverUrl + "thekee_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + "&action=" + query;
 
                     z_2 clientBuilder = new z_2();
                     TimeUnit unit = TimeUnit.SECONDS;
