@@ -275,15 +275,14 @@ public class Player extends Activity {
             return;
         }
 
-        // Remove ASS/SSA tags and normalize line breaks
+        // Remove ASS/SSA tags
         String raw = cue.text;
 
         String cleaned = raw
                 .replaceAll("\\{.*?\\}|<.*?>", "") // strip ASS/SSA and basic HTML tags
-                .replace("\n", "<br>")            // convert newlines to HTML <br>
                 .trim();
 
-        // Convert to HTML with direction marks for Arabic lines
+        // Convert to HTML (newlines become <br>) with direction marks for Arabic lines
         String htmlSafeText = toHtmlBreaks(cleaned);
 
         subtitleView.setText(Html.fromHtml(htmlSafeText));
@@ -638,11 +637,11 @@ public class Player extends Activity {
                 if (resumeAvailable) {
                     Functions.currentItem.position = 0L;
                     Functions.currentItem.duration = 0L;
-                    new Thread(new ResumeFavouriteTask(Functions.currentItem, 0)).start();
+                    new Thread(new ResumeFavouriteTask(Functions.currentItem.clone(), 0)).start();
                 } else if (duration > 0) {
                     Functions.currentItem.position = pos;
                     Functions.currentItem.duration = duration;
-                    new Thread(new ResumeFavouriteTask(Functions.currentItem, 0)).start();
+                    new Thread(new ResumeFavouriteTask(Functions.currentItem.clone(), 0)).start();
                 }
             }
 
