@@ -33,10 +33,12 @@ public class FullScreenYouTubeActivity extends BaseActivity
         {
             // If the asset cannot be opened or read, str stays empty and the page loaded below is
             // empty.
-            InputStream input = Functions.appContext.getAssets().open("a.htm");
-            byte[] bytes = new byte[input.available()];
-            input.read(bytes);
-            str = new String(bytes);
+            try (InputStream input = Functions.appContext.getAssets().open("a.htm"))
+            {
+                byte[] bytes = new byte[input.available()];
+                input.read(bytes);
+                str = new String(bytes);
+            }
         }
         catch (IOException e)
         {
