@@ -58,6 +58,7 @@ import com.selveria.ui.guided.GuidedActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -200,9 +201,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             textView.setOnKeyListener(new SearchKeyListener(this, editText, textView));
             editText.setOnKeyListener(new SearchNavigationKeyListener(this, editText, textView, circleImageView, button));
             editText.setOnEditorActionListener(new SearchEditorActionListener(this, editText, textView, 0));
-            try {
+            try (InputStream avatar = getAssets().open("avatar/" + user.page + ".png")) {
                 // A missing avatar file is ignored, and the image view keeps its layout default.
-                circleImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("avatar/" + user.page + ".png")));
+                circleImageView.setImageBitmap(BitmapFactory.decodeStream(avatar));
             } catch (IOException e) {
             }
             TextView textView2 = (TextView) profileDialog.findViewById(R.id.profileInfo);
