@@ -68,7 +68,7 @@ public final class SearchNavigationKeyListener implements View.OnKeyListener
 
                 InputMethodManager imm = (InputMethodManager)context.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+                imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 
                 return true;
             }
@@ -84,7 +84,7 @@ public final class SearchNavigationKeyListener implements View.OnKeyListener
 
                 InputMethodManager imm = (InputMethodManager)context.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+                imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 
                 return true;
             }
