@@ -29,7 +29,7 @@ public final class FocusEditorActionListener implements TextView.OnEditorActionL
             case 0: {
                 // A null event, which IME action buttons commonly deliver, always counts as
                 // handled.
-                if (event != null && event.getAction() == 66 || event == null) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event == null) {
                     activity.passwordInput.requestFocus();
                     handled = true;
                 } else {
@@ -39,7 +39,7 @@ public final class FocusEditorActionListener implements TextView.OnEditorActionL
             }
             default: {
                 handled = false;
-                if (event != null && event.getAction() == 66 || event == null) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event == null) {
                     View focused = activity.getCurrentFocus();
                     if (focused != null) {
                         // The keyboard is hidden first. If there is no focused view or no service,
