@@ -161,8 +161,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 if (activity2.mainState.page > 18) {
                     activity2.mainState.page = 1;
                 }
-                try {
-                    imageView.setImageBitmap(android.graphics.BitmapFactory.decodeStream(activity2.getAssets().open("avatar/" + activity2.mainState.page + ".png")));
+                try (java.io.InputStream avatarStream = activity2.getAssets().open("avatar/" + activity2.mainState.page + ".png")) {
+                    imageView.setImageBitmap(android.graphics.BitmapFactory.decodeStream(avatarStream));
                 } catch (java.io.IOException e2) {
                 }
                 activity2.restartTimer();

@@ -13,6 +13,7 @@ import com.selveria.Player;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,10 +68,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         activityRef.page = 18;
                     }
 
-                    try {
+                    try (InputStream avatarStream = ((MainActivity) target).getAssets().open("avatar/" + ((MainActivity) target).user.page + ".png")) {
                         // The image is read from assets as avatar/<page>.png. If it fails to open,
                         // the old image stays but the page has still changed.
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(((MainActivity) target).getAssets().open("avatar/" + ((MainActivity) target).user.page + ".png")));
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatarStream));
                     } catch (IOException e) {
                     }
 
@@ -91,8 +92,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         activityRef.page = 1;
                     }
 
-                    try {
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(((MainActivity) target).getAssets().open("avatar/" + ((MainActivity) target).user.page + ".png")));
+                    try (InputStream avatarStream = ((MainActivity) target).getAssets().open("avatar/" + ((MainActivity) target).user.page + ".png")) {
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatarStream));
                     } catch (IOException e) {
                     }
 
@@ -218,8 +219,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         user.page = 18;
                     }
 
-                    try {
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")));
+                    try (InputStream avatarStream = mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")) {
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatarStream));
                     } catch (IOException e) {
                     }
                     mobileActivity.onAvatarChanged();
@@ -232,8 +233,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         user.page = 1;
                     }
 
-                    try {
-                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")));
+                    try (InputStream avatarStream = mobileActivity.getAssets().open("avatar/" + mobileActivity.mainState.page + ".png")) {
+                        avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatarStream));
                     } catch (IOException e) {
                     }
                     mobileActivity.onAvatarChanged();
