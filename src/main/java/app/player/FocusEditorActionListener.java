@@ -29,7 +29,7 @@ public final class FocusEditorActionListener implements TextView.OnEditorActionL
             case 0: {
                 // A null event, which IME action buttons commonly deliver, always counts as
                 // handled.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event == null) {
+                if (event != null && event.getAction() == 66 || event == null) {
                     activity.passwordInput.requestFocus();
                     handled = true;
                 } else {
