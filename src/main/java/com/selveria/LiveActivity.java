@@ -766,11 +766,11 @@ public class LiveActivity extends Activity {
 
             LinearLayout.LayoutParams channelNameTextLayoutParams = (LinearLayout.LayoutParams) channelNameText.getLayoutParams();
             channelNameTextLayoutParams.setMargins((int) getResources().getDimension(R.dimen.bottom_panel_text_margin), channelNameTextLayoutParams.topMargin, channelNameTextLayoutParams.rightMargin, channelNameTextLayoutParams.bottomMargin);
-            channelNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
+            channelNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
 
             LinearLayout.LayoutParams programTextLayoutParams = (LinearLayout.LayoutParams) programText.getLayoutParams();
             programTextLayoutParams.setMargins(programTextLayoutParams.leftMargin, programTextLayoutParams.topMargin, (int) getResources().getDimension(2131165861), programTextLayoutParams.bottomMargin);
-            programText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
+            programText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
         }
 
         if (Functions.demoMode) {

@@ -146,6 +146,14 @@ public class LiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+    public void phoneInfoBarTextTakesItsDimensionOnADenseScreen() throws Exception {
+        LiveActivity live = open(101, 1);
+        assertEquals(live.getResources().getDimension(R.dimen.bottom_panel_text_size), live.channelNameText.getTextSize(), 0.5f);
+        assertEquals(live.getResources().getDimension(R.dimen.bottom_panel_text_size), live.programText.getTextSize(), 0.5f);
+    }
+
+    @Test
     public void lockedChannelWaitsAndLockedCategoryAsksPinThatOnlyTheRightOneOpens() throws Exception {
         LiveActivity live = open(107, -1); // a locked channel, as a TV search result card opens it
         assertNull(live.streamUrl);
