@@ -222,8 +222,11 @@ public class LiveActivityTest {
 
     @Test
     public void categoryMoveReachesServerForAPasswordThatAQueryMustEncode() throws Exception {
-        LoginTest.logIn("rana", "sun&sea+1");
-        new app.home.HomeLoadTask(3, 2, "-1,-2,3,1,2", 1).run(); // as a move in the category list sends it
+        LoginTest.pickSecondProfile("rana", "sun&sea+1");
+        LiveActivity live = start(101, 1);
+        live.categoryList.getOnItemLongClickListener().onItemLongClick(live.categoryList, null, 4, 0);
+        idle(1000);
+        live.categoryList.performItemClick(null, 2, 0);
         String all = Functions.serverUrl + "portal_api.php?username=rana&password=sun%26sea%2B1&action=live_all";
         LoginTest.waitFor(() -> LoginTest.read(all).endsWith("\"category\":[-1,-2,3,1,2]}"));
         assertTrue(LoginTest.read(all).endsWith("\"category\":[-1,-2,3,1,2]}"));
