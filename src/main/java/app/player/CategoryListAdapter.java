@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.selveria.Functions;
+import com.selveria.R;
 
 import app.ui.ContextHolder;
 
@@ -75,7 +76,7 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
 
     @Override
     public final recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624046, parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
+import com.selveria.R;
 
 /**
  * ArrayAdapter of StreamItem rows. viewType 0 draws numbered channel rows with thumbnails; other
@@ -88,16 +89,16 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 // holder in the tag.
                 if (convertView == null) {
                     holder = new ChannelItemViewHolder();
-                    convertView = activity.getLayoutInflater().inflate(2131624127, (ViewGroup) null);
-                    ((ChannelItemViewHolder) holder).layout = (LinearLayout) convertView.findViewById(2131427837);
-                    ((ChannelItemViewHolder) holder).indexView = (TextView) convertView.findViewById(2131428509);
-                    ((ChannelItemViewHolder) holder).titleView = (TextView) convertView.findViewById(2131428508);
-                    ImageView logoView = (ImageView) convertView.findViewById(2131427973);
-                    ((ChannelItemViewHolder) holder).badgeView = (ImageView) convertView.findViewById(2131427760);
-                    ((ChannelItemViewHolder) holder).thumbnailView = (ImageView) convertView.findViewById(2131428506);
+                    convertView = activity.getLayoutInflater().inflate(R.layout.item_live_channel, (ViewGroup) null);
+                    ((ChannelItemViewHolder) holder).layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
+                    ((ChannelItemViewHolder) holder).indexView = (TextView) convertView.findViewById(R.id.tv_channel_number);
+                    ((ChannelItemViewHolder) holder).titleView = (TextView) convertView.findViewById(R.id.tv_channel_name);
+                    ImageView logoView = (ImageView) convertView.findViewById(R.id.logo_view);
+                    ((ChannelItemViewHolder) holder).badgeView = (ImageView) convertView.findViewById(R.id.fav_badge);
+                    ((ChannelItemViewHolder) holder).thumbnailView = (ImageView) convertView.findViewById(R.id.tv_thumb);
                     // The size follows largeScreen. Unit 0 is TypedValue.COMPLEX_UNIT_PX, as
                     // getDimension returns pixels, applied to both the index and the title.
-                    float dimension = Functions.largeScreen ? liveActivity.getResources().getDimension(2131165197) : liveActivity.getResources().getDimension(2131165840);
+                    float dimension = Functions.largeScreen ? liveActivity.getResources().getDimension(R.dimen.channel_text_large) : liveActivity.getResources().getDimension(R.dimen.channel_text_size);
                     ((ChannelItemViewHolder) holder).indexView.setTextSize(0, dimension);
                     ((ChannelItemViewHolder) holder).titleView.setTextSize(0, dimension);
                     convertView.setTag((ChannelItemViewHolder) holder);
@@ -110,18 +111,18 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 // 2 keeps the colours of the recycled row. Padding is reset to 0 after the
                 // background, since a drawable can carry its own padding.
                 if (item.votes == 0) {
-                    ((ChannelItemViewHolder) holder).titleView.setTextColor(activity.getResources().getColorStateList(2131100232));
-                    ((ChannelItemViewHolder) holder).indexView.setTextColor(activity.getResources().getColorStateList(2131100232));
-                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(2131231412));
+                    ((ChannelItemViewHolder) holder).titleView.setTextColor(activity.getResources().getColorStateList(R.color.list_text_color));
+                    ((ChannelItemViewHolder) holder).indexView.setTextColor(activity.getResources().getColorStateList(R.color.list_text_color));
+                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(R.drawable.row_normal));
                 } else if (item.votes == 1) {
                     ((ChannelItemViewHolder) holder).titleView.setTextColor(Color.parseColor("#FFE84F"));
                     ((ChannelItemViewHolder) holder).indexView.setTextColor(Color.parseColor("#FFE84F"));
-                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(2131231416));
+                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(R.drawable.row_selected));
                     Integer.parseInt(((ChannelItemViewHolder) holder).indexView.getText().toString());
                 } else if (item.votes == 2) {
                     ((ChannelItemViewHolder) holder).titleView.setTextColor(Color.parseColor("#FFE84F"));
                     ((ChannelItemViewHolder) holder).indexView.setTextColor(Color.parseColor("#FFE84F"));
-                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(2131231413));
+                    ((ChannelItemViewHolder) holder).layout.setBackground(activity.getResources().getDrawable(R.drawable.row_moving));
                     Integer.parseInt(((ChannelItemViewHolder) holder).indexView.getText().toString());
                 }
                 ((ChannelItemViewHolder) holder).layout.setPadding(0, 0, 0, 0);
@@ -131,13 +132,13 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     // "a" fetches by seriesId from baseUrl, and any other value shows the fixed
                     // placeholder.
                     if (Functions.directImages) {
-                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(item.cast).f(2131820578)).into(((ChannelItemViewHolder) holder).thumbnailView);
+                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(item.cast).f(R.mipmap.ic_channel)).into(((ChannelItemViewHolder) holder).thumbnailView);
                     } else if ("a".equals(item.cast)) {
-                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(Functions.serverUrl + "images?i=" + item.seriesId).f(2131820578)).into(((ChannelItemViewHolder) holder).thumbnailView);
+                        ((RequestBuilder) Glide.with(liveActivity.getApplicationContext()).load(Functions.serverUrl + "images?i=" + item.seriesId).f(R.mipmap.ic_channel)).into(((ChannelItemViewHolder) holder).thumbnailView);
                     } else {
                         RequestManager requestManager = Glide.with(liveActivity.getApplicationContext());
                         requestManager.m(new com.bumptech.glide.k_2(((ChannelItemViewHolder) holder).thumbnailView));
-                        ((ChannelItemViewHolder) holder).thumbnailView.setImageResource(2131820578);
+                        ((ChannelItemViewHolder) holder).thumbnailView.setImageResource(R.mipmap.ic_channel);
                     }
                 } else {
                     // A recycled row drops the image and any pending load of its previous item.
@@ -153,11 +154,11 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 Activity activity2 = this.context;
                 if (convertView == null) {
                     holder = new ViewHolder();
-                    convertView = activity2.getLayoutInflater().inflate(2131624126, (ViewGroup) null);
-                    ((ViewHolder) holder).layout = (LinearLayout) convertView.findViewById(2131427837);
-                    ((ViewHolder) holder).label = (TextView) convertView.findViewById(2131428123);
-                    ((ViewHolder) holder).poster = (ImageView) convertView.findViewById(2131427973);
-                    ((ViewHolder) holder).label.setTextSize(0, Functions.largeScreen ? this.activity.getResources().getDimension(2131165862) : this.activity.getResources().getDimension(2131165818));
+                    convertView = activity2.getLayoutInflater().inflate(R.layout.item_live_category, (ViewGroup) null);
+                    ((ViewHolder) holder).layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
+                    ((ViewHolder) holder).label = (TextView) convertView.findViewById(R.id.name_text);
+                    ((ViewHolder) holder).poster = (ImageView) convertView.findViewById(R.id.logo_view);
+                    ((ViewHolder) holder).label.setTextSize(0, Functions.largeScreen ? this.activity.getResources().getDimension(R.dimen.category_text_large) : this.activity.getResources().getDimension(R.dimen.category_text_size));
                     convertView.setTag((ViewHolder) holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -166,14 +167,14 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 // then reads title and runtime, for example "News (30)", and the poster hides when
                 // views is 0.
                 if (item.votes == 0) {
-                    ((ViewHolder) holder).label.setTextColor(activity2.getResources().getColorStateList(2131100232));
-                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(2131231412));
+                    ((ViewHolder) holder).label.setTextColor(activity2.getResources().getColorStateList(R.color.list_text_color));
+                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(R.drawable.row_normal));
                 } else if (item.votes == 1) {
                     ((ViewHolder) holder).label.setTextColor(Color.parseColor("#FFE84F"));
-                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(2131231416));
+                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(R.drawable.row_selected));
                 } else if (item.votes == 2) {
                     ((ViewHolder) holder).label.setTextColor(Color.parseColor("#FFE84F"));
-                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(2131231413));
+                    ((ViewHolder) holder).layout.setBackground(activity2.getResources().getDrawable(R.drawable.row_moving));
                 }
                 ((ViewHolder) holder).layout.setPadding(0, 0, 0, 0);
                 ((ViewHolder) holder).label.setText(item.title + " (" + item.runtime + ")");

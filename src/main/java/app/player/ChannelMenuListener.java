@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
+import com.selveria.R;
 
 /**
  * Handles the popup menu for one channel row. The position is fixed when the menu is built, so it
@@ -26,14 +27,14 @@ public final class ChannelMenuListener implements PopupMenu.OnMenuItemClickListe
         LiveActivity activity = this.activity;
         int itemId = item.getItemId();
         int position = this.position;
-        if (itemId == 2131428035) {
+        if (itemId == R.id.move_channel) {
             // Setting votes to 2 draws the row with the third background in ChannelListAdapter.
             // markSelected later resets it to 0 or 1.
             activity.selectedItem.votes = 2;
             activity.channelAdapter.notifyDataSetChanged();
             activity.channelMoveMode = true;
             activity.channelMoveFrom = position;
-        } else if (item.getItemId() == 2131427629) {
+        } else if (item.getItemId() == R.id.delete_favorite) {
             Integer channelId = activity.selectedItem.seriesId;
             try {
                 // Any failure while removing from favoriteIds is ignored, so the row is still

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selveria.Activity_Detail;
 import com.selveria.mobile.DetailsActivity;
+import com.selveria.R;
 
 import app.ui.ClickDispatcher;
 
@@ -49,12 +50,12 @@ public final class InfoDialogSpan extends ClickableSpan
 
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
-                    dialog.setContentView(2131624010);
+                    dialog.setContentView(R.layout.dialog_plot);
                     dialog.getWindow().
                             setBackgroundDrawable(new ColorDrawable(0));
 
-                    ImageView close = dialog.findViewById(2131427893);
-                    TextView plot = dialog.findViewById(2131428422);
+                    ImageView close = dialog.findViewById(R.id.icon_back);
+                    TextView plot = dialog.findViewById(R.id.text_plot);
 
                     plot.setText(activity.plot);
                     close.setOnClickListener(new ClickDispatcher(dialog, 4));
@@ -92,10 +93,10 @@ public final class InfoDialogSpan extends ClickableSpan
 
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
-                    dialog.setContentView(2131624009);
+                    dialog.setContentView(R.layout.dialog_plot_tv);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-                    TextView plot = dialog.findViewById(2131428422);
+                    TextView plot = dialog.findViewById(R.id.text_plot);
                     plot.setText(activity.plot);
 
                     // Without an immersive flag, the system clears HIDE_NAVIGATION at the first

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import recycler.BaseViewHolder;
+import com.selveria.R;
 
 public final class ItemViewHolder extends BaseViewHolder {
     public final Button button;
@@ -12,7 +13,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        this.button = (Button) view.findViewById(2131427497);
-        this.icon = (ImageView) view.findViewById(2131427868);
+        this.button = (Button) view.findViewById(R.id.btn_category);
+        this.icon = (ImageView) view.findViewById(R.id.item_icon);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.selveria.Player;
+import com.selveria.R;
 
 public final class PlayerControlListener implements View.OnClickListener {
     public final int mode;
@@ -32,13 +33,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                 player.scheduleControlsHide();
                 if (player.resizeMode.equalsIgnoreCase("fill")) {
                     player.resizeMode = "fit";
-                    player.closeImage.setImageResource(2131820708);
+                    player.closeImage.setImageResource(R.mipmap.ic_scale_fit);
                 } else if (player.resizeMode.equalsIgnoreCase("fit")) {
                     player.resizeMode = "zoom";
-                    player.closeImage.setImageResource(2131820585);
+                    player.closeImage.setImageResource(R.mipmap.ic_scale_zoom);
                 } else {
                     player.resizeMode = "fill";
-                    player.closeImage.setImageResource(2131820588);
+                    player.closeImage.setImageResource(R.mipmap.ic_scale_fill);
                 }
                 player.changeResizeMode();
                 break;
@@ -48,13 +49,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                 player.scheduleControlsHide();
                 if (player.resizeMode.equalsIgnoreCase("fill")) {
                     player.resizeMode = "fit";
-                    player.settingsButton.setBackgroundResource(2131230896);
+                    player.settingsButton.setBackgroundResource(R.drawable.scale_fit_bg);
                 } else if (player.resizeMode.equalsIgnoreCase("fit")) {
                     player.resizeMode = "zoom";
-                    player.settingsButton.setBackgroundResource(2131230887);
+                    player.settingsButton.setBackgroundResource(R.drawable.scale_zoom_bg);
                 } else {
                     player.resizeMode = "fill";
-                    player.settingsButton.setBackgroundResource(2131230888);
+                    player.settingsButton.setBackgroundResource(R.drawable.scale_fill_bg);
                 }
                 player.changeResizeMode();
                 break;

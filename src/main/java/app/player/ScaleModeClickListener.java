@@ -3,6 +3,7 @@ package app.player;
 import android.view.View;
 
 import com.selveria.LiveActivity;
+import com.selveria.R;
 
 /**
  * Mode 0 shows the scale state on scaleButton's background; other modes show it on scaleIcon.
@@ -26,13 +27,13 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 // unknown, becomes fill.
                 if (activity.scaleMode.equalsIgnoreCase("fill")) {
                     activity.scaleMode = "fit";
-                    activity.actionButton.setBackgroundResource(2131230896);
+                    activity.actionButton.setBackgroundResource(R.drawable.scale_fit_bg);
                 } else if (activity.scaleMode.equalsIgnoreCase("fit")) {
                     activity.scaleMode = "zoom";
-                    activity.actionButton.setBackgroundResource(2131230887);
+                    activity.actionButton.setBackgroundResource(R.drawable.scale_zoom_bg);
                 } else {
                     activity.scaleMode = "fill";
-                    activity.actionButton.setBackgroundResource(2131230888);
+                    activity.actionButton.setBackgroundResource(R.drawable.scale_fill_bg);
                 }
                 // The new mode is applied only after both the string and the control image have
                 // changed.
@@ -41,13 +42,13 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             default:
                 if (activity.scaleMode.equalsIgnoreCase("fill")) {
                     activity.scaleMode = "fit";
-                    activity.backButton.setImageResource(2131820708);
+                    activity.backButton.setImageResource(R.mipmap.ic_scale_fit);
                 } else if (activity.scaleMode.equalsIgnoreCase("fit")) {
                     activity.scaleMode = "zoom";
-                    activity.backButton.setImageResource(2131820585);
+                    activity.backButton.setImageResource(R.mipmap.ic_scale_zoom);
                 } else {
                     activity.scaleMode = "fill";
-                    activity.backButton.setImageResource(2131820588);
+                    activity.backButton.setImageResource(R.mipmap.ic_scale_fill);
                 }
                 activity.applyResizeMode();
                 break;

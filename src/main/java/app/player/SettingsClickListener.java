@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.selveria.Functions;
 import com.selveria.SettingsActivity;
+import com.selveria.R;
 
 import app.home.DispatchTask;
 
@@ -74,31 +75,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String reason = "";
 
                 if (activity.usernameInput.getText().length() == 0)
-                    reason = activity.getString(2132017406);
+                    reason = activity.getString(R.string.pin_current_empty);
 
                 if (activity.passwordInput.getText().length() == 0)
-                    reason = reason + "\n" + activity.getString(2132017408);
+                    reason = reason + "\n" + activity.getString(R.string.pin_new_empty);
 
                 // Length checks run only when both fields are filled, and each field must be
                 // exactly 4 characters.
                 if(reason.isEmpty()) {
                     if (activity.usernameInput.getText().length() != 4)
-                        reason = activity.getString(2132017407);
+                        reason = activity.getString(R.string.pin_current_length);
 
                     if (activity.passwordInput.getText().length() != 4)
-                        reason = reason + "\n" + activity.getString(2132017409);
+                        reason = reason + "\n" + activity.getString(R.string.pin_new_length);
                 }
 
                 // The first field must match the current PIN or the master PIN. The second field
                 // becomes the new PIN.
                 if (reason.isEmpty() && !Functions.pin.equals(activity.usernameInput.getText().toString()) && !Functions.masterPin.equals(activity.usernameInput.getText().toString()))
-                    reason = activity.getString(2132017414);
+                    reason = activity.getString(R.string.pin_wrong);
 
                 // Trimming drops the leading newline left when only the second message was added.
                 if (!reason.isEmpty())
                     activity.showToast(reason.trim(), Color.parseColor("#ffffff"), Color.parseColor("#da0000"), false);
                  else {
-                    activity.showToast(activity.getString(2132017303), Color.parseColor("#19a008"), Color.parseColor("#ffffff"), true);
+                    activity.showToast(activity.getString(R.string.msg_pin_changed), Color.parseColor("#19a008"), Color.parseColor("#ffffff"), true);
 
                     // The old PIN is captured before it is overwritten, so the background task
                     // receives both the old and the new value.
