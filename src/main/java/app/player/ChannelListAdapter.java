@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -89,19 +87,19 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 // holder in the tag.
                 if (convertView == null) {
                     holder = new ChannelItemViewHolder();
-                    convertView = activity.getLayoutInflater().inflate(R.layout.item_live_channel, (ViewGroup) null);
-                    ((ChannelItemViewHolder) holder).layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
-                    ((ChannelItemViewHolder) holder).indexView = (TextView) convertView.findViewById(R.id.tv_channel_number);
-                    ((ChannelItemViewHolder) holder).titleView = (TextView) convertView.findViewById(R.id.tv_channel_name);
-                    ImageView logoView = (ImageView) convertView.findViewById(R.id.logo_view);
-                    ((ChannelItemViewHolder) holder).badgeView = (ImageView) convertView.findViewById(R.id.fav_badge);
-                    ((ChannelItemViewHolder) holder).thumbnailView = (ImageView) convertView.findViewById(R.id.tv_thumb);
+                    convertView = activity.getLayoutInflater().inflate(R.layout.item_live_channel, null);
+                    ((ChannelItemViewHolder) holder).layout = convertView.findViewById(R.id.item_layout);
+                    ((ChannelItemViewHolder) holder).indexView = convertView.findViewById(R.id.tv_channel_number);
+                    ((ChannelItemViewHolder) holder).titleView = convertView.findViewById(R.id.tv_channel_name);
+                    ImageView logoView = convertView.findViewById(R.id.logo_view);
+                    ((ChannelItemViewHolder) holder).badgeView = convertView.findViewById(R.id.fav_badge);
+                    ((ChannelItemViewHolder) holder).thumbnailView = convertView.findViewById(R.id.tv_thumb);
                     // The size follows largeScreen. Unit 0 is TypedValue.COMPLEX_UNIT_PX, as
                     // getDimension returns pixels, applied to both the index and the title.
                     float dimension = Functions.largeScreen ? liveActivity.getResources().getDimension(R.dimen.channel_text_large) : liveActivity.getResources().getDimension(R.dimen.channel_text_size);
                     ((ChannelItemViewHolder) holder).indexView.setTextSize(0, dimension);
                     ((ChannelItemViewHolder) holder).titleView.setTextSize(0, dimension);
-                    convertView.setTag((ChannelItemViewHolder) holder);
+                    convertView.setTag(holder);
                 } else {
                     holder = (ChannelItemViewHolder) convertView.getTag();
                 }
@@ -154,12 +152,12 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 Activity activity2 = this.context;
                 if (convertView == null) {
                     holder = new ViewHolder();
-                    convertView = activity2.getLayoutInflater().inflate(R.layout.item_live_category, (ViewGroup) null);
-                    ((ViewHolder) holder).layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
-                    ((ViewHolder) holder).label = (TextView) convertView.findViewById(R.id.name_text);
-                    ((ViewHolder) holder).poster = (ImageView) convertView.findViewById(R.id.logo_view);
+                    convertView = activity2.getLayoutInflater().inflate(R.layout.item_live_category, null);
+                    ((ViewHolder) holder).layout = convertView.findViewById(R.id.item_layout);
+                    ((ViewHolder) holder).label = convertView.findViewById(R.id.name_text);
+                    ((ViewHolder) holder).poster = convertView.findViewById(R.id.logo_view);
                     ((ViewHolder) holder).label.setTextSize(0, Functions.largeScreen ? this.activity.getResources().getDimension(R.dimen.category_text_large) : this.activity.getResources().getDimension(R.dimen.category_text_size));
-                    convertView.setTag((ViewHolder) holder);
+                    convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
                 }

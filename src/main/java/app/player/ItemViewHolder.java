@@ -13,7 +13,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        this.button = (Button) view.findViewById(R.id.btn_category);
-        this.icon = (ImageView) view.findViewById(R.id.item_icon);
+        this.button = view.findViewById(R.id.btn_category);
+        this.icon = view.findViewById(R.id.item_icon);
     }
 }
