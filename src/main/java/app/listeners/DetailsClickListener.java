@@ -12,12 +12,14 @@ import app.player.ScrollRunnable;
 import app.player.StreamItem;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -73,8 +75,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 } else {
                     // Episode picker dialog for series
                     detailsActivity.dialog = new Dialog(detailsActivity);
-                    // 1 is FEATURE_NO_TITLE. It has to come before setContentView.
-                    detailsActivity.dialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE has to come before setContentView.
+                    detailsActivity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     detailsActivity.dialog.setContentView(R.layout.dialog_episodes);
                     ImageView imageView = detailsActivity.dialog.findViewById(R.id.closeButton);
                     RecyclerView recyclerView = detailsActivity.dialog.findViewById(R.id.seriesListView);
@@ -97,14 +99,14 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // The close button uses kind 0, which dismisses this dialog.
                     imageView.setOnClickListener(new DetailsClickListener(detailsActivity, 0));
                     // Transparent background, so only the layout's own drawing shows.
-                    detailsActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    detailsActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     detailsActivity.dialog.getWindow().getDecorView().setSystemUiVisibility(4610);
                     detailsActivity.dialog.show();
                     // Attributes are applied after show(). -1 is MATCH_PARENT, so the dialog fills
                     // the screen.
                     WindowManager.LayoutParams attributes = detailsActivity.dialog.getWindow().getAttributes();
-                    attributes.width = -1;
-                    attributes.height = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                     detailsActivity.dialog.getWindow().setAttributes(attributes);
                     return;
                 }

@@ -4,6 +4,7 @@ import B5.A_2;
 
 import android.app.Dialog;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 
 import app.player.InfoDialogSpan;
@@ -58,9 +59,8 @@ public final class ScheduledAction implements Runnable {
                             SpannableString spannableString = new SpannableString(str);
                             InfoDialogSpan infoDialogSpan = new InfoDialogSpan(activity, 1);
                             // lastIndexOf finds the appended "more", not one earlier in the plot.
-                            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                             int lastIndexOf = str.lastIndexOf("more");
-                            spannableString.setSpan(infoDialogSpan, lastIndexOf, lastIndexOf + 4, 33);
+                            spannableString.setSpan(infoDialogSpan, lastIndexOf, lastIndexOf + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             activity.binding.plotView.setText(spannableString);
                             // Without LinkMovementMethod the span would get no clicks.
                             activity.binding.plotView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int position = holder.getAdapterPosition();
                     // A position of -1 means the holder is no longer bound to an item, so the
                     // click is dropped.
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         ((Activity_Detail) ref.activity).getClass();
 
                         StreamItem data = Functions.currentItem;

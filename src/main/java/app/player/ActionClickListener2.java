@@ -8,6 +8,7 @@ import adapters.MovieViewHolder;
 import adapters.SeasonsViewHolder;
 import parser.PlaylistParser;
 import app.listeners.ScheduledAction;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ActionClickListener2 implements android.view.View.OnClickListener {
 
@@ -90,7 +91,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 CategoryListAdapter adapter = (CategoryListAdapter) this.source;
                 adapter.getClass();
                 int position = ((app.player.ItemViewHolder) this.payload).getAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     if (com.selveria.Functions.editMode.equals("move")) {
                         if (!adapter.selectionActive) {
                             adapter.selectionActive = true;

@@ -33,7 +33,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 // Actions 1 and 3 are release and cancel, and either one ends a pending long
                 // press.
-                if (action == 1 || action == 3) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     liveActivity.dialogHandler.removeCallbacksAndMessages(null);
                     liveActivity.longPressActive = false;
                 }
@@ -43,7 +43,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 liveActivity = (LiveActivity) obj;
                 liveActivity.getClass();
                 action = event.getAction();
-                if (action == 1 || action == 3) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     liveActivity.pinHandler.removeCallbacksAndMessages(null);
                     // For channels, the position is cleared but longPressActive is left as it was.
                     liveActivity.lastStreamId = -1;

@@ -2,6 +2,7 @@ package app.player;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -97,8 +98,8 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     // The size follows largeScreen. Unit 0 is TypedValue.COMPLEX_UNIT_PX, as
                     // getDimension returns pixels, applied to both the index and the title.
                     float dimension = Functions.largeScreen ? liveActivity.getResources().getDimension(R.dimen.channel_text_large) : liveActivity.getResources().getDimension(R.dimen.channel_text_size);
-                    ((ChannelItemViewHolder) holder).indexView.setTextSize(0, dimension);
-                    ((ChannelItemViewHolder) holder).titleView.setTextSize(0, dimension);
+                    ((ChannelItemViewHolder) holder).indexView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
+                    ((ChannelItemViewHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
                     convertView.setTag(holder);
                 } else {
                     holder = (ChannelItemViewHolder) convertView.getTag();
@@ -143,7 +144,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     Glide.with(liveActivity.getApplicationContext()).m(new com.bumptech.glide.k_2(((ChannelItemViewHolder) holder).thumbnailView));
                     ((ChannelItemViewHolder) holder).thumbnailView.setImageDrawable(null);
                 }
-                ((ChannelItemViewHolder) holder).badgeView.setVisibility(item.favorite ? 0 : 8);
+                ((ChannelItemViewHolder) holder).badgeView.setVisibility(item.favorite ? View.VISIBLE : View.GONE);
                 // The badge is set to 0 (visible) only for watched items and to 8 (gone)
                 // otherwise.
                 return convertView;
@@ -156,7 +157,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     ((ViewHolder) holder).layout = convertView.findViewById(R.id.item_layout);
                     ((ViewHolder) holder).label = convertView.findViewById(R.id.name_text);
                     ((ViewHolder) holder).poster = convertView.findViewById(R.id.logo_view);
-                    ((ViewHolder) holder).label.setTextSize(0, Functions.largeScreen ? this.activity.getResources().getDimension(R.dimen.category_text_large) : this.activity.getResources().getDimension(R.dimen.category_text_size));
+                    ((ViewHolder) holder).label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Functions.largeScreen ? this.activity.getResources().getDimension(R.dimen.category_text_large) : this.activity.getResources().getDimension(R.dimen.category_text_size));
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -176,7 +177,7 @@ public final class ChannelListAdapter extends ArrayAdapter {
                 }
                 ((ViewHolder) holder).layout.setPadding(0, 0, 0, 0);
                 ((ViewHolder) holder).label.setText(item.title + " (" + item.runtime + ")");
-                ((ViewHolder) holder).poster.setVisibility(item.views == 0 ? 8 : 0);
+                ((ViewHolder) holder).poster.setVisibility(item.views == 0 ? View.GONE : View.VISIBLE);
                 return convertView;
         }
     }

@@ -1,6 +1,8 @@
 package app.player;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,8 +24,8 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
 			case 0:
 				LiveActivity ac = (LiveActivity) this.activity;
 				// 3 is the search action; the keyboard is hidden and the event consumed.
-				if (id == 3) {
-					InputMethodManager inputManager = (InputMethodManager) ac.getSystemService("input_method");
+				if (id == EditorInfo.IME_ACTION_SEARCH) {
+					InputMethodManager inputManager = (InputMethodManager) ac.getSystemService(Context.INPUT_METHOD_SERVICE);
 					inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 				} else {
 					return false;
@@ -31,7 +33,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
 				return true;
 			default:
 				// Done action, or Enter (66) on key-down (0) only, so one press clicks once.
-				if (id == 6 || (event != null && event.getAction() == 0 && event.getKeyCode() == 66)) {
+				if (id == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					((Button) activity).performClick();
 					return true;
 				}

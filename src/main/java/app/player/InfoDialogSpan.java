@@ -1,9 +1,11 @@
 package app.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,10 +51,10 @@ public final class InfoDialogSpan extends ClickableSpan
                     }
 
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_plot);
                     dialog.getWindow().
-                            setBackgroundDrawable(new ColorDrawable(0));
+                            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     ImageView close = dialog.findViewById(R.id.icon_back);
                     TextView plot = dialog.findViewById(R.id.text_plot);
@@ -75,8 +77,8 @@ public final class InfoDialogSpan extends ClickableSpan
                             dialog.getWindow().getAttributes();
                     // Full width and height are applied after show(), on the window that is
                     // already displayed.
-                    params.width = -1;
-                    params.height = -1;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     dialog.getWindow().setAttributes(params);
                 }
                 break;
@@ -92,9 +94,9 @@ public final class InfoDialogSpan extends ClickableSpan
                     }
 
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_plot_tv);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     TextView plot = dialog.findViewById(R.id.text_plot);
                     plot.setText(activity.plot);
@@ -109,8 +111,8 @@ public final class InfoDialogSpan extends ClickableSpan
                     dialog.show();
 
                     WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                    params.width = -1;
-                    params.height = -1;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     dialog.getWindow().setAttributes(params);
                 }
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selveria.Functions;
 import com.selveria.MainActivity;
 import com.selveria.Player;
@@ -129,7 +131,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 int adapterPosition = ((ItemViewHolder) view).getAdapterPosition();
                 // A value of -1 from the holder means it has no adapter position, so the key is
                 // not handled.
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return false;
                 }
 

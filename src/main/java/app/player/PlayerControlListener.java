@@ -20,7 +20,7 @@ public final class PlayerControlListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Player player = this.player;
-                if (player.controlsLayout.getVisibility() == 8) {
+                if (player.controlsLayout.getVisibility() == View.GONE) {
                     player.toggleControls();
                 }
                 break;

@@ -3,6 +3,7 @@ package app.player;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.Html;
+import android.view.View;
 
 import com.selveria.Functions;
 import com.selveria.Player;
@@ -32,20 +33,20 @@ public final class PlayerUpdateTask implements Runnable {
                 Player player = this.player;
                 if (player.statusText.getText().toString().toLowerCase(Locale.ROOT).contains("acme tv")) {
                     player.statusText.setText("");
-                    player.statusText.setVisibility(4);
+                    player.statusText.setVisibility(View.INVISIBLE);
                 }
                 player.bufferHandler.removeCallbacks(player.initialRunnable);
                 break;
             }
             case 1: {
                 Player player = this.player;
-                player.controlsLayout.setVisibility(8);
+                player.controlsLayout.setVisibility(View.GONE);
                 player.overlayLayout.requestFocus();
                 break;
             }
             case 2: {
                 Player player = this.player;
-                player.statusText.setVisibility(4);
+                player.statusText.setVisibility(View.INVISIBLE);
                 player.statusText.setText("");
                 break;
             }
@@ -158,7 +159,7 @@ public final class PlayerUpdateTask implements Runnable {
                         if (Functions.currentItem.movie && Functions.currentItem.seriesId.intValue() != 264409
                                 && player.statusText.getText().toString().isEmpty() && position >= 2000L && position <= 6000L) {
                             player.statusText.setText(Html.fromHtml(Player.toHtmlBreaks(Functions.subtitleListMapping.toString())));
-                            player.statusText.setVisibility(0);
+                            player.statusText.setVisibility(View.VISIBLE);
                             Handler handler = player.bufferHandler;
                             handler.removeCallbacks(player.initialRunnable);
                             handler.postDelayed(player.initialRunnable, 11000L);

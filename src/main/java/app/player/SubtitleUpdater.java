@@ -1,6 +1,7 @@
 package app.player;
 
 import android.text.Html;
+import android.view.View;
 
 import com.selveria.Functions;
 import com.selveria.Player;
@@ -53,9 +54,9 @@ public final class SubtitleUpdater implements k2.l_2 {
                 // cue.
                 player.delayHandler.postDelayed(player.resumeRunnable, 2000L);
             } else {
-                // 4 is View.INVISIBLE. Text is cleared too, so a later VISIBLE shows nothing
+                // Text is cleared too, so a later VISIBLE shows nothing
                 // stale.
-                player.subtitleView.setVisibility(4);
+                player.subtitleView.setVisibility(View.INVISIBLE);
                 player.subtitleView.setText("");
             }
         } else if (player.subtitlesEnabled) {
@@ -70,7 +71,7 @@ public final class SubtitleUpdater implements k2.l_2 {
         } else {
             player.pendingSeekCount = player.pendingSeekCount + 1;
             player.subtitleView.setText(Html.fromHtml(Player.toHtmlBreaks(trim)));
-            player.subtitleView.setVisibility(0);
+            player.subtitleView.setVisibility(View.VISIBLE);
         }
     }
 }
