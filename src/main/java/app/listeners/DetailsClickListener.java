@@ -1,6 +1,5 @@
 package app.listeners;
 
-import B5.A_2;
 
 import compat.ResourceCompat;
 
@@ -54,12 +53,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                A_2 configStore = DetailsActivity.plainClient;
                 activity.finish();
                 return;
             }
             case 2: {
-                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;
@@ -119,7 +116,6 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (tag instanceof String) {
                     String str = (String) tag;
                     if (!str.isEmpty()) {
-                        StreamItem streamItem = Functions.currentItem;
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + str));
                         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + str));
                         // Prefer the YouTube app, fall back to the browser

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import B5.A_2;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -55,7 +54,6 @@ public final class DetailsImageTarget extends f1.b_2 {
     public final void a(Drawable drawable) {
         switch (kind) {
             case 0:
-                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 if (!detailsActivity.isDead()) {
                     detailsActivity.hideLoader();
@@ -80,7 +78,6 @@ public final class DetailsImageTarget extends f1.b_2 {
         switch (kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
-                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 if (!detailsActivity.isDead()) {
                     DetailsImageTarget previousTarget = detailsActivity.adapter;
@@ -99,7 +96,6 @@ public final class DetailsImageTarget extends f1.b_2 {
                 return;
             default:
                 Bitmap previewBitmap = (Bitmap) resource;
-                A_2 httpClient = WebPreviewFragment.httpClient;
                 WebPreviewFragment webPreviewFragment = (WebPreviewFragment) owner;
                 // When isReady is false, the bitmap is dropped and no field changes.
                 if (webPreviewFragment.isReady()) {

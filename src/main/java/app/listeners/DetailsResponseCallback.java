@@ -57,7 +57,6 @@ public final class DetailsResponseCallback implements j_2 {
             case 0:
                 if (!call.v) {
                     DetailsActivity detailsActivity = activity;
-                    A_2 configStore = DetailsActivity.plainClient;
                     detailsActivity.scheduleBackdropRetry();
                     return;
                 }
@@ -93,7 +92,6 @@ public final class DetailsResponseCallback implements j_2 {
                     response.close();
                 } catch (Exception ignored) {
                 }
-                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
                     // A null text, including one from a failed read, schedules another backdrop
                     // attempt.
@@ -134,7 +132,6 @@ public final class DetailsResponseCallback implements j_2 {
                 if (text == null) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.plainClient;
                 if (activity.isDead()) {
                     return;
                 }
@@ -188,7 +185,6 @@ public final class DetailsResponseCallback implements j_2 {
                     return;
                 }
                 DetailsActivity detailsActivity = activity;
-                A_2 configStore = DetailsActivity.plainClient;
                 if (detailsActivity.isDead()) {
                     return;
                 }
@@ -278,7 +274,6 @@ public final class DetailsResponseCallback implements j_2 {
                 } catch (Exception ignored) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;
@@ -356,7 +351,6 @@ public final class DetailsResponseCallback implements j_2 {
                 if (text == null) {
                     return;
                 }
-                A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = activity;
                 if (detailsActivity.isDead()) {
                     return;

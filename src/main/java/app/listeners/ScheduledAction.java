@@ -1,6 +1,5 @@
 package app.listeners;
 
-import B5.A_2;
 
 import android.app.Dialog;
 import android.text.SpannableString;
@@ -39,7 +38,6 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             case 2: {
-                A_2 configStore = DetailsActivity.plainClient;
                 try {
                     if (!activity.isDead()) {
                         // Cut the plot after six lines and append a "more" link
@@ -71,7 +69,6 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             case 3: {
-                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
                     // Shows season and episode, then closes the episode dialog if it is open.
                     activity.binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
@@ -85,7 +82,6 @@ public final class ScheduledAction implements Runnable {
                 return;
             }
             default: {
-                A_2 configStore = DetailsActivity.plainClient;
                 if (!activity.isDead()) {
                     activity.binding.firstButton.setText("Continue");
                     return;

@@ -3,7 +3,6 @@ package app.player;
 import app.dispatch.Dispatcher;
 import app.home.ActivityRef;
 import app.ui.ContextHolder;
-import okhttp3.OkHttpClient;
 import adapters.MovieViewHolder;
 import adapters.SeasonsViewHolder;
 import parser.PlaylistParser;
@@ -24,7 +23,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(android.view.View v) {
-        int i = 0;
         switch (this.action) {
             case 0: {
                 ContentAdapter item = (ContentAdapter) this.source;
@@ -63,7 +61,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             }
             case 2: {
-                int tier = com.selveria.Player.memoryTier;
                 com.selveria.Player player = (com.selveria.Player) this.source;
                 player.getClass();
                 int index = com.selveria.Functions.subtitleColors.indexOf(com.selveria.Functions.subtitleColor) + 1;
@@ -75,7 +72,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             }
             case 3: {
-                int tier2 = com.selveria.Player.memoryTier;
                 com.selveria.Player player = (com.selveria.Player) this.source;
                 player.getClass();
                 int index2 = com.selveria.Functions.subtitleFonts.indexOf(com.selveria.Functions.subtitleFont) + 1;
@@ -181,7 +177,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 ContentAdapter item4 = (ContentAdapter) this.source;
                 ContextHolder holder2 = (ContextHolder) item4.context;
                 holder2.getClass();
-                OkHttpClient store = com.selveria.mobile.DetailsActivity.plainClient;
                 com.selveria.mobile.DetailsActivity activity3 = (com.selveria.mobile.DetailsActivity) holder2.ref;
                 if (!activity3.isDead()) {
                     com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(((StreamItem) com.selveria.Functions.currentItem.seasons.get(activity3.initialIndex.intValue())).number);

@@ -51,7 +51,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int cacheStore = Player.memoryTier;
                 Player player = (Player)target;
                 player.getClass();
                 SubtitleStepper stepper = (SubtitleStepper)payload;

@@ -27,7 +27,6 @@ public final class ActivityTouchListener implements View.OnTouchListener {
         Object obj = this.target;
         switch (mode) {
             case 0:
-                int i = LiveActivity.selectedCategory;
                 LiveActivity liveActivity = (LiveActivity) obj;
                 liveActivity.getClass();
                 int action = event.getAction();
@@ -39,7 +38,6 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 1:
-                i = LiveActivity.selectedCategory;
                 liveActivity = (LiveActivity) obj;
                 liveActivity.getClass();
                 action = event.getAction();

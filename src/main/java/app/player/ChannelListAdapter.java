@@ -48,7 +48,6 @@ public final class ChannelListAdapter extends ArrayAdapter {
                     StreamItem item = (StreamItem) getItem(index);
                     if (index == selectedIndex) {
                         item.votes = 1;
-                        StreamItem streamItem = Functions.currentItem;
                     } else {
                         item.votes = 0;
                     }

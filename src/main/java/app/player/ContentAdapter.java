@@ -55,7 +55,6 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder viewHolder, final int position) {
         switch (viewType) {
             case 0:
-                PlayerItemHolder playerItemHolder = (PlayerItemHolder) viewHolder;
                 final StreamItem item = ((ArrayList<StreamItem>) items).get(position);
                 ((PlayerItemHolder) viewHolder).title.setText(item.title);
                 ((PlayerItemHolder) viewHolder).subtitle.setText(item.plot);
@@ -218,7 +217,6 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 return playerItemHolder;
 
             case 1:
-                StreamItem selectedItem = Functions.currentItem;
                 View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_with_subtitle, parent, false);
                 TextViewHolder textViewHolder = new TextViewHolder(textView);
                 textViewHolder.titleView = textView.findViewById(R.id.textTitle);

@@ -25,7 +25,6 @@ public final class ExportListRunnable implements Runnable {
         SettingsActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = SettingsActivity.DEFAULT_VALUE;
                 StringBuilder parentIds = new StringBuilder();
                 Iterator<StreamItem> iterator = activity.categoryAdapter.items.iterator();
 
@@ -51,7 +50,6 @@ public final class ExportListRunnable implements Runnable {
                     parentIds.append(categoryItem.seriesId);
                 }
             default:
-                i = SettingsActivity.DEFAULT_VALUE;
                 StringBuilder sb = new StringBuilder();
                 Iterator<StreamItem> iterator2 = activity.categoryAdapter.items.iterator();
 

@@ -27,7 +27,6 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         LiveActivity activity = this.activity;
-        int i = LiveActivity.selectedCategory;
         switch (mode) {
             case 0:
                 activity.getClass();

@@ -25,7 +25,6 @@ public final class KeyNavListener implements View.OnKeyListener {
         LiveActivity liveActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = LiveActivity.selectedCategory;
                 liveActivity.getClass();
 
                 // Only key-down moves focus. Returning false for other actions leaves them to the
@@ -43,7 +42,6 @@ public final class KeyNavListener implements View.OnKeyListener {
 
                 return false;
             case 1:
-                i = LiveActivity.selectedCategory;
                 liveActivity.getClass();
                 // Only a center-key release while a long press is pending cancels the queued
                 // callback and consumes the event. Anything else passes through unhandled.
@@ -55,7 +53,6 @@ public final class KeyNavListener implements View.OnKeyListener {
                 }
                 return handled;
             default:
-                i = LiveActivity.selectedCategory;
                 liveActivity.getClass();
                 if (event.getAction() != KeyEvent.ACTION_UP || !liveActivity.longPressActive || keyCode != KeyEvent.KEYCODE_DPAD_CENTER)
                     handled = false;

@@ -32,7 +32,6 @@ public final class LiveActionRunnable implements Runnable {
                 activity.refreshGrid();
                 break;
             case 2:
-                int i = LiveActivity.selectedCategory;
                 // The whole step is skipped while a load is still running.
                 if (!activity.isFinishingOrDestroyed()) {
                     activity.loadChannel(activity.currentItem.seriesId);
@@ -58,7 +57,6 @@ public final class LiveActionRunnable implements Runnable {
                 activity.ready = true;
                 break;
             case 4:
-                i = LiveActivity.selectedCategory;
                 activity.infoPanel.setVisibility(View.GONE);
                 activity.infoVisible = false;
                 break;

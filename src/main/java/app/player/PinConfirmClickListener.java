@@ -15,7 +15,6 @@ import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.mobile.DetailsActivity;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Click listener with two modes. Mode 0 checks the PIN entered in the live screen's dialog. Any
@@ -43,7 +42,6 @@ public final class PinConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int i = LiveActivity.selectedCategory;
                 LiveActivity activity = (LiveActivity) this.host;
                 activity.getClass();
                 
@@ -81,7 +79,6 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                OkHttpClient moviesAdapter = DetailsActivity.plainClient;
                 DetailsActivity activity2 = (DetailsActivity) this.host;
                 activity2.getClass();
                 ((RecyclerView) this.input).setVisibility(View.VISIBLE);

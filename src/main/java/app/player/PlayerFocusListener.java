@@ -19,7 +19,6 @@ public final class PlayerFocusListener implements android.view.View.OnFocusChang
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        int cacheStore = Player.memoryTier;
         // Gaining focus does nothing.
         if (!hasFocus) {
             player.runPendingAction(callback);

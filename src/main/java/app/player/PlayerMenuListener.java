@@ -27,7 +27,6 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
         switch (this.kind) {
             case 0: {
                 com.selveria.Player player = this.player;
-                int i = com.selveria.Player.memoryTier;
                 player.getClass();
                 int itemId = menuItem.getItemId();
                 try {

@@ -19,7 +19,6 @@ public final class PlayerTouchListener implements android.view.View.OnTouchListe
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        int cacheStore = Player.memoryTier;
         // Both finger-up and cancel count as the end of a touch.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             player.runPendingAction(callback);

@@ -29,28 +29,24 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
 
                 Functions.contentType = "live";
                 activity.fetchCategories();
                 break;
             case 1:
-                i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
 
                 Functions.contentType = "movie";
                 activity.fetchCategories();
                 break;
             case 2:
-                i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
 
                 Functions.contentType = "series";
                 activity.fetchCategories();
                 break;
             case 3:
-                i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 Functions.editMode = "move";
                 // The first argument is the tab to highlight, and the remaining three are all the
@@ -58,13 +54,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.selectTab(activity.tabButton1, activity.tabButton1, activity.tabButton2, activity.tabButton3);
                 break;
             case 4:
-                i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 Functions.editMode = "hide";
                 activity.selectTab(activity.tabButton2, activity.tabButton1, activity.tabButton2, activity.tabButton3);
                 break;
             case 5:
-                i = SettingsActivity.DEFAULT_VALUE;
                 activity.getClass();
                 Functions.editMode = "lock";
                 activity.selectTab(activity.tabButton3, activity.tabButton1, activity.tabButton2, activity.tabButton3);

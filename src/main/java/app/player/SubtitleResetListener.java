@@ -20,7 +20,6 @@ public final class SubtitleResetListener implements android.view.View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(android.view.View v) {
-        int i = com.selveria.Player.memoryTier;
         com.selveria.Player player = this.player;
         player.getClass();
         com.selveria.Functions.subtitleFont = com.selveria.Functions.subtitleFonts.get(0);

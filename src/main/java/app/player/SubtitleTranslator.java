@@ -24,7 +24,6 @@ public final class SubtitleTranslator implements Runnable {
         Player player = this.player;
         Collection<subtitle.SubtitleCue> collection = this.subtitleList;
         final long position = this.currentPosition;
-        int tier = Player.memoryTier;
         player.getClass();
         try {
             boolean found = false;

@@ -23,7 +23,6 @@ public final class SubtitleUpdater implements k2.l_2 {
     @Override
     public final void e(List list) {
         Player player = this.player;
-        int tier = Player.memoryTier;
         player.getClass();
         StringBuilder sb = new StringBuilder();
         Iterator it = list.iterator();

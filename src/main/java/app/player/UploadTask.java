@@ -63,7 +63,6 @@ public final class UploadTask implements Runnable {
                 break ;
             default :
                 Player player = (Player) this.source;
-                int tier = Player.memoryTier;
                 player.getClass();
                 // line breaks are masked as "00100" so that they survive the translation
                 String replace = ((String) this.data).replace("\n", "00100").trim();
