@@ -19,7 +19,7 @@ import app.player.TypefaceArrayAdapter;
 import app.player.KeyNavigationListener;
 import app.player.UiHandler;
 import app.player.DialogDismissListener;
-import app.player.KeyNavigationListener2;
+import app.player.SeekBarKeyListener;
 import app.player.FocusOnLayoutListener;
 import app.player.ResumeFavouriteTask;
 import app.player.StreamItem;
@@ -458,7 +458,7 @@ public class Player extends Activity {
             subtitleButton.setOnClickListener(new PlayerControlListener(this, 16));
             optionsButton.setOnClickListener(new PlayerControlListener(this, 17));
 
-            seekBar.setOnKeyListener(new KeyNavigationListener2(2, this));
+            seekBar.setOnKeyListener(new SeekBarKeyListener(2, this));
             seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
             controlsLayout.setOnClickListener(new NoopClickListener());

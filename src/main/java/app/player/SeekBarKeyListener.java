@@ -6,11 +6,11 @@ import android.view.View;
 import com.selveria.Player;
 
 /** Seek bar keys of the player: LEFT/RIGHT move the pending seek position by 10 s. */
-public final class KeyNavigationListener2 implements View.OnKeyListener {
+public final class SeekBarKeyListener implements View.OnKeyListener {
     public final int mode;
     public final Player player;
 
-    public KeyNavigationListener2(int mode, Player player) {
+    public SeekBarKeyListener(int mode, Player player) {
         this.mode = mode;
         this.player = player;
     }
