@@ -112,8 +112,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 break;
             case 2:
                 ((TitleViewHolder) viewHolder).titleView.setText(((String[]) items)[position]);
-                SettingsClickListener2 grid1 = new SettingsClickListener2(this, position);
-                viewHolder.itemView.setOnClickListener(grid1);
+                viewHolder.itemView.setOnClickListener(new SettingsMenuClickListener(this, position));
                 break;
             case 3:
                 final StreamItem item2 = ((ArrayList<StreamItem>) items).get(position);

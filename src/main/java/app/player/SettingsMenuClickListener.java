@@ -12,20 +12,20 @@ import com.selveria.SettingsActivity;
 /**
  * Click handler for one settings entry; index selects the action.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class SettingsMenuClickListener implements View.OnClickListener {
 
-    public final ContentAdapter settings;
+    public final ContentAdapter adapter;
 
     public final int index;
 
-    public SettingsClickListener2(ContentAdapter adapter, int index) {
-        this.settings = adapter;
+    public SettingsMenuClickListener(ContentAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityRef binder = (ActivityRef) this.settings.context;
+        ActivityRef binder = (ActivityRef) this.adapter.context;
         // Without a bound context the click does nothing.
         if (binder != null) {
             String[] options = (String[]) binder.view;
