@@ -13,7 +13,7 @@ import okhttp3.Request;
 
 import okhttp3.internal.connection.RealCall;
 
-import app.player.ImmersiveModeListener2;
+import app.player.ActivityImmersiveModeListener;
 import app.player.StreamItem;
 
 import app.details.DetailViews;
@@ -554,7 +554,7 @@ public class DetailsActivity extends BaseActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         getWindow().getDecorView().setSystemUiVisibility(3846);
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener2(1, this));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ActivityImmersiveModeListener(1, this));
     }
 
     public final void populateDetails() {

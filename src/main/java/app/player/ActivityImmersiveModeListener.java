@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 /** Re-applies the immersive system UI flags whenever the visibility changes. */
-public final class ImmersiveModeListener2 implements View.OnSystemUiVisibilityChangeListener {
+public final class ActivityImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
     public final int mode;
     public final Activity host;
 
-    public ImmersiveModeListener2(int mode, Activity host) {
+    public ActivityImmersiveModeListener(int mode, Activity host) {
         this.mode = mode;
         this.host = host;
     }
