@@ -19,7 +19,7 @@ public class SearchBar extends RelativeLayout {
         editText = new SearchEditText(c);
         editText.setSingleLine(true);
         editText.q = new S_2(this, 0);
-        editText.setOnEditorActionListener(new app.player.EditorActionListener2(this, 2));
+        editText.setOnEditorActionListener(new app.player.EditorActionListener(this, 2));
         addView(editText, new LayoutParams(-1, -2));
     }
 

@@ -9,6 +9,6 @@ public class p0_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 0) ((SearchBar) ((app.player.EditorActionListener2) owner).owner).submit();
+        if (kind == 0) ((SearchBar) ((app.player.EditorActionListener) owner).owner).submit();
     }
 }

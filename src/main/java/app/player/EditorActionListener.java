@@ -11,11 +11,11 @@ import androidx.leanback.widget.SearchBar;
  * One editor-action handler for three kinds of owner, chosen by actionType. Each branch casts the
  * owner to its own type.
  */
-public final class EditorActionListener2 implements android.widget.TextView.OnEditorActionListener, androidx.leanback.widget.I_2 {
+public final class EditorActionListener implements android.widget.TextView.OnEditorActionListener, androidx.leanback.widget.I_2 {
     public final int actionType;
     public final Object owner;
 
-    public EditorActionListener2(Object owner, int actionType) {
+    public EditorActionListener(Object owner, int actionType) {
         this.actionType = actionType;
         this.owner = owner;
     }
