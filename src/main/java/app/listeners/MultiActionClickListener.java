@@ -61,10 +61,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // click is ignored.
             if (position != RecyclerView.NO_POSITION) {
               // switch the details screen to the selected season
-              ConfigFetchTask fetchTaskTemp = MediaListAdapter.listener;
-              Integer positionTemp = position;
-              DetailsActivity details = (DetailsActivity) fetchTaskTemp.client;
-              details.initialIndex = positionTemp;
+              ConfigFetchTask seasonPicker = MediaListAdapter.listener;
+              DetailsActivity details = (DetailsActivity) seasonPicker.client;
+              details.initialIndex = position;
               // The old adapter is detached before the new episode list is built, so a failure
               // inside the try leaves the list empty.
               details.recyclerView.setAdapter(null);
@@ -88,11 +87,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
               // For example, a season whose number is 2 gives the header "Season 2". The season
               // list and image are then hidden and the episode views are shown.
               String seasonTitle = "Season " + ((StreamItem) Functions.currentItem.seasons.get(details.initialIndex)).number;
-              ((TextView) fetchTaskTemp.installationIdTask).setText(seasonTitle);
-              ((RecyclerView) fetchTaskTemp.authTokenTask).setVisibility(View.GONE);
-              ((ImageView) fetchTaskTemp.fetchTime).setVisibility(View.GONE);
+              ((TextView) seasonPicker.installationIdTask).setText(seasonTitle);
+              ((RecyclerView) seasonPicker.authTokenTask).setVisibility(View.GONE);
+              ((ImageView) seasonPicker.fetchTime).setVisibility(View.GONE);
               details.recyclerView.setVisibility(View.VISIBLE);
-              ((RelativeLayout) fetchTaskTemp.customAttributes).setVisibility(View.VISIBLE);
+              ((RelativeLayout) seasonPicker.customAttributes).setVisibility(View.VISIBLE);
             }
           }
           break;

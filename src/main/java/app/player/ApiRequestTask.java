@@ -9,9 +9,9 @@ public final class ApiRequestTask implements Runnable {
     public final int mode;
     public final String value;
 
-    public ApiRequestTask(String str, int mode) {
+    public ApiRequestTask(String value, int mode) {
         this.mode = mode;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

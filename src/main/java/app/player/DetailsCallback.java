@@ -162,15 +162,15 @@ public final class DetailsCallback implements B5.j_2
 
                         for (int i = 0; i < cast.length(); i++)
                         {
-                            JSONObject jsoItem = cast.getJSONObject(i);
+                            JSONObject member = cast.getJSONObject(i);
 
                             StreamItem castMember = new StreamItem();
                             castMember.index = count;
-                            castMember.seriesId = jsoItem.getInt("id");
-                            castMember.title = jsoItem.getString("name");
+                            castMember.seriesId = member.getInt("id");
+                            castMember.title = member.getString("name");
                             // A missing profile_path and a JSON null both come back as the text
                             // "null", so both are skipped.
-                            castMember.director = jsoItem.optString("profile_path", "null");
+                            castMember.director = member.optString("profile_path", "null");
 
                             if (!castMember.director.equals("null"))
                             {

@@ -13,8 +13,8 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
     public final KeyEvent.Callback activity;
 	public final int mode;
 
-    public ImeActionListener(KeyEvent.Callback activity,int i) {
-		this.mode=i;
+    public ImeActionListener(KeyEvent.Callback activity,int mode) {
+		this.mode=mode;
         this.activity = activity;
     }
 

@@ -30,10 +30,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
     public final Object target;
     public final Object view;
 
-    public KeyNavigationListener(Object obj, int mode, Object obj2) {
+    public KeyNavigationListener(Object target, int mode, Object view) {
         this.mode = mode;
-        this.target = obj;
-        this.view = obj2;
+        this.target = target;
+        this.view = view;
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class MultiModeTask implements Runnable {
                             // Fitted video height: view 1000x1000, video 1000x500 gives 500, so
                             // margin 40 + 250 = 290.
                             float scaled = Math.min((float) cw / vw, (float) ch / vh) * vh;
-                            int bb = (int) (ch * 0.04f + (float) Math.max(0, ch - Math.round(scaled)) / 2);
-                            activity.pendingUiUpdates = bb;
-                            activity.subtitleLayoutParams.bottomMargin = bb;
+                            int bottomMargin = (int) (ch * 0.04f + (float) Math.max(0, ch - Math.round(scaled)) / 2);
+                            activity.pendingUiUpdates = bottomMargin;
+                            activity.subtitleLayoutParams.bottomMargin = bottomMargin;
                             activity.subtitleView.setLayoutParams(activity.subtitleLayoutParams);
                         }
                     }

@@ -55,13 +55,13 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                     Functions.pinUnlocked = true;
                     // The tag names the action that asked for the PIN. Any tag other than the
                     // three below only sets the unlock flag.
-                    String mode = (String) this.tag;
-                    if (mode.equals("category_unlock")) {
+                    String action = (String) this.tag;
+                    if (action.equals("category_unlock")) {
                         activity.channelList.setSelection(0);
                         activity.statusHandler.postDelayed(new LiveActionRunnable(activity, 0), 100L);
-                    } else if (mode.equals("listsel"))
+                    } else if (action.equals("listsel"))
                         activity.onChannelChanged();
-                    else if (mode.equals("chk_numsel")) {
+                    else if (action.equals("chk_numsel")) {
                         // For numeric channel entry, the pending position becomes the current one
                         // before the channel opens.
                         activity.selectedIndex = activity.pendingSelectIndex;

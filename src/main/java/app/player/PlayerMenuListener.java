@@ -125,8 +125,8 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
             }
             default: {
                 com.selveria.Player player = this.player;
-                int packedKeys = menuItem.getItemId();
-                player.pendingItem = (StreamItem) player.subtitleTracks.get(packedKeys);
+                int trackIndex = menuItem.getItemId();
+                player.pendingItem = (StreamItem) player.subtitleTracks.get(trackIndex);
                 if (player.pendingItem.subtitleText != null && !player.pendingItem.subtitleText.equals("")) {
                     player.selectTrack(1);
                     try {

@@ -10,8 +10,8 @@ public final class ScrollToPositionTask implements Runnable {
     /**
      * Position comes before mode in the arguments.
      */
-    public ScrollToPositionTask(LiveActivity activity, int position, int i) {
-        this.mode = i;
+    public ScrollToPositionTask(LiveActivity activity, int position, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.position = position;
     }

@@ -13,9 +13,9 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
     public final int mode;
 	public final Object target;
 
-    public SpinnerSelectionListener(Object obj,int id) { 
-		this.mode=id;
-		this.target=obj;
+    public SpinnerSelectionListener(Object target,int mode) { 
+		this.mode=mode;
+		this.target=target;
 	}
 
     @Override
