@@ -91,12 +91,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // go to DetailsActivity, whose intent carries no extras, so Functions.currentItem
                 // is set before it starts.
                 if (gridItem.favourite) {
-                    Intent ComponentActivity = new Intent(posterGridAdapter.context,
+                    Intent liveIntent = new Intent(posterGridAdapter.context,
                             LiveActivity.class);
-                    ComponentActivity.putExtra("index", gridItem.seriesId);
-                    ComponentActivity.putExtra("category",
+                    liveIntent.putExtra("index", gridItem.seriesId);
+                    liveIntent.putExtra("category",
                             gridItem.year);
-                    ((ViewTag)extra).posterView.getContext().startActivity(ComponentActivity);
+                    ((ViewTag)extra).posterView.getContext().startActivity(liveIntent);
                 } else {
                     Functions.currentItem = gridItem.clone();
                     // Unboxing `movie` means a null flag throws NullPointerException before the
@@ -147,8 +147,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // the movie path below uses the item's rank.
                             Functions.selectedPosition = posterListAdapter.spanCount;
                             Functions.currentMode = "live";
-                            Intent streamPlayerIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
-                            posterViewHolder.itemView.getContext().startActivity(streamPlayerIntent);
+                            Intent moreIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
+                            posterViewHolder.itemView.getContext().startActivity(moreIntent);
                         }
                     }
                     else {
@@ -187,8 +187,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         } else {
                             Functions.selectedPosition = streamItem.rank;
                             Functions.currentMode = streamItem.movie ? "movie" : "series";
-                            Intent streamPlayerIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
-                            posterViewHolder.itemView.getContext().startActivity(streamPlayerIntent);
+                            Intent moreIntent =  new Intent(posterViewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
+                            posterViewHolder.itemView.getContext().startActivity(moreIntent);
                         }
                     }
                     else{
@@ -209,10 +209,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (streamItem1.title.contains("More"))
                 {
                     int views = streamItem1.views;
-                    androidx.leanback.widget.f0_2 overseasSubscriptionPage = (androidx.leanback.widget.f0_2)extra;
+                    androidx.leanback.widget.f0_2 cardViewHolder = (androidx.leanback.widget.f0_2)extra;
                     if (views==1 && !Functions.pinUnlocked) {
                         ///Redirects to pin page instead
-                        Context context = overseasSubscriptionPage.a.getContext();
+                        Context context = cardViewHolder.a.getContext();
                         Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("act", "show_more"),
                                 new AbstractMap.SimpleEntry<>("page", "live"),
                                 new AbstractMap.SimpleEntry<>("category", streamItem1.year)};
@@ -229,10 +229,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         Functions.showPinDialog(context, Collections.unmodifiableMap(map));
                     } else {
-                        Intent streamPlayerIntent =  new Intent(overseasSubscriptionPage.a.getContext(), com.selveria.MoreActivity.class);
-                        streamPlayerIntent.putExtra("page", "live");
-                        streamPlayerIntent.putExtra("category", streamItem1.year);
-                        overseasSubscriptionPage.a.getContext().startActivity(streamPlayerIntent);
+                        Intent moreIntent =  new Intent(cardViewHolder.a.getContext(), com.selveria.MoreActivity.class);
+                        moreIntent.putExtra("page", "live");
+                        moreIntent.putExtra("category", streamItem1.year);
+                        cardViewHolder.a.getContext().startActivity(moreIntent);
                         // Only views == 0 clears the unlock after launching. Any other value
                         // except 1 keeps it, and a null views throws when unboxed.
                         if (streamItem1.views.intValue() == 0) Functions.pinUnlocked = false;
@@ -274,10 +274,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
                         Functions.showPinDialog(context, Collections.unmodifiableMap(map));
                     } else {
-                        Intent streamPlayerIntent =  new Intent(rowViewHolder.a.getContext(), com.selveria.MoreActivity.class);
-                        streamPlayerIntent.putExtra("page", similarItemPresenter.category);
-                        streamPlayerIntent.putExtra("category", streamItem2.year);
-                        rowViewHolder.a.getContext().startActivity(streamPlayerIntent);
+                        Intent moreIntent =  new Intent(rowViewHolder.a.getContext(), com.selveria.MoreActivity.class);
+                        moreIntent.putExtra("page", similarItemPresenter.category);
+                        moreIntent.putExtra("category", streamItem2.year);
+                        rowViewHolder.a.getContext().startActivity(moreIntent);
                         if (streamItem2.views.intValue() == 0) Functions.pinUnlocked = false;
                     }
                 }
