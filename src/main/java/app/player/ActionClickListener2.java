@@ -25,8 +25,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     public final void onClick(android.view.View v) {
         switch (this.action) {
             case 0: {
-                ContentAdapter item = (ContentAdapter) this.source;
-                ContextHolder holder = (ContextHolder) item.context;
+                ContentAdapter adapter = (ContentAdapter) this.source;
+                ContextHolder holder = (ContextHolder) adapter.context;
                 ActivityRef fragment = (ActivityRef) holder.ref;
                 fragment.getClass();
                 com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).episode;
@@ -74,9 +74,9 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 3: {
                 com.selveria.Player player = (com.selveria.Player) this.source;
                 player.getClass();
-                int index2 = com.selveria.Functions.subtitleFonts.indexOf(com.selveria.Functions.subtitleFont) + 1;
+                int index = com.selveria.Functions.subtitleFonts.indexOf(com.selveria.Functions.subtitleFont) + 1;
                 java.util.ArrayList<java.lang.String> fontOptions = com.selveria.Functions.subtitleFonts;
-                com.selveria.Functions.subtitleFont = fontOptions.get(index2 < fontOptions.size() ? index2 : 0);
+                com.selveria.Functions.subtitleFont = fontOptions.get(index < fontOptions.size() ? index : 0);
                 com.selveria.Functions.preferences.edit().putString("subtitleFont", com.selveria.Functions.subtitleFont).apply();
                 android.graphics.Typeface createFromAsset = android.graphics.Typeface.createFromAsset(player.getAssets(), "fonts/" + com.selveria.Functions.subtitleFont + ".ttf");
                 player.subtitleView.setTypeface(createFromAsset);
@@ -102,11 +102,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         if (position == sourcePosition) {
                             adapter.resetAndRefresh();
                         } else {
-                            StreamItem item2 = adapter.items.remove(sourcePosition);
+                            StreamItem movedItem = adapter.items.remove(sourcePosition);
                             if (position > sourcePosition) {
                                 position--;
                             }
-                            adapter.items.add(position, item2);
+                            adapter.items.add(position, movedItem);
                             adapter.updater.notifyMove(sourcePosition, position);
                             adapter.selectedIndex = position;
                             adapter.resetAndRefresh();
@@ -153,38 +153,38 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             }
             case 5: {
                 de.hdodenhof.circleimageview.CircleImageView imageView = (de.hdodenhof.circleimageview.CircleImageView) this.payload;
-                com.selveria.mobile.MainActivity activity2 = (com.selveria.mobile.MainActivity) this.source;
-                activity2.mainState.page = activity2.mainState.page + 1;
-                if (activity2.mainState.page > 18) {
-                    activity2.mainState.page = 1;
+                com.selveria.mobile.MainActivity activity = (com.selveria.mobile.MainActivity) this.source;
+                activity.mainState.page = activity.mainState.page + 1;
+                if (activity.mainState.page > 18) {
+                    activity.mainState.page = 1;
                 }
-                try (java.io.InputStream avatarStream = activity2.getAssets().open("avatar/" + activity2.mainState.page + ".png")) {
+                try (java.io.InputStream avatarStream = activity.getAssets().open("avatar/" + activity.mainState.page + ".png")) {
                     imageView.setImageBitmap(android.graphics.BitmapFactory.decodeStream(avatarStream));
                 } catch (java.io.IOException e2) {
                 }
-                activity2.restartTimer();
+                activity.restartTimer();
                 return;
             }
             case 6: {
                 com.selveria.Functions.currentSection = "cast";
                 com.selveria.Functions.castItem = ((StreamItem) this.payload).clone();
                 MovieViewHolder viewHolder = (MovieViewHolder) this.source;
-                android.content.Intent moreIntent = new android.content.Intent(viewHolder.itemView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
+                android.content.Intent moreIntent = new android.content.Intent(viewHolder.itemView.getContext(), com.selveria.mobile.MoreActivity.class);
                 viewHolder.itemView.getContext().startActivity(moreIntent);
                 return;
             }
             case 7: {
-                ContentAdapter item4 = (ContentAdapter) this.source;
-                ContextHolder holder2 = (ContextHolder) item4.context;
-                holder2.getClass();
-                com.selveria.mobile.DetailsActivity activity3 = (com.selveria.mobile.DetailsActivity) holder2.ref;
-                if (!activity3.isDead()) {
-                    com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(((StreamItem) com.selveria.Functions.currentItem.seasons.get(activity3.initialIndex.intValue())).number);
+                ContentAdapter adapter = (ContentAdapter) this.source;
+                ContextHolder holder = (ContextHolder) adapter.context;
+                holder.getClass();
+                com.selveria.mobile.DetailsActivity activity = (com.selveria.mobile.DetailsActivity) holder.ref;
+                if (!activity.isDead()) {
+                    com.selveria.Functions.currentItem.season = java.lang.Integer.valueOf(((StreamItem) com.selveria.Functions.currentItem.seasons.get(activity.initialIndex.intValue())).number);
                     com.selveria.Functions.currentItem.episode = ((StreamItem) this.payload).episode;
                     com.selveria.Functions.currentItem.streamId = ((StreamItem) this.payload).seriesId;
                     com.selveria.Functions.currentItem.key = ((StreamItem) this.payload).key;
-                    activity3.startActivity(new android.content.Intent(activity3, (java.lang.Class<?>) com.selveria.Player.class));
-                    activity3.mainHandler.postDelayed(new ScheduledAction(activity3, 3), 2000L);
+                    activity.startActivity(new android.content.Intent(activity, com.selveria.Player.class));
+                    activity.mainHandler.postDelayed(new ScheduledAction(activity, 3), 2000L);
                     return;
                 }
                 return;
@@ -194,13 +194,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 com.selveria.Functions.selectedPosition = ((StreamItem) this.payload).rank;
                 com.selveria.Functions.currentSection = ((StreamItem) this.payload).genre;
                 SeasonsViewHolder seasonsViewHolder = (SeasonsViewHolder) this.source;
-                android.content.Intent seasonIntent = new android.content.Intent(seasonsViewHolder.seasonsList.getContext(), (java.lang.Class<?>) com.selveria.mobile.MoreActivity.class);
+                android.content.Intent seasonIntent = new android.content.Intent(seasonsViewHolder.seasonsList.getContext(), com.selveria.mobile.MoreActivity.class);
                 seasonsViewHolder.seasonsList.getContext().startActivity(seasonIntent);
                 return;
             }
             case 9: {
                 androidx.leanback.widget.f0_2 castViewHolder = (androidx.leanback.widget.f0_2) this.source;
-                android.content.Intent castIntent = new android.content.Intent(castViewHolder.a.getContext(), (java.lang.Class<?>) com.selveria.MoreActivity.class);
+                android.content.Intent castIntent = new android.content.Intent(castViewHolder.a.getContext(), com.selveria.MoreActivity.class);
                 castIntent.putExtra("page", "cast");
                 castIntent.putExtra("category", ((StreamItem) this.payload).index);
                 castViewHolder.a.getContext().startActivity(castIntent);
@@ -214,9 +214,9 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 com.selveria.Functions.profileName = profileItem.name;
                 com.selveria.Functions.preferencesEditor.putInt("user_id", com.selveria.Functions.userId);
                 com.selveria.Functions.preferencesEditor.commit();
-                android.content.Intent mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.MainActivity.class);
+                android.content.Intent mainIntent = new android.content.Intent(sourceView.getContext(), com.selveria.MainActivity.class);
                 if (!com.selveria.Functions.isTv.booleanValue()) {
-                    mainIntent = new android.content.Intent(sourceView.getContext(), (java.lang.Class<?>) com.selveria.mobile.MainActivity.class);
+                    mainIntent = new android.content.Intent(sourceView.getContext(), com.selveria.mobile.MainActivity.class);
                 }
                 sourceView.getContext().startActivity(mainIntent);
                 ((android.app.Activity) sourceView.getContext()).finishAffinity();
