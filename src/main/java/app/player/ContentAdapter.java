@@ -93,11 +93,11 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 // 1200000 gives 250. Functions.currentItem must be non-null.
                 if(Functions.currentItem.streamsById.get(item.seriesId)!=null)
                 {
-                    StreamItem itemxPlayPos = (StreamItem) Functions.currentItem.streamsById.get(item.seriesId);
-                    if(itemxPlayPos.position!=0)
+                    StreamItem resumeEntry = (StreamItem) Functions.currentItem.streamsById.get(item.seriesId);
+                    if(resumeEntry.position!=0)
                     {
                         ((PlayerItemHolder) viewHolder).progress.setMax(1000);
-                        ((PlayerItemHolder) viewHolder).progress.setProgress((int) (itemxPlayPos.position * 1000L / itemxPlayPos.duration));
+                        ((PlayerItemHolder) viewHolder).progress.setProgress((int) (resumeEntry.position * 1000L / resumeEntry.duration));
                         ((PlayerItemHolder) viewHolder).progress.setVisibility(View.VISIBLE);
                     }
                 }
@@ -133,11 +133,11 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 ((DetailViewHolder) viewHolder).logoView.setVisibility(View.GONE);
                 if(Functions.currentItem.streamsById.get(item2.seriesId)!=null)
                 {
-                    StreamItem itemxPlayPos = (StreamItem) Functions.currentItem.streamsById.get(item2.seriesId);
-                    if(itemxPlayPos.position!=0)
+                    StreamItem resumeEntry = (StreamItem) Functions.currentItem.streamsById.get(item2.seriesId);
+                    if(resumeEntry.position!=0)
                     {
                         ((DetailViewHolder) viewHolder).progressBar.setMax(1000);
-                        ((DetailViewHolder) viewHolder).progressBar.setProgress((int) (itemxPlayPos.position * 1000L / itemxPlayPos.duration));
+                        ((DetailViewHolder) viewHolder).progressBar.setProgress((int) (resumeEntry.position * 1000L / resumeEntry.duration));
                         ((DetailViewHolder) viewHolder).progressBar.setVisibility(View.VISIBLE);
                     }
                 }
@@ -178,8 +178,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
                 if (item3.runtime < 21 || item3.views == 1)
                     ((SeasonsViewHolder) viewHolder).subtitleView.setVisibility(View.GONE);
 
-                SeasonsViewHolder finalHolder = ((SeasonsViewHolder) viewHolder);
-                ((SeasonsViewHolder) viewHolder).subtitleView.setOnClickListener(new ActionClickListener2(item3, finalHolder, 8));
+                ((SeasonsViewHolder) viewHolder).subtitleView.setOnClickListener(new ActionClickListener2(item3, seasonsViewHolder, 8));
 
 
 
