@@ -1,11 +1,9 @@
 package app.dispatch;
 
-import A0.EventCallbackTask;
 import A0.g;
 
 import A1.DispatchTask;
 import A1.L_2;
-import A1.RetryTask;
 import A1.q_2;
 
 import app.ui.ActionRunnable;
@@ -26,7 +24,6 @@ import F1.u_2;
 
 import F5.i_2;
 
-import K4.LoginWorker;
 import app.player.StreamItem;
 
 import P.Q_2;
@@ -670,7 +667,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                     app.home.ActivityRef eventData = (app.home.ActivityRef) ((app.async.DispatchTask) this.target).owner;
                     MoreActivity moreActivity = (MoreActivity) eventData.activity;
                     String str = moreActivity.page;
-                    moreActivity.runOnUiThread(new EventCallbackTask(this, str, eventData.view, 3));
+                    moreActivity.runOnUiThread(new CastResultsTask(this, str, eventData.view, 3));
                     return;
                 }
                 loadResult.close();

@@ -1,6 +1,5 @@
-package K4;
+package app.dispatch;
 
-import app.dispatch.Dispatcher;
 import com.selveria.Functions;
 import com.selveria.Login;
 

@@ -1,6 +1,5 @@
-package A0;
+package app.dispatch;
 
-import app.dispatch.Dispatcher;
 import app.player.StreamItem;
 import com.selveria.Functions;
 import com.selveria.MoreActivity;
@@ -9,14 +8,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Kind 3: the panel's titles of an actor (Functions.responseText) fill Functions.castResults, then the TV More page shows its grid. */
-public final class EventCallbackTask implements Runnable {
+public final class CastResultsTask implements Runnable {
     public final Dispatcher callback;
-    public final String key;
-    public final Object value;
+    public final String page;
+    public final Object category;
     public final int kind;
 
-    public EventCallbackTask(Dispatcher callback, String key, Object value, int kind) {
-        this.callback = callback; this.key = key; this.value = value; this.kind = kind;
+    public CastResultsTask(Dispatcher callback, String page, Object category, int kind) {
+        this.callback = callback; this.page = page; this.category = category; this.kind = kind;
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class EventCallbackTask implements Runnable {
             }
         } catch (Exception ignored) {
         }
-        activity.showGrid(key, (Integer) value);
+        activity.showGrid(page, (Integer) category);
     }
 }

@@ -1,6 +1,5 @@
-package A1;
+package app.dispatch;
 
-import app.dispatch.Dispatcher;
 import com.selveria.Player;
 
 /** Player retry after a playback error: prepares the stream again from the given position. */
