@@ -9,7 +9,7 @@ import B5.t_2;
 import B5.y_2;
 import B5.z_2;
 
-import app.display.PlaylistParser;
+import app.display.DensityContext;
 
 import callbacks.IgnoreResponse;
 
@@ -154,7 +154,7 @@ public class Activity_Detail extends FragmentActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         int dpi = Functions.autoDensity ? (Functions.screenHeight == 720 ? 210 : 310) : Functions.screenDensity;
-        super.attachBaseContext(PlaylistParser.applyDensity(newBase, dpi));
+        super.attachBaseContext(DensityContext.applyDensity(newBase, dpi));
     }
 
     @Override

@@ -14,7 +14,7 @@ import B5.B_2;
 
 import F1.h_2;
 
-import app.display.PlaylistParser;
+import app.display.DensityContext;
 
 import levels.DeviceLevels;
 
@@ -232,7 +232,7 @@ public class LiveActivity extends Activity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(PlaylistParser.applyDensity(base,
+        super.attachBaseContext(DensityContext.applyDensity(base,
                 Functions.isTv.booleanValue() ? (Functions.screenHeight == 720 ? 210 : 240) : 400));
     }
 

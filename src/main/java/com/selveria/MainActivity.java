@@ -1,6 +1,6 @@
 package com.selveria;
 
-import app.display.PlaylistParser;
+import app.display.DensityContext;
 
 import app.player.KeyNavigationListener;
 import app.player.MainTask;
@@ -140,7 +140,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (Functions.reduceDensity.booleanValue() && Functions.screenHeight == 720) {
             i = 210;
         }
-        super.attachBaseContext(PlaylistParser.applyDensity(baseContext, i));
+        super.attachBaseContext(DensityContext.applyDensity(baseContext, i));
     }
 
     public final void showFragment(Fragment fragment)

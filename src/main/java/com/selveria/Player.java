@@ -13,7 +13,7 @@ import collect.ProfileStore;
 
 import extractor.ExtractorProvider;
 
-import app.display.PlaylistParser;
+import app.display.DensityContext;
 
 import app.player.TypefaceArrayAdapter;
 import app.player.KeyNavigationListener;
@@ -746,7 +746,7 @@ public class Player extends Activity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(PlaylistParser.applyDensity(newBase,
+        super.attachBaseContext(DensityContext.applyDensity(newBase,
                 Functions.isTv.booleanValue() ? (Functions.screenHeight == 720 ? 220 : 320) : Functions.screenDensity));
     }
 
