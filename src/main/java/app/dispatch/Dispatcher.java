@@ -50,6 +50,7 @@ import com.selveria.LiveActivity;
 import com.selveria.Login;
 import com.selveria.MoreActivity;
 import com.selveria.Player;
+import com.selveria.R;
 import com.selveria.SettingsActivity;
 
 import java.io.EOFException;
@@ -605,7 +606,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
         synchronized (((I4.o_2) this.target).h) {
             I4.o_2 signal = (I4.o_2) this.target;
             if (signal.g) {
-                signal.c.obtainMessage(2131428569).sendToTarget();
+                signal.c.obtainMessage(R.id.message_token).sendToTarget();
             }
         }
     }

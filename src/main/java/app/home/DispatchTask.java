@@ -36,6 +36,7 @@ import app.tv.WebPreviewFragment;
 import app.ui.ActionRunnable;
 import app.util.Tracing;
 
+import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,7 @@ import com.selveria.Activity_Detail;
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.Login;
+import com.selveria.R;
 import com.selveria.mobile.DetailsActivity;
 import com.selveria.mobile.MoreActivity;
 
@@ -138,7 +140,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", imageResult.result.text);
                 ScanResult scanResult = imageResult.result;
                 intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());
@@ -172,7 +174,7 @@ public final class DispatchTask implements Runnable {
                 if (absolutePath != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", absolutePath);
                 }
-                scanSession.activity.setResult(-1, intent);
+                scanSession.activity.setResult(Activity.RESULT_OK, intent);
                 scanSession.finish();
                 return;
             case 4:
@@ -181,8 +183,8 @@ public final class DispatchTask implements Runnable {
                 if (!activityDetail.isClosing()) {
                     activityDetail.ratingOverride = (String) this.argument;
                     activityDetail.binding.ratingLabel.setText(activityDetail.ratingOverride);
-                    activityDetail.binding.ratingLabel.setVisibility(0);
-                    activityDetail.binding.ratingBar.setVisibility(0);
+                    activityDetail.binding.ratingLabel.setVisibility(View.VISIBLE);
+                    activityDetail.binding.ratingBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -379,7 +381,7 @@ public final class DispatchTask implements Runnable {
                         }
                         if (open) liveActivity.showChannelInfo(false);
                         liveActivity.retryDelay = 1000L;
-                        liveActivity.rootLayout.setVisibility(8);
+                        liveActivity.rootLayout.setVisibility(View.GONE);
                         return;
                     } catch (Exception ignored) {
                         LiveActivity.retryLoadChannels(liveActivity, (String) liveRef.view);
@@ -434,8 +436,8 @@ public final class DispatchTask implements Runnable {
                 if (!detailsActivity.isDead()) {
                     detailsActivity.rating = (String) this.argument;
                     detailsActivity.binding.ratingText.setText(detailsActivity.rating);
-                    detailsActivity.binding.ratingText.setVisibility(0);
-                    detailsActivity.binding.ratingBar.setVisibility(0);
+                    detailsActivity.binding.ratingText.setVisibility(View.VISIBLE);
+                    detailsActivity.binding.ratingBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -484,21 +486,21 @@ public final class DispatchTask implements Runnable {
                     if (!Functions.castItems.isEmpty()) {
                         castDetails.paused = true;
                         LayoutInflater castInflater = castDetails.getLayoutInflater();
-                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(2131624160, castDetails.binding.footerView, false);
-                        TextView castTitle = (TextView) castSection.findViewById(2131427874);
+                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(R.layout.layout_section, castDetails.binding.footerView, false);
+                        TextView castTitle = (TextView) castSection.findViewById(R.id.item_header);
                         castTitle.setText("Cast");
                         if (Functions.isTablet() && Functions.largeScreen) {
                             castTitle.setTextSize(30.0f);
                         }
-                        TextView castMore = (TextView) castSection.findViewById(2131428328);
-                        RecyclerView castRecycler = (RecyclerView) castSection.findViewById(2131427873);
+                        TextView castMore = (TextView) castSection.findViewById(R.id.show_all);
+                        RecyclerView castRecycler = (RecyclerView) castSection.findViewById(R.id.item_list);
                         ArrayList castList = Functions.castItems;
                         MediaListAdapter mediaListAdapter = new MediaListAdapter();
                         new ArrayList<>();
                         mediaListAdapter.items = castList;
                         mediaListAdapter.d();
                         castRecycler.setAdapter(mediaListAdapter);
-                        castMore.setVisibility(8);
+                        castMore.setVisibility(View.GONE);
                         castDetails.binding.footerView.addView(castSection);
                         castDetails.binding.footerView.requestLayout();
                         return;
@@ -513,15 +515,15 @@ public final class DispatchTask implements Runnable {
                 if (!similarDetails.isDead() && !((ArrayList) this.argument).isEmpty()) {
                     Functions.similarItems = (ArrayList) this.argument;
                     LayoutInflater similarInflater = similarDetails.getLayoutInflater();
-                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(2131624160, similarDetails.binding.footerView, false);
-                    TextView similarTitle = (TextView) similarSection.findViewById(2131427874);
+                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(R.layout.layout_section, similarDetails.binding.footerView, false);
+                    TextView similarTitle = (TextView) similarSection.findViewById(R.id.item_header);
                     similarTitle.setText("Similar");
                     if (Functions.isTablet() && Functions.largeScreen) {
                         similarTitle.setTextSize(30.0f);
                     }
-                    TextView similarMore = (TextView) similarSection.findViewById(2131428328);
-                    ((RecyclerView) similarSection.findViewById(2131427873)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
-                    similarMore.setVisibility(8);
+                    TextView similarMore = (TextView) similarSection.findViewById(R.id.show_all);
+                    ((RecyclerView) similarSection.findViewById(R.id.item_list)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
+                    similarMore.setVisibility(View.GONE);
                     similarDetails.binding.footerView.addView(similarSection);
                     similarDetails.binding.footerView.requestLayout();
                     return;
@@ -558,7 +560,7 @@ public final class DispatchTask implements Runnable {
                     if ("ready".equals(message)) {
                         View webView = webPreviewFragment.webView;
                         if (webView != null) {
-                            webView.setVisibility(0);
+                            webView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                 activity.lastStreamId = index;
                 if (LiveActivity.selectedCategory == 1) {
                     PopupMenu popupMenu = new PopupMenu(activity, (View) payload);
-                    activity.getMenuInflater().inflate(2131755010,
+                    activity.getMenuInflater().inflate(R.menu.menu_channel,
                             popupMenu.getMenu());
                     popupMenu.getMenu().getItem(0).setVisible(
                             activity.channelAdapter.getCount() != 1);

@@ -67,7 +67,7 @@ public abstract class FragmentUtils {
                 // Detach the view from its current parent
                 parent = view.getParent();
                 if (parent instanceof ViewGroup) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         view.toString();
                         parent.toString();
                     }
@@ -76,31 +76,31 @@ public abstract class FragmentUtils {
                 break;
             }
             case 2: {
-                if (Log.isLoggable("FragmentManager", 2)) view.toString();
-                view.setVisibility(8);
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) view.toString();
+                view.setVisibility(View.GONE);
                 break;
             }
             case 3:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     view.toString();
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     view.toString();
                 }
                 parent = view.getParent();
                 // The view is added only when it has no ViewGroup parent, since adding a view that
                 // already has a parent throws IllegalStateException.
                 if (((parent instanceof ViewGroup) ? ((ViewGroup)parent) : null) == null) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         view.toString();
                         container.toString();
                     }
                     container.addView(view);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
