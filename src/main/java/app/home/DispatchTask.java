@@ -15,7 +15,6 @@ import app.exec.Releaser;
 import app.extractor.SeekMap;
 import app.extractor.UnseekableSeekMap;
 import app.fonts.FontCallback;
-import B5.A_2;
 import app.inject.ValueFuture;
 import app.listeners.DetailsResponseCallback;
 import app.loader.UriLoader;
@@ -34,7 +33,6 @@ import app.tv.CategoryGridFragment;
 import app.tv.MessageBridge;
 import app.tv.WebPreviewFragment;
 import app.ui.ActionRunnable;
-import app.util.Tracing;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
@@ -96,12 +94,10 @@ public final class DispatchTask implements Runnable {
         switch (this.taskType) {
             case 0:
                 ActivityRef activityRef = (ActivityRef) this.target;
-                int traceFlags = Tracing.flags;
                 ((ResultCallback) activityRef.activity).onSuccess((String) this.argument);
                 return;
             case 1:
                 ActivityRef failureRef = (ActivityRef) this.target;
-                int failureFlags = Tracing.flags;
                 ((ResultCallback) failureRef.activity).onFailure((Exception) this.argument);
                 return;
             case 2:
@@ -178,7 +174,6 @@ public final class DispatchTask implements Runnable {
                 scanSession.finish();
                 return;
             case 4:
-                A_2 ratingClient = Activity_Detail.defaultClient;
                 Activity_Detail activityDetail = (Activity_Detail) this.target;
                 if (!activityDetail.isClosing()) {
                     activityDetail.ratingOverride = (String) this.argument;
@@ -190,7 +185,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 5:
                 DetailsCallback activityCallback = (DetailsCallback) this.target;
-                A_2 castClient = Activity_Detail.defaultClient;
                 Activity_Detail castActivity = activityCallback.activity;
                 if (!castActivity.isClosing()) {
                     Functions.castItems = (ArrayList) this.argument;
@@ -201,7 +195,6 @@ public final class DispatchTask implements Runnable {
             case 6:
                 String infoJsonText = (String) this.argument;
                 DetailsCallback infoCallback = (DetailsCallback) this.target;
-                A_2 infoClient = Activity_Detail.defaultClient;
                 Activity_Detail infoActivity = infoCallback.activity;
                 if (!infoActivity.isClosing()) {
                     try {
@@ -235,7 +228,6 @@ public final class DispatchTask implements Runnable {
             case 7:
                 String relatedJsonText = (String) this.argument;
                 DetailsCallback relatedCallback = (DetailsCallback) this.target;
-                A_2 relatedClient = Activity_Detail.defaultClient;
                 Activity_Detail relatedActivity = relatedCallback.activity;
                 if (!relatedActivity.isClosing()) {
                     try {
@@ -271,7 +263,6 @@ public final class DispatchTask implements Runnable {
                 if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
                     LoginCallback loginCallback = (LoginCallback) this.argument;
                     if (loginCallback != null) {
-                        int loginFlag = Login.ZERO_FLAG;
                         Login login = loginCallback.login;
                         if (!login.isFinishing() && !login.isDestroyed()) {
                             login.busyFlag = false;
@@ -290,13 +281,11 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 11:
-                int liveCategory = LiveActivity.selectedCategory;
                 ((LiveActivity) this.target).loadChannels((String) this.argument);
                 return;
             case 12:
                 String liveJson = (String) this.argument;
                 ActivityRef liveRef = (ActivityRef) this.target;
-                int liveCategoryIndex = LiveActivity.selectedCategory;
                 LiveActivity liveActivity = (LiveActivity) liveRef.activity;
                 if (!liveActivity.isFinishingOrDestroyed()) {
                     try {
@@ -431,7 +420,6 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 17:
-                A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
                     detailsActivity.rating = (String) this.argument;
@@ -444,7 +432,6 @@ public final class DispatchTask implements Runnable {
             case 18:
                 String detailsJsonText = (String) this.argument;
                 DetailsResponseCallback detailsCallback = (DetailsResponseCallback) this.target;
-                A_2 detailsClient = DetailsActivity.plainClient;
                 DetailsActivity infoDetails = detailsCallback.activity;
                 if (!infoDetails.isDead()) {
                     try {
@@ -476,7 +463,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 19:
                 DetailsResponseCallback castCallback = (DetailsResponseCallback) this.target;
-                A_2 castListClient = DetailsActivity.plainClient;
                 DetailsActivity castDetails = castCallback.activity;
                 if (!castDetails.isDead()) {
                     if (castDetails.paused) {
@@ -510,7 +496,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 20:
                 DetailsResponseCallback similarCallback = (DetailsResponseCallback) this.target;
-                A_2 similarListClient = DetailsActivity.plainClient;
                 DetailsActivity similarDetails = similarCallback.activity;
                 if (!similarDetails.isDead() && !((ArrayList) this.argument).isEmpty()) {
                     Functions.similarItems = (ArrayList) this.argument;
@@ -553,7 +538,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22:
                 MessageBridge messageBridge = (MessageBridge) this.target;
-                A_2 previewClient = WebPreviewFragment.httpClient;
                 WebPreviewFragment webPreviewFragment = messageBridge.host;
                 if (webPreviewFragment.isReady() && !webPreviewFragment.paused) {
                     String message = (String) this.argument;
@@ -601,8 +585,6 @@ public final class DispatchTask implements Runnable {
                     categoryGridFragment.rowAdapter.b((ArrayList) this.argument);
                 } catch (Exception ignored) {
                 }
-                System.currentTimeMillis();
-                long createdTime = categoryGridFragment.createdTime;
                 return;
             case 24:
                 h0_2.j((Rect) this.argument, (View) this.target);
@@ -646,7 +628,6 @@ public final class DispatchTask implements Runnable {
                 uriLoader.load((Uri) this.argument);
                 return;
             default:
-                int schedulerFlag = JobInfoSchedulerService.b;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
         }

@@ -87,7 +87,6 @@ public final class HomeLoadTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 DispatchTask task = (DispatchTask) owner;
-                int sdkInt = SdkInfo.sdkInt;
                 ((DispatchTarget) task.target).dispatch((PlayerState) data,
                         (EventInfo) view);
                 break;

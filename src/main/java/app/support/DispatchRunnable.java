@@ -22,7 +22,6 @@ import com.selveria.Player;
 import com.selveria.R;
 
 import common.Holder;
-import B5.A_2;
 import listeners.ListenerEvent;
 import listeners.ListenerHolder;
 import screens.ScreenRef;
@@ -145,7 +144,6 @@ public final class DispatchRunnable implements Runnable {
                 transaction.e();
                 return;
             case 1:
-                A_2 store = Activity_Detail.defaultClient;
                 // The index is the previous attempt number, so the retry gets one more.
                 int attempt = index + 1;
                 ((Activity_Detail) this.target).runWhenAttached((Runnable) payload, attempt);
