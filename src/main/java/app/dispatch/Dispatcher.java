@@ -102,8 +102,8 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
     /**
      * target stays null here, so methods that use it need it set first.
      */
-    public Dispatcher(int i, boolean z) {
-        this.kind = i;
+    public Dispatcher(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     private final void notifyFormat(V_2 decoderConfig) {
@@ -631,24 +631,24 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
             case 24: {
                 Login login = (Login) this.target;
                 try {
-                    String strI;
+                    String reply;
                     try {
                         if (loadResult.d()) {
                             G_2 body = loadResult.p;
-                            strI = body != null ? body.i() : null;
+                            reply = body != null ? body.i() : null;
                         } else {
-                            strI = null;
+                            reply = null;
                         }
                     } catch (Throwable th) {
                         loadResult.close();
                         throw th;
                     }
                     loadResult.close();
-                    if (strI == null) {
+                    if (reply == null) {
                         login.onLoginFailed();
                         return;
                     }
-                    Functions.responseText = strI;
+                    Functions.responseText = reply;
                     login.handler.post(new LoginWorker(this, 2));
                     return;
                 } catch (Throwable th) {
@@ -1209,87 +1209,87 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
      */
     @Override
     public void x(y1.j_2 playbackException) {
-        boolean zT;
+        boolean behindLiveWindow;
         switch (this.kind) {
             case 23: {
-                int i5 = playbackException.b;
+                int type = playbackException.b;
                 LiveActivity liveActivity = (LiveActivity) this.target;
-                if (i5 != 1) {
-                    zT = false;
-                    if (i5 == 0) {
-                        y2.Assertions.k(i5 == 0);
-                        Throwable th2 = playbackException.r;
-                        th2.getClass();
+                if (type != 1) {
+                    behindLiveWindow = false;
+                    if (type == 0) {
+                        y2.Assertions.k(type == 0);
+                        Throwable cause = playbackException.r;
+                        cause.getClass();
                         // The cast to IOException relies on b being 0, which the assertion above
                         // checks.
-                        for (Throwable th = (IOException) th2; th != null; th = th.getCause()) {
+                        for (Throwable th = (IOException) cause; th != null; th = th.getCause()) {
                             if (th instanceof b2.b_2) {
-                                zT = true;
+                                behindLiveWindow = true;
                                 break;
                             }
                         }
                     }
-                    // zT is true only when a b2.b_2 appears in the cause chain. Every other type
-                    // of error reloads with false.
-                    LiveActivity.retryPlayback(liveActivity, zT);
+                    // behindLiveWindow is true only when a b2.b_2 appears in the cause chain. Every
+                    // other type of error reloads with false.
+                    LiveActivity.retryPlayback(liveActivity, behindLiveWindow);
                     return;
                 }
                 liveActivity.retryHandler.removeCallbacksAndMessages(null);
-                String str2 = "\u0647\u0630\u0647 \u0627\u0644\u0642\u0646\u0627\u0629 \u063a\u064a\u0631 \u0645\u062f\u0639\u0648\u0645\u0629 \u0639\u0644\u0649 \u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632";
+                String message = "\u0647\u0630\u0647 \u0627\u0644\u0642\u0646\u0627\u0629 \u063a\u064a\u0631 \u0645\u062f\u0639\u0648\u0645\u0629 \u0639\u0644\u0649 \u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632";
                 if ("en".equals(Functions.language)) {
-                    str2 = "This channel is not supported on this device.";
+                    message = "This channel is not supported on this device.";
                 }
-                Toast.makeText(liveActivity, str2, 1).show();
+                Toast.makeText(liveActivity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                int i = playbackException.b;
+                int type = playbackException.b;
                 Player player = (Player) this.target;
-                if (i == 1) {
+                if (type == 1) {
                     player.mainHandler.removeCallbacksAndMessages(null);
                     // Setting the count to 5 means later errors only show the generic toast until
                     // state 3 resets it in k.
                     player.retryCount = 5;
-                    String str;
+                    String message;
                     Format format;
-                    int i2;
+                    int height;
                     // The resolution message is used only when n is 3 and the format has a
                     // positive height.
-                    if (playbackException.n == 3 && (format = playbackException.m) != null && (i2 = format.A) > 0) {
+                    if (playbackException.n == 3 && (format = playbackException.m) != null && (height = format.A) > 0) {
                         boolean english = "en".equals(Functions.language);
-                        int i3 = format.z;
-                        str = english
-                                ? t.a_2.e(new StringBuilder("This device can't play ").append(i3).append("x")
-                                .append(i2).append(" ("), format.u, ").")
-                                : A0.e_2.f(i3, i2,
+                        int width = format.z;
+                        message = english
+                                ? t.a_2.e(new StringBuilder("This device can't play ").append(width).append("x")
+                                .append(height).append(" ("), format.u, ").")
+                                : A0.e_2.f(width, height,
                                 "\u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632 \u0644\u0627 \u064a\u062f\u0639\u0645 \u062a\u0634\u063a\u064a\u0644 \u0647\u0630\u0647 \u0627\u0644\u062c\u0648\u062f\u0629 ",
                                 "x");
                     } else {
-                        str = "en".equals(Functions.language) ? "This video format is not supported on this device."
+                        message = "en".equals(Functions.language) ? "This video format is not supported on this device."
                                 : "\u0635\u064a\u063a\u0629 \u0627\u0644\u0641\u064a\u062f\u064a\u0648 \u063a\u064a\u0631 \u0645\u062f\u0639\u0648\u0645\u0629 \u0639\u0644\u0649 \u0647\u0630\u0627 \u0627\u0644\u062c\u0647\u0627\u0632";
                     }
-                    Toast.makeText(player, str, 1).show();
+                    Toast.makeText(player, message, Toast.LENGTH_LONG).show();
                     player.finish();
                     return;
                 }
-                long jMax = 0;
+                long position = 0;
                 e0_2 control = player.player;
                 if (control != null) {
                     // The retry position is clamped so it is never negative.
-                    jMax = Math.max(0L, control.F());
+                    position = Math.max(0L, control.F());
                 }
-                int i4 = player.retryCount;
+                int retries = player.retryCount;
                 // Playback is retried at most 5 times, 3 seconds apart. Reaching the ready state
                 // resets the count to 0.
-                if (i4 >= 5) {
-                    Toast.makeText(player, "Playback error, please try again", 1).show();
+                if (retries >= 5) {
+                    Toast.makeText(player, "Playback error, please try again", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    player.retryCount = i4 + 1;
+                    player.retryCount = retries + 1;
                     Handler handler = player.mainHandler;
                     // Clearing pending callbacks first leaves only one retry queued.
                     handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new RetryTask(1, jMax, this), 3000L);
+                    handler.postDelayed(new RetryTask(1, position, this), 3000L);
                     return;
                 }
             }
@@ -1310,16 +1310,16 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
         }
     }
 
-    public Dispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public Dispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Chooses target by kind. Kinds not listed here get a HashSet, which getAll expects.
      */
-    public Dispatcher(int i) {
-        this.kind = i;
+    public Dispatcher(int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 6: {
                 TimeUnit unit = TimeUnit.MINUTES;

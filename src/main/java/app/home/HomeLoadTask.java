@@ -17,7 +17,6 @@ import network.RequestSender;
 import app.body.RequestBodies;
 import app.call.Call;
 import app.callback.LoadCallback;
-import app.compat.SdkInfo;
 import app.emoji.FontConfigs;
 import app.emoji.FontLoader;
 import app.font.FontConfig;
@@ -28,7 +27,6 @@ import app.media.MediaId;
 import app.media.MediaListener;
 import B5.A_2;
 import B5.t_2;
-import B5.i_2;
 import app.net.HttpRequest;
 import app.playback.ListenerEvent;
 import app.playback.PlayerHolder;
@@ -479,43 +477,41 @@ public final class HomeLoadTask implements Runnable {
                 buildSeriesCategories();
                 break;
             case 8: {
-                WebPreviewFragment outerParentPage = (WebPreviewFragment) owner;
+                WebPreviewFragment page = (WebPreviewFragment) owner;
                 StreamItem requestChannel = (StreamItem) data;
                 String requestUrl = (String) view;
                 A_2 sharedClient = WebPreviewFragment.getHttpClient();
 
-                if (outerParentPage.isReady() == false || outerParentPage.loadState != requestChannel.seriesId.intValue()) return;
+                if (page.isReady() == false || page.loadState != requestChannel.seriesId.intValue()) return;
 
-                long nowMillis = System.currentTimeMillis();
-                HttpRequestBuilder newCurrentReq = new HttpRequestBuilder(1);
-                i_2 newBody = i_2.n;
-                newCurrentReq.get();
-                ((t_2) newCurrentReq.headers).add("accept", "application/json");
-                ((t_2) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
-                ((t_2) newCurrentReq.headers).add("Referer", "https://www.google.com/");
-                newCurrentReq.url(requestUrl);
-                HttpRequest secretNewRequest = newCurrentReq.build();
-                A_2 secretConfigStoreNew = WebPreviewFragment.getHttpClient();
-                Call v31 = new Call(secretConfigStoreNew, secretNewRequest);
-                outerParentPage.pendingLoad = v31;
-                v31.enqueue(new RatingCallback(outerParentPage, requestChannel, 0));
+                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                builder.get();
+                ((t_2) builder.headers).add("accept", "application/json");
+                ((t_2) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+                ((t_2) builder.headers).add("Referer", "https://www.google.com/");
+                builder.url(requestUrl);
+                HttpRequest request = builder.build();
+                A_2 client = WebPreviewFragment.getHttpClient();
+                Call call = new Call(client, request);
+                page.pendingLoad = call;
+                call.enqueue(new RatingCallback(page, requestChannel, 0));
                 break;
             }
             case 9:
                 loadImdbDetails();
                 break;
             case 10: {
-                RatingCallback ratingData = (RatingCallback) this.owner;
-                StreamItem requestChannelFavor = (StreamItem) this.data;
+                RatingCallback callback = (RatingCallback) this.owner;
+                StreamItem requestChannel = (StreamItem) this.data;
                 String rating = (String) this.view;
 
-                WebPreviewFragment commonInterface = ratingData.host;
+                WebPreviewFragment page = callback.host;
                 A_2 sharedClient = WebPreviewFragment.getHttpClient();
-                if (commonInterface.isReady() && ratingData.host.loadState == requestChannelFavor.seriesId.intValue()) {
-                    commonInterface.subtitle = rating;
-                    commonInterface.binding.ratingText.setText(rating);
-                    commonInterface.binding.ratingText.setVisibility(View.VISIBLE);
-                    commonInterface.binding.ratingBar.setVisibility(View.VISIBLE);
+                if (page.isReady() && callback.host.loadState == requestChannel.seriesId.intValue()) {
+                    page.subtitle = rating;
+                    page.binding.ratingText.setText(rating);
+                    page.binding.ratingText.setVisibility(View.VISIBLE);
+                    page.binding.ratingBar.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -545,12 +541,11 @@ public final class HomeLoadTask implements Runnable {
                 applyRequestConfig();
                 break;
             default: {
-                PendingUpdate ctrl = (PendingUpdate) this.owner;
-                int sdkInt = SdkInfo.sdkInt;
-                PlayerImpl playbackInfo = ((PlayerHolder) ctrl.holder).impl;
-                playbackInfo.state = (PlayerState) this.data;
-                AnalyticsHub trackGroup = playbackInfo.analytics;
-                trackGroup.sendEvent(trackGroup.currentEventTime(), 1022, new ListenerEvent(26));
+                PendingUpdate update = (PendingUpdate) this.owner;
+                PlayerImpl player = ((PlayerHolder) update.holder).impl;
+                player.state = (PlayerState) this.data;
+                AnalyticsHub analytics = player.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1022, new ListenerEvent(26));
                 break;
             }
         }

@@ -56,13 +56,13 @@ public abstract class FragmentUtils {
         }
     }
 
-    public static final void applyVisibility(final int n, final View view, final ViewGroup container) {
+    public static final void applyVisibility(final int state, final View view, final ViewGroup container) {
         NullChecks.checkParameter(view, "view");
         NullChecks.checkParameter(container, "container");
         ViewParent parent;
         // Ordinal 0 detaches the view, 1 attaches and shows it, 2 hides it as GONE (8), and 3 as
         // INVISIBLE (4).
-        switch (StateOrdinals.ordinal(n)) {
+        switch (StateOrdinals.ordinal(state)) {
             case 0: {
                 // Detach the view from its current parent
                 parent = view.getParent();
@@ -145,9 +145,9 @@ public abstract class FragmentUtils {
         }
     }
 
-    public static void postToDispatcher(Dispatcher player, Event type, int internalTypeInt) {
+    public static void postToDispatcher(Dispatcher dispatcher, Event event, int code) {
         // The argument order flips: the int goes first to post.
-        player.c(internalTypeInt, type);
+        dispatcher.c(code, event);
     }
 
     public static String concatNumber(int value, String prefix) {
