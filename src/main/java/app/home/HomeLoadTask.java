@@ -834,7 +834,7 @@ public final class HomeLoadTask implements Runnable {
                 if (videos.length() != 0) {
                     if (jObj.getInt("lock") == 1) {
                         StreamItem i = new StreamItem();
-                        i.seriesId = (int) -1;
+                        i.seriesId = -1;
                         i.title = "More";
                         i.cast = "more";
                         i.rank = jObj.getInt("id");
@@ -927,7 +927,7 @@ public final class HomeLoadTask implements Runnable {
                 if (videos.length() != 0) {
                     if (jObj.getInt("lock") == 1) {
                         StreamItem i = new StreamItem();
-                        i.seriesId = (int) -1;
+                        i.seriesId = -1;
                         i.title = "More";
                         i.cast = "more";
                         i.rank = jObj.getInt("id");
@@ -984,13 +984,13 @@ public final class HomeLoadTask implements Runnable {
                 // the row shows copies of the first 20 items
                 if (!Functions.movieSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.movieSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.movieSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.movieSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 0;
+                    catm.type = 0;
                     catm.title = "Movies";
                     catm.genre = "movie";
                     catm.runtime = Functions.movieSearchResults.size();
@@ -1018,13 +1018,13 @@ public final class HomeLoadTask implements Runnable {
                 }
                 if (!Functions.seriesSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.seriesSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.seriesSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.seriesSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 0;
+                    catm.type = 0;
                     catm.title = "series";
                     catm.genre = "series";
                     catm.runtime = Functions.seriesSearchResults.size();
@@ -1045,7 +1045,7 @@ public final class HomeLoadTask implements Runnable {
                     a.title = theObj.getString("n");
                     a.favourite = true;
                     a.movie = false;
-                    a.year = (int) -1;
+                    a.year = -1;
 
                     if (theObj.has("c"))
                         a.cast = "a";
@@ -1054,17 +1054,17 @@ public final class HomeLoadTask implements Runnable {
                 }
                 if (!Functions.liveSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.liveSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.liveSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.liveSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 2;
+                    catm.type = 2;
                     catm.title = "live";
                     catm.genre = "live";
                     catm.runtime = Functions.liveSearchResults.size();
-                    catm.seriesId = (int) -1;
+                    catm.seriesId = -1;
 
                     CategoryRow row = new CategoryRow();
                     row.header = catm.clone();
