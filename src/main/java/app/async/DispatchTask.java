@@ -5,7 +5,6 @@ import http.HttpProtocol;
 import http.HttpRequest;
 import http.LoadResult;
 import http.Headers;
-import http.HttpBody;
 import http.HttpClientBuilder;
 import request.HttpRequestBuilder;
 import httpcall.Call;
@@ -67,7 +66,6 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -265,20 +263,9 @@ public final class DispatchTask implements Runnable {
                 try {
                     String json = ((LoadResult) this.payload).body.asString();
                     JSONArray cast = new JSONObject(json).getJSONArray("cast");
-                    new ArrayList<>();
                     ArrayList<String> titles = new ArrayList<>();
                     for (int i = cast.length() - 1; i >= 0; i--) {
                         JSONObject entry = cast.getJSONObject(i);
-                        new HashMap<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
                         if (Functions.currentItem.movie) {
                             if (!entry.getString("poster_path").equals("null") && !entry.getString("release_date").isEmpty()) {
                                 titles.add(entry.getString("title").trim().toLowerCase());
@@ -300,7 +287,6 @@ public final class DispatchTask implements Runnable {
                         clientBuilder.followRedirects = true;
                         ConfigStore config = new ConfigStore(clientBuilder);
                         HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                        HttpBody defaultBody = HttpBody.DEFAULT;
                         requestBuilder.get();
                         ((Headers) requestBuilder.headers).add("accept", "application/json");
                         ((Headers) requestBuilder.headers)
@@ -320,7 +306,7 @@ public final class DispatchTask implements Runnable {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                joined.append((CharSequence) ",");
+                                joined.append(",");
                                 title = iterator.next();
                             }
                         }
@@ -362,20 +348,9 @@ public final class DispatchTask implements Runnable {
                 try {
                     String json = ((LoadResult) this.payload).body.asString();
                     JSONArray cast = new JSONObject(json).getJSONArray("cast");
-                    new ArrayList<>();
                     ArrayList<String> titles = new ArrayList<>();
                     for (int i = cast.length() - 1; i >= 0; i--) {
                         JSONObject entry = cast.getJSONObject(i);
-                        new HashMap<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayList<>();
                         if (Functions.currentItem.movie) {
                             if (!entry.getString("poster_path").equals("null") && !entry.getString("release_date").isEmpty()) {
                                 titles.add(entry.getString("title").trim().toLowerCase());
@@ -397,7 +372,6 @@ public final class DispatchTask implements Runnable {
                         clientBuilder.followRedirects = true;
                         ConfigStore config = new ConfigStore(clientBuilder);
                         HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                        HttpBody defaultBody = HttpBody.DEFAULT;
                         requestBuilder.get();
                         ((Headers) requestBuilder.headers).add("accept", "application/json");
                         ((Headers) requestBuilder.headers)
@@ -417,7 +391,7 @@ public final class DispatchTask implements Runnable {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                joined.append((CharSequence) ",");
+                                joined.append(",");
                                 title = iterator.next();
                             }
                         }

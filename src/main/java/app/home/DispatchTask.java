@@ -482,7 +482,6 @@ public final class DispatchTask implements Runnable {
                         RecyclerView castRecycler = (RecyclerView) castSection.findViewById(R.id.item_list);
                         ArrayList castList = Functions.castItems;
                         MediaListAdapter mediaListAdapter = new MediaListAdapter();
-                        new ArrayList<>();
                         mediaListAdapter.items = castList;
                         mediaListAdapter.d();
                         castRecycler.setAdapter(mediaListAdapter);
