@@ -210,7 +210,6 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void A() {
-        int i = this.kind;
     }
 
     public UUID getSessionId() {
@@ -219,7 +218,6 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void C(S_2 rendererEvent) {
-        int i = this.kind;
     }
 
     public int getVersion() {
@@ -486,7 +484,6 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void F(boolean z) {
-        int i = this.kind;
     }
 
     /**
@@ -534,12 +531,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void a(int i) {
-        int i2 = this.kind;
     }
 
     @Override
     public void b(int i) {
-        int i2 = this.kind;
     }
 
     /**
@@ -555,7 +550,6 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void d(List list) {
-        int i = this.kind;
     }
 
     /**
@@ -591,12 +585,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void f(int i) {
-        int i2 = this.kind;
     }
 
     @Override
     public void g(F_2 mediaChunk, int i) {
-        int i2 = this.kind;
     }
 
     /**
@@ -613,12 +605,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void h(boolean z) {
-        int i = this.kind;
     }
 
     @Override
     public void i() {
-        int i = this.kind;
     }
 
     /**
@@ -760,7 +750,6 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void m(int i, boolean z) {
-        int i2 = this.kind;
     }
 
     /**
@@ -799,12 +788,10 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void o(int i) {
-        int i2 = this.kind;
     }
 
     @Override
     public void p(y1.j0_2 timeline, int i) {
-        int i2 = this.kind;
         t.a_2.a(this, timeline, i);
     }
 
@@ -1191,17 +1178,14 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
 
     @Override
     public void u(boolean z) {
-        int i = this.kind;
     }
 
     @Override
     public void v(V_2 decoderConfig) {
-        int i = this.kind;
     }
 
     @Override
     public void w(d0_2 requestData, o_2 headers) {
-        int i = this.kind;
     }
 
     /**
