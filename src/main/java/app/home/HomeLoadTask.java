@@ -459,7 +459,6 @@ public final class HomeLoadTask implements Runnable {
                 LayoutInflater inflater = (LayoutInflater) view;
                 ContentAdapter adapt = new ContentAdapter(inflater.getContext(), lis);
                 VodHomeFragment pg = (VodHomeFragment) binding.root;
-                inflater.getContext();
                 pg.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 pg.recyclerView.setAdapter(adapt);
                 break;
@@ -777,7 +776,6 @@ public final class HomeLoadTask implements Runnable {
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
             LiveFragment fragment = (LiveFragment) binding.root;
-            inflater.getContext();
             fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             fragment.recyclerView.setAdapter(adapter);
         }
@@ -864,7 +862,6 @@ public final class HomeLoadTask implements Runnable {
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
         MovieFragment fragment = (MovieFragment) binding.root;
-        inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
     }
@@ -956,7 +953,6 @@ public final class HomeLoadTask implements Runnable {
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
         SeriesFragment fragment = (SeriesFragment) binding.root;
-        inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
     }
@@ -1079,7 +1075,6 @@ public final class HomeLoadTask implements Runnable {
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
             SearchActionListener listener = (SearchActionListener) callback.fragment;
-            inflater.getContext();
             listener.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             SearchFragment fragment = listener.fragment;
             fragment.recyclerView.setAdapter(adapter);
