@@ -15,7 +15,6 @@ import app.exec.Releaser;
 import app.extractor.SeekMap;
 import app.extractor.UnseekableSeekMap;
 import app.fonts.FontCallback;
-import B5.A_2;
 import app.inject.ValueFuture;
 import app.listeners.DetailsResponseCallback;
 import app.loader.UriLoader;
@@ -34,8 +33,8 @@ import app.tv.CategoryGridFragment;
 import app.tv.MessageBridge;
 import app.tv.WebPreviewFragment;
 import app.ui.ActionRunnable;
-import app.util.Tracing;
 
+import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +64,7 @@ import com.selveria.Activity_Detail;
 import com.selveria.Functions;
 import com.selveria.LiveActivity;
 import com.selveria.Login;
+import com.selveria.R;
 import com.selveria.mobile.DetailsActivity;
 import com.selveria.mobile.MoreActivity;
 
@@ -94,12 +94,10 @@ public final class DispatchTask implements Runnable {
         switch (this.taskType) {
             case 0:
                 ActivityRef activityRef = (ActivityRef) this.target;
-                int traceFlags = Tracing.flags;
                 ((ResultCallback) activityRef.activity).onSuccess((String) this.argument);
                 return;
             case 1:
                 ActivityRef failureRef = (ActivityRef) this.target;
-                int failureFlags = Tracing.flags;
                 ((ResultCallback) failureRef.activity).onFailure((Exception) this.argument);
                 return;
             case 2:
@@ -138,7 +136,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", imageResult.result.text);
                 ScanResult scanResult = imageResult.result;
                 intent.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());
@@ -172,23 +170,21 @@ public final class DispatchTask implements Runnable {
                 if (absolutePath != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", absolutePath);
                 }
-                scanSession.activity.setResult(-1, intent);
+                scanSession.activity.setResult(Activity.RESULT_OK, intent);
                 scanSession.finish();
                 return;
             case 4:
-                A_2 ratingClient = Activity_Detail.defaultClient;
                 Activity_Detail activityDetail = (Activity_Detail) this.target;
                 if (!activityDetail.isClosing()) {
                     activityDetail.ratingOverride = (String) this.argument;
                     activityDetail.binding.ratingLabel.setText(activityDetail.ratingOverride);
-                    activityDetail.binding.ratingLabel.setVisibility(0);
-                    activityDetail.binding.ratingBar.setVisibility(0);
+                    activityDetail.binding.ratingLabel.setVisibility(View.VISIBLE);
+                    activityDetail.binding.ratingBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 5:
                 DetailsCallback activityCallback = (DetailsCallback) this.target;
-                A_2 castClient = Activity_Detail.defaultClient;
                 Activity_Detail castActivity = activityCallback.activity;
                 if (!castActivity.isClosing()) {
                     Functions.castItems = (ArrayList) this.argument;
@@ -199,7 +195,6 @@ public final class DispatchTask implements Runnable {
             case 6:
                 String infoJsonText = (String) this.argument;
                 DetailsCallback infoCallback = (DetailsCallback) this.target;
-                A_2 infoClient = Activity_Detail.defaultClient;
                 Activity_Detail infoActivity = infoCallback.activity;
                 if (!infoActivity.isClosing()) {
                     try {
@@ -233,7 +228,6 @@ public final class DispatchTask implements Runnable {
             case 7:
                 String relatedJsonText = (String) this.argument;
                 DetailsCallback relatedCallback = (DetailsCallback) this.target;
-                A_2 relatedClient = Activity_Detail.defaultClient;
                 Activity_Detail relatedActivity = relatedCallback.activity;
                 if (!relatedActivity.isClosing()) {
                     try {
@@ -269,7 +263,6 @@ public final class DispatchTask implements Runnable {
                 if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
                     LoginCallback loginCallback = (LoginCallback) this.argument;
                     if (loginCallback != null) {
-                        int loginFlag = Login.ZERO_FLAG;
                         Login login = loginCallback.login;
                         if (!login.isFinishing() && !login.isDestroyed()) {
                             login.busyFlag = false;
@@ -288,13 +281,11 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 11:
-                int liveCategory = LiveActivity.selectedCategory;
                 ((LiveActivity) this.target).loadChannels((String) this.argument);
                 return;
             case 12:
                 String liveJson = (String) this.argument;
                 ActivityRef liveRef = (ActivityRef) this.target;
-                int liveCategoryIndex = LiveActivity.selectedCategory;
                 LiveActivity liveActivity = (LiveActivity) liveRef.activity;
                 if (!liveActivity.isFinishingOrDestroyed()) {
                     try {
@@ -379,7 +370,7 @@ public final class DispatchTask implements Runnable {
                         }
                         if (open) liveActivity.showChannelInfo(false);
                         liveActivity.retryDelay = 1000L;
-                        liveActivity.rootLayout.setVisibility(8);
+                        liveActivity.rootLayout.setVisibility(View.GONE);
                         return;
                     } catch (Exception ignored) {
                         LiveActivity.retryLoadChannels(liveActivity, (String) liveRef.view);
@@ -429,20 +420,18 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 17:
-                A_2 labelClient = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) this.target;
                 if (!detailsActivity.isDead()) {
                     detailsActivity.rating = (String) this.argument;
                     detailsActivity.binding.ratingText.setText(detailsActivity.rating);
-                    detailsActivity.binding.ratingText.setVisibility(0);
-                    detailsActivity.binding.ratingBar.setVisibility(0);
+                    detailsActivity.binding.ratingText.setVisibility(View.VISIBLE);
+                    detailsActivity.binding.ratingBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 18:
                 String detailsJsonText = (String) this.argument;
                 DetailsResponseCallback detailsCallback = (DetailsResponseCallback) this.target;
-                A_2 detailsClient = DetailsActivity.plainClient;
                 DetailsActivity infoDetails = detailsCallback.activity;
                 if (!infoDetails.isDead()) {
                     try {
@@ -474,7 +463,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 19:
                 DetailsResponseCallback castCallback = (DetailsResponseCallback) this.target;
-                A_2 castListClient = DetailsActivity.plainClient;
                 DetailsActivity castDetails = castCallback.activity;
                 if (!castDetails.isDead()) {
                     if (castDetails.paused) {
@@ -484,21 +472,20 @@ public final class DispatchTask implements Runnable {
                     if (!Functions.castItems.isEmpty()) {
                         castDetails.paused = true;
                         LayoutInflater castInflater = castDetails.getLayoutInflater();
-                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(2131624160, castDetails.binding.footerView, false);
-                        TextView castTitle = (TextView) castSection.findViewById(2131427874);
+                        ConstraintLayout castSection = (ConstraintLayout) castInflater.inflate(R.layout.layout_section, castDetails.binding.footerView, false);
+                        TextView castTitle = (TextView) castSection.findViewById(R.id.item_header);
                         castTitle.setText("Cast");
                         if (Functions.isTablet() && Functions.largeScreen) {
                             castTitle.setTextSize(30.0f);
                         }
-                        TextView castMore = (TextView) castSection.findViewById(2131428328);
-                        RecyclerView castRecycler = (RecyclerView) castSection.findViewById(2131427873);
+                        TextView castMore = (TextView) castSection.findViewById(R.id.show_all);
+                        RecyclerView castRecycler = (RecyclerView) castSection.findViewById(R.id.item_list);
                         ArrayList castList = Functions.castItems;
                         MediaListAdapter mediaListAdapter = new MediaListAdapter();
-                        new ArrayList<>();
                         mediaListAdapter.items = castList;
                         mediaListAdapter.d();
                         castRecycler.setAdapter(mediaListAdapter);
-                        castMore.setVisibility(8);
+                        castMore.setVisibility(View.GONE);
                         castDetails.binding.footerView.addView(castSection);
                         castDetails.binding.footerView.requestLayout();
                         return;
@@ -508,20 +495,19 @@ public final class DispatchTask implements Runnable {
                 return;
             case 20:
                 DetailsResponseCallback similarCallback = (DetailsResponseCallback) this.target;
-                A_2 similarListClient = DetailsActivity.plainClient;
                 DetailsActivity similarDetails = similarCallback.activity;
                 if (!similarDetails.isDead() && !((ArrayList) this.argument).isEmpty()) {
                     Functions.similarItems = (ArrayList) this.argument;
                     LayoutInflater similarInflater = similarDetails.getLayoutInflater();
-                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(2131624160, similarDetails.binding.footerView, false);
-                    TextView similarTitle = (TextView) similarSection.findViewById(2131427874);
+                    ConstraintLayout similarSection = (ConstraintLayout) similarInflater.inflate(R.layout.layout_section, similarDetails.binding.footerView, false);
+                    TextView similarTitle = (TextView) similarSection.findViewById(R.id.item_header);
                     similarTitle.setText("Similar");
                     if (Functions.isTablet() && Functions.largeScreen) {
                         similarTitle.setTextSize(30.0f);
                     }
-                    TextView similarMore = (TextView) similarSection.findViewById(2131428328);
-                    ((RecyclerView) similarSection.findViewById(2131427873)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
-                    similarMore.setVisibility(8);
+                    TextView similarMore = (TextView) similarSection.findViewById(R.id.show_all);
+                    ((RecyclerView) similarSection.findViewById(R.id.item_list)).setAdapter(new PosterListAdapter(0, Functions.similarItems));
+                    similarMore.setVisibility(View.GONE);
                     similarDetails.binding.footerView.addView(similarSection);
                     similarDetails.binding.footerView.requestLayout();
                     return;
@@ -551,14 +537,13 @@ public final class DispatchTask implements Runnable {
                 return;
             case 22:
                 MessageBridge messageBridge = (MessageBridge) this.target;
-                A_2 previewClient = WebPreviewFragment.httpClient;
                 WebPreviewFragment webPreviewFragment = messageBridge.host;
                 if (webPreviewFragment.isReady() && !webPreviewFragment.paused) {
                     String message = (String) this.argument;
                     if ("ready".equals(message)) {
                         View webView = webPreviewFragment.webView;
                         if (webView != null) {
-                            webView.setVisibility(0);
+                            webView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -599,8 +584,6 @@ public final class DispatchTask implements Runnable {
                     categoryGridFragment.rowAdapter.b((ArrayList) this.argument);
                 } catch (Exception ignored) {
                 }
-                System.currentTimeMillis();
-                long createdTime = categoryGridFragment.createdTime;
                 return;
             case 24:
                 h0_2.j((Rect) this.argument, (View) this.target);
@@ -644,7 +627,6 @@ public final class DispatchTask implements Runnable {
                 uriLoader.load((Uri) this.argument);
                 return;
             default:
-                int schedulerFlag = JobInfoSchedulerService.b;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
         }

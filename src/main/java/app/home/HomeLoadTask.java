@@ -17,7 +17,6 @@ import network.RequestSender;
 import app.body.RequestBodies;
 import app.call.Call;
 import app.callback.LoadCallback;
-import app.compat.SdkInfo;
 import app.emoji.FontConfigs;
 import app.emoji.FontLoader;
 import app.font.FontConfig;
@@ -28,7 +27,6 @@ import app.media.MediaId;
 import app.media.MediaListener;
 import B5.A_2;
 import B5.t_2;
-import B5.i_2;
 import app.net.HttpRequest;
 import app.playback.ListenerEvent;
 import app.playback.PlayerHolder;
@@ -87,7 +85,6 @@ public final class HomeLoadTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 DispatchTask task = (DispatchTask) owner;
-                int sdkInt = SdkInfo.sdkInt;
                 ((DispatchTarget) task.target).dispatch((PlayerState) data,
                         (EventInfo) view);
                 break;
@@ -462,7 +459,6 @@ public final class HomeLoadTask implements Runnable {
                 LayoutInflater inflater = (LayoutInflater) view;
                 ContentAdapter adapt = new ContentAdapter(inflater.getContext(), lis);
                 VodHomeFragment pg = (VodHomeFragment) binding.root;
-                inflater.getContext();
                 pg.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 pg.recyclerView.setAdapter(adapt);
                 break;
@@ -480,43 +476,41 @@ public final class HomeLoadTask implements Runnable {
                 buildSeriesCategories();
                 break;
             case 8: {
-                WebPreviewFragment outerParentPage = (WebPreviewFragment) owner;
+                WebPreviewFragment page = (WebPreviewFragment) owner;
                 StreamItem requestChannel = (StreamItem) data;
                 String requestUrl = (String) view;
                 A_2 sharedClient = WebPreviewFragment.getHttpClient();
 
-                if (outerParentPage.isReady() == false || outerParentPage.loadState != requestChannel.seriesId.intValue()) return;
+                if (page.isReady() == false || page.loadState != requestChannel.seriesId.intValue()) return;
 
-                long nowMillis = System.currentTimeMillis();
-                HttpRequestBuilder newCurrentReq = new HttpRequestBuilder(1);
-                i_2 newBody = i_2.n;
-                newCurrentReq.get();
-                ((t_2) newCurrentReq.headers).add("accept", "application/json");
-                ((t_2) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
-                ((t_2) newCurrentReq.headers).add("Referer", "https://www.google.com/");
-                newCurrentReq.url(requestUrl);
-                HttpRequest secretNewRequest = newCurrentReq.build();
-                A_2 secretConfigStoreNew = WebPreviewFragment.getHttpClient();
-                Call v31 = new Call(secretConfigStoreNew, secretNewRequest);
-                outerParentPage.pendingLoad = v31;
-                v31.enqueue(new RatingCallback(outerParentPage, requestChannel, 0));
+                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                builder.get();
+                ((t_2) builder.headers).add("accept", "application/json");
+                ((t_2) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
+                ((t_2) builder.headers).add("Referer", "https://www.google.com/");
+                builder.url(requestUrl);
+                HttpRequest request = builder.build();
+                A_2 client = WebPreviewFragment.getHttpClient();
+                Call call = new Call(client, request);
+                page.pendingLoad = call;
+                call.enqueue(new RatingCallback(page, requestChannel, 0));
                 break;
             }
             case 9:
                 loadImdbDetails();
                 break;
             case 10: {
-                RatingCallback ratingData = (RatingCallback) this.owner;
-                StreamItem requestChannelFavor = (StreamItem) this.data;
+                RatingCallback callback = (RatingCallback) this.owner;
+                StreamItem requestChannel = (StreamItem) this.data;
                 String rating = (String) this.view;
 
-                WebPreviewFragment commonInterface = ratingData.host;
+                WebPreviewFragment page = callback.host;
                 A_2 sharedClient = WebPreviewFragment.getHttpClient();
-                if (commonInterface.isReady() && ratingData.host.loadState == requestChannelFavor.seriesId.intValue()) {
-                    commonInterface.subtitle = rating;
-                    commonInterface.binding.ratingText.setText(rating);
-                    commonInterface.binding.ratingText.setVisibility(View.VISIBLE);
-                    commonInterface.binding.ratingBar.setVisibility(View.VISIBLE);
+                if (page.isReady() && callback.host.loadState == requestChannel.seriesId.intValue()) {
+                    page.subtitle = rating;
+                    page.binding.ratingText.setText(rating);
+                    page.binding.ratingText.setVisibility(View.VISIBLE);
+                    page.binding.ratingBar.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -546,12 +540,11 @@ public final class HomeLoadTask implements Runnable {
                 applyRequestConfig();
                 break;
             default: {
-                PendingUpdate ctrl = (PendingUpdate) this.owner;
-                int sdkInt = SdkInfo.sdkInt;
-                PlayerImpl playbackInfo = ((PlayerHolder) ctrl.holder).impl;
-                playbackInfo.state = (PlayerState) this.data;
-                AnalyticsHub trackGroup = playbackInfo.analytics;
-                trackGroup.sendEvent(trackGroup.currentEventTime(), 1022, new ListenerEvent(26));
+                PendingUpdate update = (PendingUpdate) this.owner;
+                PlayerImpl player = ((PlayerHolder) update.holder).impl;
+                player.state = (PlayerState) this.data;
+                AnalyticsHub analytics = player.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1022, new ListenerEvent(26));
                 break;
             }
         }
@@ -783,7 +776,6 @@ public final class HomeLoadTask implements Runnable {
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
             LiveFragment fragment = (LiveFragment) binding.root;
-            inflater.getContext();
             fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             fragment.recyclerView.setAdapter(adapter);
         }
@@ -840,7 +832,7 @@ public final class HomeLoadTask implements Runnable {
                 if (videos.length() != 0) {
                     if (jObj.getInt("lock") == 1) {
                         StreamItem i = new StreamItem();
-                        i.seriesId = (int) -1;
+                        i.seriesId = -1;
                         i.title = "More";
                         i.cast = "more";
                         i.rank = jObj.getInt("id");
@@ -870,7 +862,6 @@ public final class HomeLoadTask implements Runnable {
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
         MovieFragment fragment = (MovieFragment) binding.root;
-        inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
     }
@@ -933,7 +924,7 @@ public final class HomeLoadTask implements Runnable {
                 if (videos.length() != 0) {
                     if (jObj.getInt("lock") == 1) {
                         StreamItem i = new StreamItem();
-                        i.seriesId = (int) -1;
+                        i.seriesId = -1;
                         i.title = "More";
                         i.cast = "more";
                         i.rank = jObj.getInt("id");
@@ -962,7 +953,6 @@ public final class HomeLoadTask implements Runnable {
         LayoutInflater inflater = (LayoutInflater) view;
         ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
         SeriesFragment fragment = (SeriesFragment) binding.root;
-        inflater.getContext();
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         fragment.recyclerView.setAdapter(adapter);
     }
@@ -990,13 +980,13 @@ public final class HomeLoadTask implements Runnable {
                 // the row shows copies of the first 20 items
                 if (!Functions.movieSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.movieSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.movieSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.movieSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 0;
+                    catm.type = 0;
                     catm.title = "Movies";
                     catm.genre = "movie";
                     catm.runtime = Functions.movieSearchResults.size();
@@ -1024,13 +1014,13 @@ public final class HomeLoadTask implements Runnable {
                 }
                 if (!Functions.seriesSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.seriesSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.seriesSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.seriesSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 0;
+                    catm.type = 0;
                     catm.title = "series";
                     catm.genre = "series";
                     catm.runtime = Functions.seriesSearchResults.size();
@@ -1051,7 +1041,7 @@ public final class HomeLoadTask implements Runnable {
                     a.title = theObj.getString("n");
                     a.favourite = true;
                     a.movie = false;
-                    a.year = (int) -1;
+                    a.year = -1;
 
                     if (theObj.has("c"))
                         a.cast = "a";
@@ -1060,17 +1050,17 @@ public final class HomeLoadTask implements Runnable {
                 }
                 if (!Functions.liveSearchResults.isEmpty()) {
                     for (int i = 0; i < Functions.liveSearchResults.size(); ++i) {
-                        items.add((StreamItem) ((StreamItem) Functions.liveSearchResults.get(i)).clone());
+                        items.add(((StreamItem) Functions.liveSearchResults.get(i)).clone());
                         if (i == 19)
                             break;
                     }
 
                     StreamItem catm = new StreamItem();
-                    catm.type = (int) 2;
+                    catm.type = 2;
                     catm.title = "live";
                     catm.genre = "live";
                     catm.runtime = Functions.liveSearchResults.size();
-                    catm.seriesId = (int) -1;
+                    catm.seriesId = -1;
 
                     CategoryRow row = new CategoryRow();
                     row.header = catm.clone();
@@ -1085,7 +1075,6 @@ public final class HomeLoadTask implements Runnable {
             LayoutInflater inflater = (LayoutInflater) view;
             ContentAdapter adapter = new ContentAdapter(inflater.getContext(), rows);
             SearchActionListener listener = (SearchActionListener) callback.fragment;
-            inflater.getContext();
             listener.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
             SearchFragment fragment = listener.fragment;
             fragment.recyclerView.setAdapter(adapter);

@@ -56,18 +56,18 @@ public abstract class FragmentUtils {
         }
     }
 
-    public static final void applyVisibility(final int n, final View view, final ViewGroup container) {
+    public static final void applyVisibility(final int state, final View view, final ViewGroup container) {
         NullChecks.checkParameter(view, "view");
         NullChecks.checkParameter(container, "container");
         ViewParent parent;
         // Ordinal 0 detaches the view, 1 attaches and shows it, 2 hides it as GONE (8), and 3 as
         // INVISIBLE (4).
-        switch (StateOrdinals.ordinal(n)) {
+        switch (StateOrdinals.ordinal(state)) {
             case 0: {
                 // Detach the view from its current parent
                 parent = view.getParent();
                 if (parent instanceof ViewGroup) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         view.toString();
                         parent.toString();
                     }
@@ -76,31 +76,31 @@ public abstract class FragmentUtils {
                 break;
             }
             case 2: {
-                if (Log.isLoggable("FragmentManager", 2)) view.toString();
-                view.setVisibility(8);
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) view.toString();
+                view.setVisibility(View.GONE);
                 break;
             }
             case 3:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     view.toString();
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     view.toString();
                 }
                 parent = view.getParent();
                 // The view is added only when it has no ViewGroup parent, since adding a view that
                 // already has a parent throws IllegalStateException.
                 if (((parent instanceof ViewGroup) ? ((ViewGroup)parent) : null) == null) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         view.toString();
                         container.toString();
                     }
                     container.addView(view);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -145,9 +145,9 @@ public abstract class FragmentUtils {
         }
     }
 
-    public static void postToDispatcher(Dispatcher player, Event type, int internalTypeInt) {
+    public static void postToDispatcher(Dispatcher dispatcher, Event event, int code) {
         // The argument order flips: the int goes first to post.
-        player.c(internalTypeInt, type);
+        dispatcher.c(code, event);
     }
 
     public static String concatNumber(int value, String prefix) {
