@@ -82,7 +82,7 @@ public final class MediaListAdapter extends N_2 {
                     imageView.setLayoutParams(layoutParams);
                 }
 
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load("https://image.tmdb.org/t/p/w200/" + item.director).d(k_2.b)).priority(Priority.HIGH)).e()).f(2131820577)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load("https://image.tmdb.org/t/p/w200/" + item.director).d(k_2.b)).priority(Priority.HIGH)).e()).f(R.mipmap.ic_person)).into(imageView);
                 imageView.setOnClickListener(new ActionClickListener2(item, holder, 6));
                 break;
             default:

@@ -24,6 +24,7 @@ import com.bumptech.glide.f_2;
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.m_2;
 import com.selveria.Functions;
+import com.selveria.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -78,26 +79,26 @@ public final class ContentCardPresenter extends g0_2 {
                     final StreamItem streamItem = (StreamItem) item;
                     holder.a.setOnClickListener(new ActionClickListener2(holder, 9, streamItem));
                     View view = holder.a;
-                    CircleImageView circleImageView = (CircleImageView) view.findViewById(2131428220);
+                    CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.poster_image);
                     if (circleImageView != null) {
                         // The image path is streamItem.director appended to the w200 TMDB base
                         // URL. Without the round image view, only the title is set.
                         circleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p("https://image.tmdb.org/t/p/w200/" + streamItem.director).d(diskCacheStrategy)).k(f_2.HIGH)).e()).f(2131820577)).y(circleImageView);
+                        ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p("https://image.tmdb.org/t/p/w200/" + streamItem.director).d(diskCacheStrategy)).k(f_2.HIGH)).e()).f(R.mipmap.ic_person)).y(circleImageView);
                     }
 
-                    TextView movieName = (TextView) view.findViewById(2131428502);
+                    TextView movieName = (TextView) view.findViewById(R.id.tv_name);
                     movieName.setText(streamItem.title);
                     movieName.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     // Counts only StreamItem binds for type 0.
                     boundCount++;
                 }
-                holder.a.setBackgroundResource(2131099967);
+                holder.a.setBackgroundResource(R.color.transparent);
                 return;
             default:
                 StreamItem streamItem = (StreamItem) item;
                 String castType = streamItem.cast;
-                ImageView imageView = holder == null ? null : (ImageView) holder.a.findViewById(2131428525);
+                ImageView imageView = holder == null ? null : (ImageView) holder.a.findViewById(R.id.tv_logo);
                 if (imageView != null) {
                     m_2 requestManager = com.bumptech.glide.b_2.e(this.context);
                     requestManager.getClass();
@@ -110,7 +111,7 @@ public final class ContentCardPresenter extends g0_2 {
                         ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
                         layoutParams2.height = 180;
                         imageView.setLayoutParams(layoutParams2);
-                        imageView.setImageResource(2131231333);
+                        imageView.setImageResource(R.drawable.more);
                     } else {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         // Example for the 48dp height: densityDpi 320 gives 320 / 160 × 48 = 96
@@ -123,14 +124,14 @@ public final class ContentCardPresenter extends g0_2 {
                         // image is requested by seriesId from the server, with the same resource
                         // as placeholder.
                         if (castType.isEmpty()) {
-                            imageView.setImageResource(2131820578);
+                            imageView.setImageResource(R.mipmap.ic_channel);
                         } else {
-                            ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).f(2131820578)).d(diskCacheStrategy)).y(imageView);
+                            ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).f(R.mipmap.ic_channel)).d(diskCacheStrategy)).y(imageView);
                         }
                     }
                 }
 
-                TextView textView = holder == null ? null : (TextView) holder.a.findViewById(2131428502);
+                TextView textView = holder == null ? null : (TextView) holder.a.findViewById(R.id.tv_name);
                 if (textView != null) {
                     textView.setText(streamItem.title);
                     // Only the exact title "More" is centered. Other titles keep the alignment the
@@ -156,12 +157,12 @@ public final class ContentCardPresenter extends g0_2 {
             case 0:
                 this.context = viewGroup.getContext();
                 Functions.currentScreen.contains("Detail");
-                View viewInflate = LayoutInflater.from(this.context).inflate(2131624039, viewGroup, false);
-                int missingId = 2131428220;
-                CircleImageView circleImageView = (CircleImageView) a.a_2.j(viewInflate, 2131428220);
+                View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_cast_card, viewGroup, false);
+                int missingId = R.id.poster_image;
+                CircleImageView circleImageView = (CircleImageView) a.a_2.j(viewInflate, R.id.poster_image);
                 if (circleImageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                    TextView textView = (TextView) a.a_2.j(viewInflate, 2131428502);
+                    TextView textView = (TextView) a.a_2.j(viewInflate, R.id.tv_name);
                     if (textView != null) {
                         this.binding = new SwitchAdapter(constraintLayout, 0);
                         constraintLayout.setOnFocusChangeListener(new n0_2(this, 2));
@@ -173,24 +174,24 @@ public final class ContentCardPresenter extends g0_2 {
                         layoutParams.bottomMargin = -70;
                         return new f0_2((ConstraintLayout) ((SwitchAdapter) this.binding).target);
                     }
-                    missingId = 2131428502;
+                    missingId = R.id.tv_name;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             default:
                 this.context = viewGroup.getContext();
-                View viewInflate2 = LayoutInflater.from(this.context).inflate(2131624045, viewGroup, false);
+                View viewInflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_channel_card, viewGroup, false);
                 // id of the first required child that could not be found
-                int missingViewId = 2131428221;
-                View bgView = a.a_2.j(viewInflate2, 2131428221);
+                int missingViewId = R.id.poster_layout;
+                View bgView = a.a_2.j(viewInflate2, R.id.poster_layout);
                 if (bgView != null) {
-                    missingViewId = 2131428440;
-                    View borderView = a.a_2.j(viewInflate2, 2131428440);
+                    missingViewId = R.id.tv_border;
+                    View borderView = a.a_2.j(viewInflate2, R.id.tv_border);
                     if (borderView != null) {
-                        missingViewId = 2131428502;
-                        TextView textView2 = (TextView) a.a_2.j(viewInflate2, 2131428502);
+                        missingViewId = R.id.tv_name;
+                        TextView textView2 = (TextView) a.a_2.j(viewInflate2, R.id.tv_name);
                         if (textView2 != null) {
-                            missingViewId = 2131428525;
-                            ImageView imageView = (ImageView) a.a_2.j(viewInflate2, 2131428525);
+                            missingViewId = R.id.tv_logo;
+                            ImageView imageView = (ImageView) a.a_2.j(viewInflate2, R.id.tv_logo);
                             if (imageView != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate2;
                                 this.binding = new LayoutBinding(constraintLayout2, bgView, borderView, 5);

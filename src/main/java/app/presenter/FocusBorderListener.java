@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selveria.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -21,28 +23,28 @@ public final class FocusBorderListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                View viewFindViewById = view.findViewById(2131428221);
+                View viewFindViewById = view.findViewById(R.id.poster_layout);
                 if (hasFocus) {
-                    viewFindViewById.setBackgroundResource(2131230855);
+                    viewFindViewById.setBackgroundResource(R.drawable.card_focused);
                 } else {
-                    viewFindViewById.setBackgroundResource(2131099967);
+                    viewFindViewById.setBackgroundResource(R.color.transparent);
                 }
                 break;
             // Like mode 0, but also resets the card's own background on every focus change.
             case 1:
-                View viewFindViewById2 = view.findViewById(2131428221);
-                TextView textView = (TextView) view.findViewById(2131428502);
+                View viewFindViewById2 = view.findViewById(R.id.poster_layout);
+                TextView textView = (TextView) view.findViewById(R.id.tv_name);
                 if (hasFocus) {
-                    viewFindViewById2.setBackgroundResource(2131230855);
+                    viewFindViewById2.setBackgroundResource(R.drawable.card_focused);
                 } else {
-                    viewFindViewById2.setBackgroundResource(2131099967);
+                    viewFindViewById2.setBackgroundResource(R.color.transparent);
                 }
-                view.setBackgroundResource(2131099967);
+                view.setBackgroundResource(R.color.transparent);
                 break;
             // -1 is opaque white as an ARGB int. Losing focus then replaces it with black at about
             // half alpha.
             default:
-                CircleImageView circleImageView = (CircleImageView) view.findViewById(2131428220);
+                CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.poster_image);
                 circleImageView.setBorderColor(-1);
                 if (!hasFocus) {
                     circleImageView.setBorderColor(Color.parseColor("#7F000000"));

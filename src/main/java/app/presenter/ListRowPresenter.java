@@ -33,6 +33,7 @@ import androidx.leanback.widget.l0_2;
 import androidx.leanback.widget.m0_2;
 
 import com.selveria.Functions;
+import com.selveria.R;
 
 import java.util.HashMap;
 
@@ -152,13 +153,13 @@ public final class ListRowPresenter extends g0_2 {
         Context context = viewGroup.getContext();
         // A resource value of 0 would make these three reads repeat on every call.
         if (paddingTopDefault == 0) {
-            paddingTopDefault = context.getResources().getDimensionPixelSize(2131166323);
-            expandedPaddingBottom = context.getResources().getDimensionPixelSize(2131166299);
-            collapsedPaddingBottom = context.getResources().getDimensionPixelSize(2131166298);
+            paddingTopDefault = context.getResources().getDimensionPixelSize(R.dimen.row_selected_padding_top);
+            expandedPaddingBottom = context.getResources().getDimensionPixelSize(R.dimen.row_expanded_padding_bottom);
+            collapsedPaddingBottom = context.getResources().getDimensionPixelSize(R.dimen.row_collapsed_padding_bottom);
         }
         X_2 rowView = new X_2(viewGroup.getContext(), null, 0);
-        LayoutInflater.from(viewGroup.getContext()).inflate(2131624082, rowView);
-        rowView.b = (HorizontalGridView) rowView.findViewById(2131428264);
+        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lb_list_row, rowView);
+        rowView.b = (HorizontalGridView) rowView.findViewById(R.id.row_content);
         rowView.b.setHasFixedSize(false);
         rowView.setOrientation(1);
         rowView.setDescendantFocusability(262144);
@@ -183,8 +184,8 @@ public final class ListRowPresenter extends g0_2 {
             j0_2 headerView = new j0_2(viewGroup.getContext(), null, 0);
             headerView.l = true;
             headerView.setOrientation(1);
-            LayoutInflater.from(viewGroup.getContext()).inflate(2131624098, headerView);
-            headerView.b = (ViewGroup) headerView.findViewById(2131427933);
+            LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lb_row_container, headerView);
+            headerView.b = (ViewGroup) headerView.findViewById(R.id.lb_row_container_header_dock);
             headerView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             l0_2 headerPresenter2 = this.rowShadowHelper;
             if (headerPresenter2 != null) {

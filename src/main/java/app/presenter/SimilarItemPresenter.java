@@ -22,6 +22,7 @@ import com.bumptech.glide.j_2;
 import com.bumptech.glide.k_2;
 import com.bumptech.glide.m_2;
 import com.selveria.Functions;
+import com.selveria.R;
 
 import java.util.HashSet;
 
@@ -49,19 +50,19 @@ public final class SimilarItemPresenter extends g0_2 {
     @Override
     public final void c(f0_2 holder, Object item) {
         StreamItem streamItem = (StreamItem) item;
-        ((TextView) holder.a.findViewById(2131428238)).setVisibility(View.GONE);
+        ((TextView) holder.a.findViewById(R.id.rating_bar)).setVisibility(View.GONE);
         // Concatenation turns seriesId into text for the view's tag.
         holder.a.setTag("" + streamItem.seriesId);
         if (this.showTitle) {
-            ((TextView) holder.a.findViewById(2131428502)).setVisibility(View.VISIBLE);
+            ((TextView) holder.a.findViewById(R.id.tv_name)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder.a.findViewById(2131428502)).setVisibility(View.GONE);
+            ((TextView) holder.a.findViewById(R.id.tv_name)).setVisibility(View.GONE);
         }
 
         holder.a.setOnClickListener(new ActionClickListener3(this, streamItem, holder, 5));
         View itemView = holder.a;
-        TextView titleView = (TextView) itemView.findViewById(2131428502);
-        ImageView imageView = (ImageView) itemView.findViewById(2131428220);
+        TextView titleView = (TextView) itemView.findViewById(R.id.tv_name);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.poster_image);
         if (imageView != null) {
             m_2 requestManager = com.bumptech.glide.b_2.e(this.context);
             requestManager.getClass();
@@ -70,7 +71,7 @@ public final class SimilarItemPresenter extends g0_2 {
             // Exactly "more" shows the local "more" resource, fitted, with no network load.
             if (streamItem.cast.equals("more")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setImageResource(2131231333);
+                imageView.setImageResource(R.drawable.more);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Despite its name this is pixels for 4dp: density 2.0 gives 8 px, 1.5 gives 6 px.
@@ -78,9 +79,9 @@ public final class SimilarItemPresenter extends g0_2 {
                 // An empty cast loads the placeholder resource through the same transformation a
                 // fetched image gets.
                 if (streamItem.cast.isEmpty()) {
-                    ((j_2) com.bumptech.glide.b_2.e(this.context).o(2131231663).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).y(imageView);
+                    ((j_2) com.bumptech.glide.b_2.e(this.context).o(R.drawable.poster).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).y(imageView);
                 } else {
-                    ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).d(P0.k_2.b)).k(f_2.HIGH)).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).f(2131231663)).y(imageView);
+                    ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).d(P0.k_2.b)).k(f_2.HIGH)).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).f(R.drawable.poster)).y(imageView);
                 }
             }
         }
@@ -95,7 +96,7 @@ public final class SimilarItemPresenter extends g0_2 {
         // Counts every bind, including "more" tiles.
         Integer count = this.boundCount;
         this.boundCount = count.intValue() + 1;
-        holder.a.setBackgroundResource(2131099967);
+        holder.a.setBackgroundResource(R.color.transparent);
     }
 
     /**
@@ -109,18 +110,18 @@ public final class SimilarItemPresenter extends g0_2 {
             this.category.contains("Similar");
         }
 
-        View view = LayoutInflater.from(this.context).inflate(2131624051, viewGroup, false);
-        int missingId = 2131428220;
-        ImageView imageView = (ImageView) a.a_2.j(view, 2131428220);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_poster_card, viewGroup, false);
+        int missingId = R.id.poster_image;
+        ImageView imageView = (ImageView) a.a_2.j(view, R.id.poster_image);
         if (imageView != null) {
-            missingId = 2131428221;
-            View backgroundView = a.a_2.j(view, 2131428221);
+            missingId = R.id.poster_layout;
+            View backgroundView = a.a_2.j(view, R.id.poster_layout);
             if (backgroundView != null) {
-                missingId = 2131428238;
-                TextView labelView = (TextView) a.a_2.j(view, 2131428238);
+                missingId = R.id.rating_bar;
+                TextView labelView = (TextView) a.a_2.j(view, R.id.rating_bar);
                 if (labelView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    TextView titleView = (TextView) a.a_2.j(view, 2131428502);
+                    TextView titleView = (TextView) a.a_2.j(view, R.id.tv_name);
                     if (titleView != null) {
                         this.binding = new CardBinding(root, backgroundView, labelView, titleView, 4);
                         root.setOnFocusChangeListener(new FocusBorderListener(1));
@@ -128,7 +129,7 @@ public final class SimilarItemPresenter extends g0_2 {
                         return new f0_2((ConstraintLayout) this.binding.root);
                     }
 
-                    missingId = 2131428502;
+                    missingId = R.id.tv_name;
                 }
             }
         }
@@ -142,12 +143,12 @@ public final class SimilarItemPresenter extends g0_2 {
      */
     @Override
     public final void e(f0_2 holder) {
-        holder.a.setBackgroundResource(2131099967);
+        holder.a.setBackgroundResource(R.color.transparent);
         View itemView = holder.a;
         if (itemView != null) {
-            ImageView imageView = (ImageView) itemView.findViewById(2131428220);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.poster_image);
             if (imageView != null) {
-                imageView.setImageResource(2131231663);
+                imageView.setImageResource(R.drawable.poster);
                 return;
             }
         }

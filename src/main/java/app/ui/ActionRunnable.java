@@ -35,6 +35,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.selveria.Activity_Detail;
 import com.selveria.Functions;
 import com.selveria.Player;
+import com.selveria.R;
 import com.selveria.SettingsActivity;
 
 import app.async.ActivityWatcher;
@@ -723,7 +724,7 @@ public final class ActionRunnable implements Runnable {
                     // Every laid-out button gets the same background drawable and 30 px padding on
                     // all four sides.
                     if (itemView != null) {
-                        itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), 2131231620));
+                        itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), R.drawable.grid_item_bg));
                         itemView.setPadding(30, 30, 30, 30);
                     }
                     buttonIndex++;
