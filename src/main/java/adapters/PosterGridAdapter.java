@@ -123,7 +123,7 @@ public final class PosterGridAdapter extends BaseAdapter {
             tag.posterView.setPadding(0, 0, 0, 0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
-                .a(new e1.e_2().r(new z_2((int) 20), true))
+                .a(new e1.e_2().r(new z_2(20), true))
                 .f(R.drawable.poster)).e()).into(tag.posterView);
         }
         // A new listener is made on each bind, so it always refers to this position's item and

@@ -100,7 +100,7 @@ public final class PosterListAdapter extends N_2 {
             imageView.setPadding(0, 0, 0, 0);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(Functions.appContext).load(Functions.serverUrl + "images?i=" + item.seriesId)
                 .d(dskCacheStrategy)).priority(priority)).e())
-                .a(new e1.e_2().r(new z_2((int) 20), true))
+                .a(new e1.e_2().r(new z_2(20), true))
                 .f(R.drawable.poster)).into(imageView);
         }
         // The listener receives this adapter, the item and the holder, and is rebuilt on each

@@ -265,16 +265,16 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
         fragment.loadState = item.seriesId;
         fragment.resetContent();
         // Id -1 is the "ALL" entry. It sends no request, shows a local drawable and hides the info
-        // panel (8 is GONE, 0 is VISIBLE).
+        // panel.
         if (item.seriesId == -1) {
             fragment.binding.itemTitle.setText("ALL");
-            fragment.binding.itemAction.setVisibility(8);
+            fragment.binding.itemAction.setVisibility(View.GONE);
             // getIdentifier returns 0 when no drawable named "all" exists.
             final int currentImg = fragment.l().getIdentifier("all", "drawable", fragment.context.getPackageName());
             ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(fragment).o(currentImg)
                     .d(CacheMode.DEFAULT)).k(com.bumptech.glide.f_2.HIGH))
                     .y(fragment.binding.backdropImage);
-            fragment.binding.backdropImage.setVisibility(0);
+            fragment.binding.backdropImage.setVisibility(View.VISIBLE);
         } else {
             fragment.binding.itemTitle.setText(item.title);
             fragment.binding.itemSubtitle.setLines(4);

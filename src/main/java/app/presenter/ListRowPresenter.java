@@ -161,8 +161,8 @@ public final class ListRowPresenter extends g0_2 {
         LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lb_list_row, rowView);
         rowView.b = (HorizontalGridView) rowView.findViewById(R.id.row_content);
         rowView.b.setHasFixedSize(false);
-        rowView.setOrientation(1);
-        rowView.setDescendantFocusability(262144);
+        rowView.setOrientation(LinearLayout.VERTICAL);
+        rowView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         HorizontalGridView gridView = rowView.getGridView();
         // -1 from the constructor means not yet read. The TypedArray is recycled right after, so
         // it must not be used again.
@@ -183,10 +183,10 @@ public final class ListRowPresenter extends g0_2 {
         if (headerPresenter != null) {
             j0_2 headerView = new j0_2(viewGroup.getContext(), null, 0);
             headerView.l = true;
-            headerView.setOrientation(1);
+            headerView.setOrientation(LinearLayout.VERTICAL);
             LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lb_row_container, headerView);
             headerView.b = (ViewGroup) headerView.findViewById(R.id.lb_row_container_header_dock);
-            headerView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             l0_2 headerPresenter2 = this.rowShadowHelper;
             if (headerPresenter2 != null) {
                 rowHolder.c = (k0_2) headerPresenter2.d(rowView);
@@ -368,7 +368,7 @@ public final class ListRowPresenter extends g0_2 {
     public final void updateTitleVisibility(W_2 rowHolder) {
         if (this.rowShadowHelper != null && rowHolder.c != null) {
             j0_2 headerView = (j0_2) rowHolder.b.a;
-            int visibility = rowHolder.h ? 0 : 8;
+            int visibility = rowHolder.h ? View.VISIBLE : View.GONE;
             headerView.b.setVisibility(visibility);
         }
     }

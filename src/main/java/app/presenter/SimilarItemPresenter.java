@@ -89,7 +89,7 @@ public final class SimilarItemPresenter extends g0_2 {
         if (titleView != null) {
             titleView.setText(streamItem.title);
             if (streamItem.title.equals("More")) {
-                titleView.setTextAlignment(4);
+                titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
         }
 

@@ -52,7 +52,7 @@ public class HomeGridFragment extends q_2 {
 
             if (grid != null) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) grid.getLayoutParams();
-                params.topMargin = (int) (120);
+                params.topMargin = 120;
                 grid.setLayoutParams(params);
             }
         }

@@ -30,7 +30,7 @@ public class LiveFragment extends k_2 {
         super.G(view, bundle);
         View gridView = this.f0;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
-        marginLayoutParams.topMargin = (int) TypedValue.applyDimension(1, 65, l().getDisplayMetrics());
+        marginLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65, l().getDisplayMetrics());
         gridView.setLayoutParams(marginLayoutParams);
         String str = "";
         for (Object id : com.selveria.Functions.liveIds) {

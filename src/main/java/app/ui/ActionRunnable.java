@@ -452,9 +452,9 @@ public final class ActionRunnable implements Runnable {
                     // A null animator turns off RecyclerView item change animations for this list.
                     settingsActivity.categoryList.setItemAnimator(null);
                     settingsActivity.categoryList.i(new SettingsListListener(settingsActivity));
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the list replaces the loading view.
-                    settingsActivity.loadingView.setVisibility(8);
-                    settingsActivity.contentView.setVisibility(0);
+                    // The list replaces the loading view.
+                    settingsActivity.loadingView.setVisibility(View.GONE);
+                    settingsActivity.contentView.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     return;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.selveria.Activity_Detail;
 import com.selveria.mobile.DetailsActivity;
@@ -20,10 +21,10 @@ public final class ItemClickHandler extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         if (kind == 3) {
             Activity_Detail a = (Activity_Detail) owner;
-            if (!a.isClosing()) a.binding.loadingOverlay.setVisibility(8);
+            if (!a.isClosing()) a.binding.loadingOverlay.setVisibility(View.GONE);
         } else {
             DetailsActivity a = (DetailsActivity) owner;
-            if (!a.isDead()) a.binding.loaderLayout.setVisibility(8);
+            if (!a.isDead()) a.binding.loaderLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         final LayoutInflater inflater = this.inflater;
         final EditText editText = this.editText;
 
-        // 3 is the IME search action
-        if (actionCode != 3) {
+        // Only the IME search action starts a search
+        if (actionCode != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
 
