@@ -38,9 +38,9 @@ public class LiveFragment extends k_2 {
         }
         CharSequence[] charSequenceArr = {str.substring(0, Math.max(0, str.length() - 1))};
         String concat = "&ids=".concat(new StringBuilder().append(charSequenceArr[0]).toString());
-        RowsProvider rowsProvider = new RowsProvider(this, 0);
-        if (g0 != rowsProvider) {
-            g0 = rowsProvider;
+        SinglePresenterSelector presenterSelector = new SinglePresenterSelector(this, 0);
+        if (g0 != presenterSelector) {
+            g0 = presenterSelector;
             S();
         }
         z_2 httpClientBuilder = new z_2();

@@ -2,11 +2,11 @@ package app.tv;
 
 import androidx.leanback.widget.g0_2;
 
-public final class RowsProvider extends android.support.v4.media.session.f_2 {
+public final class SinglePresenterSelector extends android.support.v4.media.session.f_2 {
     public final int mode;
     public final Object source;
 
-    public RowsProvider(Object source, int mode) {
+    public SinglePresenterSelector(Object source, int mode) {
         super();
         this.mode = mode;
         this.source = source;
