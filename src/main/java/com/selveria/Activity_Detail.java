@@ -1,6 +1,6 @@
 package com.selveria;
 
-import app.ui.ItemClickHandler;
+import app.ui.OverlayFadeOutListener;
 
 import B5.A_2;
 import B5.C_2;
@@ -765,7 +765,7 @@ public class Activity_Detail extends FragmentActivity {
         binding.loadingOverlay.animate()
                 .setDuration(1000L)
                 .alpha(0.0f)
-                .setListener(new ItemClickHandler(this, 3));
+                .setListener(new OverlayFadeOutListener(this, 3));
     }
 
     /** Fetches VOD (movie or series) detail from the thekee API. */

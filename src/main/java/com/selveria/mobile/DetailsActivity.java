@@ -1,7 +1,7 @@
 package com.selveria.mobile;
 import com.selveria.R;
 
-import app.ui.ItemClickHandler;
+import app.ui.OverlayFadeOutListener;
 
 import http.HttpRequestBuilder;
 
@@ -547,7 +547,7 @@ public class DetailsActivity extends BaseActivity {
         binding.loaderLayout.setAlpha(1f);
         binding.loaderLayout.animate().cancel();
 
-        binding.loaderLayout.animate().setDuration(500).alpha(0f).setListener(new ItemClickHandler(this, 4));
+        binding.loaderLayout.animate().setDuration(500).alpha(0f).setListener(new OverlayFadeOutListener(this, 4));
     }
 
     @Override

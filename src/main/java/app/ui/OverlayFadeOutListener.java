@@ -8,11 +8,11 @@ import com.selveria.Activity_Detail;
 import com.selveria.mobile.DetailsActivity;
 
 /** End of a loading overlay's fade-out: kind 3 hides the TV details overlay, kind 4 the phone details loader. */
-public final class ItemClickHandler extends AnimatorListenerAdapter {
+public final class OverlayFadeOutListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final int kind;
 
-    public ItemClickHandler(Object owner, int kind) {
+    public OverlayFadeOutListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
