@@ -492,12 +492,12 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
                         marginRowFragment.g().runOnUiThread(new ActionRunnable(this, 16));
                         return;
                     } else {
-                        // initialized is reset to FALSE both here and when the response or the request failed.
-                        marginRowFragment.initialized = Boolean.FALSE;
+                        // searchInProgress is reset to FALSE both here and when the response or the request failed.
+                        marginRowFragment.searchInProgress = Boolean.FALSE;
                         return;
                     }
                 }
-                ((MarginRowFragment) target).initialized = Boolean.FALSE;
+                ((MarginRowFragment) target).searchInProgress = Boolean.FALSE;
                 return;
         }
     }
@@ -553,7 +553,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
                 return;
             case 16:
                 // As on a failed response: a later query may send the search again.
-                ((MarginRowFragment) target).initialized = Boolean.FALSE;
+                ((MarginRowFragment) target).searchInProgress = Boolean.FALSE;
                 return;
             default:
                 return;

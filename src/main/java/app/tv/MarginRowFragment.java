@@ -23,7 +23,7 @@ public class MarginRowFragment extends o_2 implements o_2.SearchResultProvider {
 
     public androidx.leanback.widget.a_2 itemAdapter;
 
-    public Boolean initialized = false;
+    public Boolean searchInProgress = false;
 
     public View contentView;
 
@@ -59,8 +59,8 @@ public class MarginRowFragment extends o_2 implements o_2.SearchResultProvider {
     // A confirmed query replaces the rows with the panel's search results (SwitchAdapter -> ActionRunnable 16).
     @Override
     public boolean onQueryTextSubmit(String query) {
-        if (initialized) return true;
-        initialized = true;
+        if (searchInProgress) return true;
+        searchInProgress = true;
         itemAdapter.clear();
         Functions.liveSearchResults = new ArrayList<>();
         Functions.movieSearchResults = new ArrayList<>();

@@ -701,10 +701,10 @@ public final class ActionRunnable implements Runnable {
                             marginRowFragment.itemAdapter.a(liveRow);
                         }
                     }
-                    marginRowFragment.initialized = Boolean.FALSE;
+                    marginRowFragment.searchInProgress = Boolean.FALSE;
                     return;
                 } catch (Exception e) {
-                    marginRowFragment.initialized = Boolean.FALSE;
+                    marginRowFragment.searchInProgress = Boolean.FALSE;
                     return;
                 }
             case 17:

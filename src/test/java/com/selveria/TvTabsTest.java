@@ -151,8 +151,8 @@ public class TvTabsTest {
         String serverUrl = Functions.serverUrl;
         Functions.serverUrl = "http://127.0.0.1:1/sampleportal/";
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> search.initialized);
-        await(() -> !search.initialized);
+        await(() -> search.searchInProgress);
+        await(() -> !search.searchInProgress);
         Functions.serverUrl = serverUrl;
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> shown(main).contains("Live"));
@@ -162,8 +162,8 @@ public class TvTabsTest {
         assertEquals(Integer.valueOf(205), Functions.currentItem.seriesId);
         query.setText("zzz");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> search.initialized);
-        await(() -> !search.initialized);
+        await(() -> search.searchInProgress);
+        await(() -> !search.searchInProgress);
         assertEquals(List.of("zzz"), shown(main));
     }
 
