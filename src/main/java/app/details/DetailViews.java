@@ -51,36 +51,36 @@ public final class DetailViews {
      * them still compiles and silently binds the wrong view, so the argument order at call sites
      * must match this list exactly.
      */
-    public DetailViews(ConstraintLayout rootLayout, Button firstButton, Button secondButton,
-                       LinearLayout buttonRow, ImageView firstIcon, LinearLayout iconRow,
+    public DetailViews(ConstraintLayout rootView, Button firstButton, Button secondButton,
+                       LinearLayout buttonRow, ImageView firstIcon, LinearLayout footerView,
                        ImageView secondIcon, RelativeLayout headerLayout, LinearLayout infoRow,
-                       TextView titleView, RelativeLayout posterLayout, ProgressBar loadingBar,
-                       RatingBar ratingBar, TextView yearView, TextView genreView,
-                       HorizontalScrollView castScroll, TextView runtimeView, TextView ratingView,
-                       ImageView backdropImage, FrameLayout overlayFrame, View dividerView,
-                       TextView summaryView, TextView footerView) {
-        this.rootView   = rootLayout;
+                       TextView headerText, RelativeLayout loaderLayout, ProgressBar loadingBar,
+                       RatingBar ratingBar, TextView ratingText, TextView durationView,
+                       HorizontalScrollView genreScroll, TextView plotView, TextView headlineView,
+                       ImageView backdropView, FrameLayout backdropFrame, View overlayView,
+                       TextView titleView, TextView subtitleView) {
+        this.rootView   = rootView;
         this.firstButton  = firstButton;
         this.secondButton = secondButton;
         this.buttonRow    = buttonRow;
         this.firstIcon    = firstIcon;
-        this.footerView      = iconRow;
+        this.footerView      = footerView;
         this.secondIcon   = secondIcon;
         this.headerLayout = headerLayout;
         this.infoRow      = infoRow;
-        this.headerText    = titleView;
-        this.loaderLayout = posterLayout;
+        this.headerText    = headerText;
+        this.loaderLayout = loaderLayout;
         this.loadingBar   = loadingBar;
         this.ratingBar    = ratingBar;
-        this.ratingText     = yearView;
-        this.durationView    = genreView;
-        this.genreScroll   = castScroll;
-        this.plotView  = runtimeView;
-        this.headlineView   = ratingView;
-        this.backdropView= backdropImage;
-        this.backdropFrame = overlayFrame;
-        this.overlayView  = dividerView;
-        this.titleView  = summaryView;
-        this.subtitleView   = footerView;
+        this.ratingText     = ratingText;
+        this.durationView    = durationView;
+        this.genreScroll   = genreScroll;
+        this.plotView  = plotView;
+        this.headlineView   = headlineView;
+        this.backdropView= backdropView;
+        this.backdropFrame = backdropFrame;
+        this.overlayView  = overlayView;
+        this.titleView  = titleView;
+        this.subtitleView   = subtitleView;
     }
 }
