@@ -89,7 +89,7 @@ public final class MediaListAdapter extends N_2 {
                 SeasonViewHolder seasonHolder = (SeasonViewHolder) baseViewHolder;
                 StreamItem seasonItem = (StreamItem) this.items.get(position);
 
-                // Label is "Season " plus logo, e.g. logo 2 shows "Season 2".
+                // Label is "Season " plus number, e.g. number 2 shows "Season 2".
                 StringBuilder sb = new StringBuilder("Season ");
                 sb.append(seasonItem.number);
                 String str = sb.toString();
@@ -104,21 +104,21 @@ public final class MediaListAdapter extends N_2 {
         switch (this.kind) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.movie_row_vertical, viewGroup, false);
-                MovieViewHolder MovieViewHolder = new MovieViewHolder(inflate);
+                MovieViewHolder movieHolder = new MovieViewHolder(inflate);
                 ConstraintLayout moviesRow = (ConstraintLayout) inflate.findViewById(R.id.moviesRow);
-                MovieViewHolder.posterView = (ImageView) inflate.findViewById(R.id.movie_poster);
-                MovieViewHolder.titleView = (TextView) inflate.findViewById(R.id.movie_title);
-                return MovieViewHolder;
+                movieHolder.posterView = (ImageView) inflate.findViewById(R.id.movie_poster);
+                movieHolder.titleView = (TextView) inflate.findViewById(R.id.movie_title);
+                return movieHolder;
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.season_row, viewGroup, false);
-                SeasonViewHolder SeasonViewHolder = new SeasonViewHolder(inflate2);
+                SeasonViewHolder seasonHolder = new SeasonViewHolder(inflate2);
                 // The season row layout's root is the TextView itself, so this cast depends on
                 // that layout.
-                SeasonViewHolder.seasonView = (TextView) inflate2;
+                seasonHolder.seasonView = (TextView) inflate2;
                 // The click listener is attached once, when the holder is created, not on each
                 // bind.
-                inflate2.setOnClickListener(new MultiActionClickListener(SeasonViewHolder, 1));
-                return SeasonViewHolder;
+                inflate2.setOnClickListener(new MultiActionClickListener(seasonHolder, 1));
+                return seasonHolder;
         }
     }
 }

@@ -76,11 +76,11 @@ public final class PosterGridAdapter extends BaseAdapter {
         // MoreActivity, 230 on other large screens, otherwise the stored densityDpi.
         if (Functions.isTablet()) {
             if (Functions.largeScreen) {
-                String str = Functions.currentActivity;
-                if (str.equals("mobile.Activity_Detail")) {
+                String activityName = Functions.currentActivity;
+                if (activityName.equals("mobile.Activity_Detail")) {
                     density = 320;
                     Functions.applyDensity(density, (Activity) context);
-                } else if (str.equals("mobile.MoreActivity")) {
+                } else if (activityName.equals("mobile.MoreActivity")) {
                     density = 250;
                     Functions.applyDensity(density, (Activity) context);
                 } else {
@@ -99,10 +99,10 @@ public final class PosterGridAdapter extends BaseAdapter {
         tag.titleView.setText(item.title);
         // Favourite items get a shorter, padded, centred image with artist art. Other items load
         // through a separate request with the poster drawable.
-        boolean booleanValue = item.favourite;
+        boolean favourite = item.favourite;
         Priority priority = Priority.HIGH;
         k_2 dskCacheStrategy = k_2.b;
-        if (booleanValue) {
+        if (favourite) {
             tag.posterView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams layoutParams = tag.posterView.getLayoutParams();
             layoutParams.height = (int) context.getResources().getDimension(R.dimen._70sdp);

@@ -51,22 +51,22 @@ public final class PosterListAdapter extends N_2 {
 
     @Override
     public final void e(o0_2 baseViewHolder, int position) {
-        PosterViewHolder PosterViewHolder = (PosterViewHolder) baseViewHolder;
+        PosterViewHolder holder = (PosterViewHolder) baseViewHolder;
         // cast must be non-null, because binding calls string methods on it.
         StreamItem item = (StreamItem) this.items.get(position);
 
-        PosterViewHolder.titleView.setText(item.title);
+        holder.titleView.setText(item.title);
         if (Functions.isTablet() && Functions.largeScreen) {
-            PosterViewHolder.titleView.setTextSize(25.0f);
+            holder.titleView.setTextSize(25.0f);
         }
-        boolean booleanValue = item.favourite;
+        boolean favourite = item.favourite;
         Priority priority = Priority.HIGH;
         k_2 dskCacheStrategy = k_2.b;
-        ImageView imageView = PosterViewHolder.posterView;
-        View itemView = PosterViewHolder.a;
+        ImageView imageView = holder.posterView;
+        View itemView = holder.a;
         // Favourite rows get a centred image, a fixed 70sdp height and 10sdp vertical padding,
         // then the chosen art.
-        if (booleanValue) {
+        if (favourite) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.height = (int) itemView.getContext().getResources().getDimension(R.dimen._70sdp);
@@ -105,7 +105,7 @@ public final class PosterListAdapter extends N_2 {
         }
         // The listener receives this adapter, the item and the holder, and is rebuilt on each
         // bind.
-        imageView.setOnClickListener(new ActionClickListener3(this, item, PosterViewHolder, 3));
+        imageView.setOnClickListener(new ActionClickListener3(this, item, holder, 3));
     }
 
     @Override
@@ -115,13 +115,13 @@ public final class PosterListAdapter extends N_2 {
         // densityDpi.
         if (Functions.isTablet()) {
             if (Functions.largeScreen) {
-                String str = Functions.currentActivity;
-                if (str.equals("mobile.Activity_Detail")) {
+                String activityName = Functions.currentActivity;
+                if (activityName.equals("mobile.Activity_Detail")) {
                     Activity activity = (Activity) viewGroup.getContext();
                     int density = 320;
                     Functions.applyDensity(density, activity);
                 } else {
-                    if (str.equals("mobile.MoreActivity")) {
+                    if (activityName.equals("mobile.MoreActivity")) {
                         Activity activity = (Activity) viewGroup.getContext();
                         int density = 250;
                         Functions.applyDensity(density, activity);
@@ -140,11 +140,11 @@ public final class PosterListAdapter extends N_2 {
 
         // The layout must contain movie_poster and movie_title, because binding uses both.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.poster_vertical, viewGroup, false);
-        PosterViewHolder PosterViewHolder = new PosterViewHolder(view);
+        PosterViewHolder holder = new PosterViewHolder(view);
         ConstraintLayout moviesRow = (ConstraintLayout) view.findViewById(R.id.moviesRow);
-        PosterViewHolder.posterView = (ImageView) view.findViewById(R.id.movie_poster);
-        PosterViewHolder.titleView = (TextView) view.findViewById(R.id.movie_title);
-        posterHeight = PosterViewHolder.posterView.getLayoutParams().height;
-        return PosterViewHolder;
+        holder.posterView = (ImageView) view.findViewById(R.id.movie_poster);
+        holder.titleView = (TextView) view.findViewById(R.id.movie_title);
+        posterHeight = holder.posterView.getLayoutParams().height;
+        return holder;
     }
 }
