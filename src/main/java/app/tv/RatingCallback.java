@@ -17,13 +17,13 @@ import org.json.JSONObject;
 
 public final class RatingCallback implements B5.j_2 {
     public final int kind;
-    public final StreamItem listener;
+    public final StreamItem item;
     public final WebPreviewFragment host;
 
-    public RatingCallback(WebPreviewFragment host, StreamItem listener, int kind) {
+    public RatingCallback(WebPreviewFragment host, StreamItem item, int kind) {
         this.kind = kind;
         this.host = host;
-        this.listener = listener;
+        this.item = item;
     }
 
     private final void onError(i_2 call, IOException error) {
@@ -47,8 +47,6 @@ public final class RatingCallback implements B5.j_2 {
     // Kind 0 forwards the raw body; otherwise the first positive aggregate rating is forwarded
     @Override
     public final void j(E_2 result) {
-        StreamItem listener = this.listener;
-        WebPreviewFragment host = this.host;
         switch (this.kind) {
             case 0: {
                 String respBody;
@@ -66,7 +64,7 @@ public final class RatingCallback implements B5.j_2 {
                 } catch (Exception ignore) {
                     return;
                 }
-                host.delayHandler.post(new HomeLoadTask(this, listener, respBody, 9));
+                host.delayHandler.post(new HomeLoadTask(this, item, respBody, 9));
                 return;
             }
             default: {
@@ -100,7 +98,7 @@ public final class RatingCallback implements B5.j_2 {
                     return;
                 }
                 if (!imdbRating.isEmpty()) {
-                    host.delayHandler.post(new HomeLoadTask(this, listener, imdbRating, 10));
+                    host.delayHandler.post(new HomeLoadTask(this, item, imdbRating, 10));
                 }
                 return;
             }
