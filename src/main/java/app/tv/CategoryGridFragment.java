@@ -139,7 +139,7 @@ public final class CategoryGridFragment extends q_2 {
                 clientBuilder.i = true;
                 clientBuilder.h = true;
                 clientBuilder.f = true;
-                A_2 TService = new A_2(clientBuilder);
+                A_2 httpClient = new A_2(clientBuilder);
 
                 B1.b_2 requestBuilder = new B1.b_2(1);
                 requestBuilder.e();
@@ -156,7 +156,7 @@ public final class CategoryGridFragment extends q_2 {
 
                 C_2 request = requestBuilder.b();
 
-                new F5.i_2(TService,
+                new F5.i_2(httpClient,
                         request)
                         .e(new SearchCallback(this, 6, items));
             } else {
