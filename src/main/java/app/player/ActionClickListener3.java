@@ -15,7 +15,7 @@ import adapters.PosterListAdapter;
 import adapters.PosterViewHolder;
 import adapters.ViewTag;
 import app.presenter.ContentCardPresenter;
-import app.presenter.SimilarItemPresenter;
+import app.presenter.PosterCardPresenter;
 
 import com.selveria.Activity_Detail;
 import com.selveria.Functions;
@@ -250,7 +250,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default:
                 // Similar-items row. It behaves like case 4, but the page comes from the
                 // presenter's category.
-                SimilarItemPresenter similarItemPresenter = (SimilarItemPresenter)target;
+                PosterCardPresenter similarItemPresenter = (PosterCardPresenter)target;
                 StreamItem streamItem2 = (StreamItem)payload;
                 boolean hasMore = streamItem2.title.contains("More");
                 androidx.leanback.widget.f0_2 rowViewHolder = (androidx.leanback.widget.f0_2)extra;

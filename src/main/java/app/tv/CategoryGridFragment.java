@@ -17,7 +17,7 @@ import androidx.leanback.widget.VerticalGridView;
 import app.search.SearchCallback;
 import app.player.StreamItem;
 import app.presenter.ContentCardPresenter;
-import app.presenter.SimilarItemPresenter;
+import app.presenter.PosterCardPresenter;
 
 import com.selveria.R;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public final class CategoryGridFragment extends q_2 {
 
     public androidx.leanback.widget.a_2 rowAdapter
-            = new androidx.leanback.widget.a_2(new SimilarItemPresenter("more", true));
+            = new androidx.leanback.widget.a_2(new PosterCardPresenter("more", true));
 
     public final Q0_2 rowPresenter
             = new Q0_2();

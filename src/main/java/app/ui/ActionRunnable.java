@@ -77,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.presenter.ContentCardPresenter;
-import app.presenter.SimilarItemPresenter;
+import app.presenter.PosterCardPresenter;
 
 import refresh.RefreshTask;
 import refresh.RefreshTrigger;
@@ -373,7 +373,7 @@ public final class ActionRunnable implements Runnable {
                 HomeFragment similarHome = ((DetailsCallback) this.owner).activity.contentFragment;
                 similarHome.getClass();
                 if (!Functions.similarItems.isEmpty()) {
-                    SimilarItemPresenter similarItemPresenter = new SimilarItemPresenter("Similar", false);
+                    PosterCardPresenter similarItemPresenter = new PosterCardPresenter("Similar", false);
                     androidx.leanback.widget.a_2 similarAdapter = new androidx.leanback.widget.a_2(similarItemPresenter);
                     similarAdapter.b(Functions.similarItems);
                     androidx.emoji2.text.m_2 similarHeader = new androidx.emoji2.text.m_2("Similar", 0);
@@ -604,7 +604,7 @@ public final class ActionRunnable implements Runnable {
                                 moreMovies.cast = "more";
                                 movieItems.add(moreMovies);
                             }
-                            SimilarItemPresenter moviePresenter = new SimilarItemPresenter("movie", true);
+                            PosterCardPresenter moviePresenter = new PosterCardPresenter("movie", true);
                             androidx.leanback.widget.a_2 movieAdapter = new androidx.leanback.widget.a_2(moviePresenter);
                             movieAdapter.b(movieItems);
                             androidx.emoji2.text.m_2 movieHeader = new androidx.emoji2.text.m_2("Movies", 0);
@@ -647,7 +647,7 @@ public final class ActionRunnable implements Runnable {
                                 moreSeries.cast = "more";
                                 seriesItems.add(moreSeries);
                             }
-                            SimilarItemPresenter seriesPresenter = new SimilarItemPresenter("serie", true);
+                            PosterCardPresenter seriesPresenter = new PosterCardPresenter("serie", true);
                             androidx.leanback.widget.a_2 seriesAdapter = new androidx.leanback.widget.a_2(seriesPresenter);
                             seriesAdapter.b(seriesItems);
                             androidx.emoji2.text.m_2 seriesHeader = new androidx.emoji2.text.m_2("Series", 0);

@@ -30,14 +30,14 @@ import java.util.HashSet;
  * Card presenter for StreamItems. binding always holds the views of the most recently created
  * card.
  */
-public final class SimilarItemPresenter extends g0_2 {
+public final class PosterCardPresenter extends g0_2 {
     public CardBinding binding;
     public final String category;
     public Context context;
     public final boolean showTitle;
     public Integer boundCount;
 
-    public SimilarItemPresenter(String category, boolean showTitle) {
+    public PosterCardPresenter(String category, boolean showTitle) {
         new HashSet();
         this.boundCount = 0;
         this.showTitle = showTitle;
@@ -74,14 +74,14 @@ public final class SimilarItemPresenter extends g0_2 {
                 imageView.setImageResource(R.drawable.more);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // Despite its name this is pixels for 4dp: density 2.0 gives 8 px, 1.5 gives 6 px.
-                int densityDpi = (int) (this.context.getResources().getDisplayMetrics().density * 4.0f);
+                // Pixels for 4dp: density 2.0 gives 8 px, 1.5 gives 6 px.
+                int cornerRadiusPx = (int) (this.context.getResources().getDisplayMetrics().density * 4.0f);
                 // An empty cast loads the placeholder resource through the same transformation a
                 // fetched image gets.
                 if (streamItem.cast.isEmpty()) {
-                    ((j_2) com.bumptech.glide.b_2.e(this.context).o(R.drawable.poster).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).y(imageView);
+                    ((j_2) com.bumptech.glide.b_2.e(this.context).o(R.drawable.poster).e()).a(new e1.e_2().r(new z_2(cornerRadiusPx), true)).y(imageView);
                 } else {
-                    ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).d(P0.k_2.b)).k(f_2.HIGH)).e()).a(new e1.e_2().r(new z_2(densityDpi), true)).f(R.drawable.poster)).y(imageView);
+                    ((j_2) ((j_2) ((j_2) ((j_2) com.bumptech.glide.b_2.e(this.context).p(Functions.serverUrl + "images?i=" + streamItem.seriesId).d(P0.k_2.b)).k(f_2.HIGH)).e()).a(new e1.e_2().r(new z_2(cornerRadiusPx), true)).f(R.drawable.poster)).y(imageView);
                 }
             }
         }
