@@ -26,18 +26,16 @@ public class LiveFragment extends k_2 {
 
     @Override
     public final void G(View view, Bundle bundle) {
-        int i = 1;
         super.G(view, bundle);
         View gridView = this.f0;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) gridView.getLayoutParams();
         marginLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65, l().getDisplayMetrics());
         gridView.setLayoutParams(marginLayoutParams);
-        String str = "";
+        String ids = "";
         for (Object id : com.selveria.Functions.liveIds) {
-            str = str + (Integer) id + ",";
+            ids = ids + (Integer) id + ",";
         }
-        CharSequence[] charSequenceArr = {str.substring(0, Math.max(0, str.length() - 1))};
-        String concat = "&ids=".concat(new StringBuilder().append(charSequenceArr[0]).toString());
+        String idsParam = "&ids=".concat(ids.substring(0, Math.max(0, ids.length() - 1)));
         SinglePresenterSelector presenterSelector = new SinglePresenterSelector(this, 0);
         if (g0 != presenterSelector) {
             g0 = presenterSelector;
@@ -53,13 +51,13 @@ public class LiveFragment extends k_2 {
         httpClientBuilder.h = true;
         httpClientBuilder.f = true;
         A_2 httpClient = new A_2(httpClientBuilder);
-        B1.b_2 httpRequestBuilder = new B1.b_2(i);
+        B1.b_2 httpRequestBuilder = new B1.b_2(1);
         B5.i_2 httpBody = B5.i_2.n;
         httpRequestBuilder.e();
         ((t_2) httpRequestBuilder.m).a("accept", "application/json");
         ((t_2) httpRequestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((t_2) httpRequestBuilder.m).a("Referer", "https://www.google.com/");
-        httpRequestBuilder.i(com.selveria.Functions.serverUrl + "thekee_api.php?user_id=" + com.selveria.Functions.userId + "&username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=home_live" + concat);
+        httpRequestBuilder.i(com.selveria.Functions.serverUrl + "thekee_api.php?user_id=" + com.selveria.Functions.userId + "&username=" + Uri.encode(com.selveria.Functions.username) + "&password=" + Uri.encode(com.selveria.Functions.password) + "&action=home_live" + idsParam);
         C_2 request = httpRequestBuilder.b();
         new F5.i_2(httpClient, request).e(new SwitchAdapter(this, 15));
         O(itemsAdapter);
