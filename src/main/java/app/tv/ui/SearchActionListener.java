@@ -11,7 +11,6 @@ import app.search.SearchCallback;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,10 +39,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionCode, KeyEvent event) {
 
-        final SearchFragment fragment = this.fragment;
-        final LayoutInflater inflater = this.inflater;
-        final EditText editText = this.editText;
-
         // Only the IME search action starts a search
         if (actionCode != EditorInfo.IME_ACTION_SEARCH) {
             return false;
@@ -51,10 +46,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
         fragment.recyclerView.setVisibility(View.GONE);
 
-        Object myService = inflater.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        InputMethodManager imm = (InputMethodManager) myService;
-        IBinder windowToken = textView.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken, 0);
+        InputMethodManager imm = (InputMethodManager) inflater.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
 
         ArrayList searchItems = new ArrayList<>();
         String query = editText.getText().toString();

@@ -26,8 +26,7 @@ public class SearchFragment extends Fragment {
                 Functions.applyDensity(230, hostActivity);
             } else {
                 Activity hostActivity = (Activity) view.getContext();
-                int width = Functions.screenDensity;
-                Functions.applyDensity(width, hostActivity);
+                Functions.applyDensity(Functions.screenDensity, hostActivity);
             }
         }
         EditText editText = view.findViewById(R.id.et1);
