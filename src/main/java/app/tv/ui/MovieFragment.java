@@ -36,7 +36,6 @@ public class MovieFragment extends Fragment {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         N = true;
-        StreamItem streamItem = Functions.currentItem;
         new Handler().postDelayed(new EmojiInitTask(1), 1000);
 
     }
@@ -92,7 +91,6 @@ public class MovieFragment extends Fragment {
     @Override
     public final void w() {
         N = true;
-        StreamItem streamItem = Functions.currentItem;
 
     }
 

@@ -37,7 +37,6 @@ public class SeriesFragment extends Fragment {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         N = true;
-        StreamItem streamItem = Functions.currentItem;
         new Handler().postDelayed(new EmojiInitTask(2),1000);
     }
 
@@ -48,7 +47,6 @@ public class SeriesFragment extends Fragment {
 
         final ArrayList moviesItems = new ArrayList<>();
 
-        StreamItem streamItem = Functions.currentItem;
         ArrayList ids = new ArrayList();
         Iterator it = Functions.seriesList.iterator();
         while (it.hasNext()) {
@@ -95,7 +93,6 @@ public class SeriesFragment extends Fragment {
     @Override
     public final void w() {
         N = true;
-        StreamItem streamItem = Functions.currentItem;
     }
 
 }

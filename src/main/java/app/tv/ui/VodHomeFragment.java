@@ -9,8 +9,6 @@ import B5.i_2;
 import B5.t_2;
 import B5.z_2;
 
-import app.player.StreamItem;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +40,6 @@ public class VodHomeFragment extends Fragment {
 
         final ArrayList moviesItems = new ArrayList<>();
 
-        StreamItem streamItem = Functions.currentItem;
         this.resumeVodIds = new ArrayList<Integer>();
         this.favVodIds = new ArrayList<Integer>();
         // Each non-empty id list becomes an extra request parameter
@@ -65,7 +62,6 @@ public class VodHomeFragment extends Fragment {
             CharSequence[] parts = {favVodParam.substring(0, favVodParam.length() - 1)};
             favVodParam = "&fav_vod=" + new StringBuilder().append(parts[0]).toString();
         }
-        StreamItem latestStreamItem = Functions.currentItem;
         this.resumeSeriesIds = new ArrayList<Integer>();
         this.favSeriesIds = new ArrayList<Integer>();
         String resumeSeriesParam = "";
