@@ -157,12 +157,12 @@ public final class ContentCardPresenter extends g0_2 {
             case 0:
                 this.context = viewGroup.getContext();
                 Functions.currentScreen.contains("Detail");
-                View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_cast_card, viewGroup, false);
+                View castCard = LayoutInflater.from(this.context).inflate(R.layout.item_cast_card, viewGroup, false);
                 int missingId = R.id.poster_image;
-                CircleImageView circleImageView = (CircleImageView) a.a_2.j(viewInflate, R.id.poster_image);
+                CircleImageView circleImageView = (CircleImageView) a.a_2.j(castCard, R.id.poster_image);
                 if (circleImageView != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                    TextView textView = (TextView) a.a_2.j(viewInflate, R.id.tv_name);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) castCard;
+                    TextView textView = (TextView) a.a_2.j(castCard, R.id.tv_name);
                     if (textView != null) {
                         this.binding = new SwitchAdapter(constraintLayout, 0);
                         constraintLayout.setOnFocusChangeListener(new n0_2(this, 2));
@@ -176,24 +176,24 @@ public final class ContentCardPresenter extends g0_2 {
                     }
                     missingId = R.id.tv_name;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(castCard.getResources().getResourceName(missingId)));
             default:
                 this.context = viewGroup.getContext();
-                View viewInflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_channel_card, viewGroup, false);
+                View channelCard = LayoutInflater.from(this.context).inflate(R.layout.item_channel_card, viewGroup, false);
                 // id of the first required child that could not be found
                 int missingViewId = R.id.poster_layout;
-                View bgView = a.a_2.j(viewInflate2, R.id.poster_layout);
+                View bgView = a.a_2.j(channelCard, R.id.poster_layout);
                 if (bgView != null) {
                     missingViewId = R.id.tv_border;
-                    View borderView = a.a_2.j(viewInflate2, R.id.tv_border);
+                    View borderView = a.a_2.j(channelCard, R.id.tv_border);
                     if (borderView != null) {
                         missingViewId = R.id.tv_name;
-                        TextView textView2 = (TextView) a.a_2.j(viewInflate2, R.id.tv_name);
+                        TextView textView2 = (TextView) a.a_2.j(channelCard, R.id.tv_name);
                         if (textView2 != null) {
                             missingViewId = R.id.tv_logo;
-                            ImageView imageView = (ImageView) a.a_2.j(viewInflate2, R.id.tv_logo);
+                            ImageView imageView = (ImageView) a.a_2.j(channelCard, R.id.tv_logo);
                             if (imageView != null) {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate2;
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) channelCard;
                                 this.binding = new LayoutBinding(constraintLayout2, bgView, borderView, 5);
                                 // Mode 0 swaps the background of the child with the same id as
                                 // bgView on focus changes.
@@ -203,7 +203,7 @@ public final class ContentCardPresenter extends g0_2 {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingViewId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(channelCard.getResources().getResourceName(missingViewId)));
         }
     }
 

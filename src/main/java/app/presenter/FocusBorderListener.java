@@ -23,21 +23,21 @@ public final class FocusBorderListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                View viewFindViewById = view.findViewById(R.id.poster_layout);
+                View channelBackground = view.findViewById(R.id.poster_layout);
                 if (hasFocus) {
-                    viewFindViewById.setBackgroundResource(R.drawable.card_focused);
+                    channelBackground.setBackgroundResource(R.drawable.card_focused);
                 } else {
-                    viewFindViewById.setBackgroundResource(R.color.transparent);
+                    channelBackground.setBackgroundResource(R.color.transparent);
                 }
                 break;
             // Like mode 0, but also resets the card's own background on every focus change.
             case 1:
-                View viewFindViewById2 = view.findViewById(R.id.poster_layout);
+                View posterBackground = view.findViewById(R.id.poster_layout);
                 TextView textView = (TextView) view.findViewById(R.id.tv_name);
                 if (hasFocus) {
-                    viewFindViewById2.setBackgroundResource(R.drawable.card_focused);
+                    posterBackground.setBackgroundResource(R.drawable.card_focused);
                 } else {
-                    viewFindViewById2.setBackgroundResource(R.color.transparent);
+                    posterBackground.setBackgroundResource(R.color.transparent);
                 }
                 view.setBackgroundResource(R.color.transparent);
                 break;
