@@ -17,7 +17,7 @@ import androidx.leanback.widget.VerticalGridView;
 import app.search.SearchCallback;
 import app.player.StreamItem;
 import app.presenter.ContentCardPresenter;
-import app.presenter.SimilarItemPresenter;
+import app.presenter.PosterCardPresenter;
 
 import com.selveria.R;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public final class CategoryGridFragment extends q_2 {
 
     public androidx.leanback.widget.a_2 rowAdapter
-            = new androidx.leanback.widget.a_2(new SimilarItemPresenter("more", true));
+            = new androidx.leanback.widget.a_2(new PosterCardPresenter("more", true));
 
     public final Q0_2 rowPresenter
             = new Q0_2();
@@ -139,7 +139,7 @@ public final class CategoryGridFragment extends q_2 {
                 clientBuilder.i = true;
                 clientBuilder.h = true;
                 clientBuilder.f = true;
-                A_2 TService = new A_2(clientBuilder);
+                A_2 httpClient = new A_2(clientBuilder);
 
                 B1.b_2 requestBuilder = new B1.b_2(1);
                 requestBuilder.e();
@@ -156,7 +156,7 @@ public final class CategoryGridFragment extends q_2 {
 
                 C_2 request = requestBuilder.b();
 
-                new F5.i_2(TService,
+                new F5.i_2(httpClient,
                         request)
                         .e(new SearchCallback(this, 6, items));
             } else {

@@ -35,6 +35,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.selveria.Activity_Detail;
 import com.selveria.Functions;
 import com.selveria.Player;
+import com.selveria.R;
 import com.selveria.SettingsActivity;
 
 import app.async.ActivityWatcher;
@@ -76,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.presenter.ContentCardPresenter;
-import app.presenter.SimilarItemPresenter;
+import app.presenter.PosterCardPresenter;
 
 import refresh.RefreshTask;
 import refresh.RefreshTrigger;
@@ -372,7 +373,7 @@ public final class ActionRunnable implements Runnable {
                 HomeFragment similarHome = ((DetailsCallback) this.owner).activity.contentFragment;
                 similarHome.getClass();
                 if (!Functions.similarItems.isEmpty()) {
-                    SimilarItemPresenter similarItemPresenter = new SimilarItemPresenter("Similar", false);
+                    PosterCardPresenter similarItemPresenter = new PosterCardPresenter("Similar", false);
                     androidx.leanback.widget.a_2 similarAdapter = new androidx.leanback.widget.a_2(similarItemPresenter);
                     similarAdapter.b(Functions.similarItems);
                     androidx.emoji2.text.m_2 similarHeader = new androidx.emoji2.text.m_2("Similar", 0);
@@ -451,9 +452,9 @@ public final class ActionRunnable implements Runnable {
                     // A null animator turns off RecyclerView item change animations for this list.
                     settingsActivity.categoryList.setItemAnimator(null);
                     settingsActivity.categoryList.i(new SettingsListListener(settingsActivity));
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the list replaces the loading view.
-                    settingsActivity.loadingView.setVisibility(8);
-                    settingsActivity.contentView.setVisibility(0);
+                    // The list replaces the loading view.
+                    settingsActivity.loadingView.setVisibility(View.GONE);
+                    settingsActivity.contentView.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     return;
@@ -603,7 +604,7 @@ public final class ActionRunnable implements Runnable {
                                 moreMovies.cast = "more";
                                 movieItems.add(moreMovies);
                             }
-                            SimilarItemPresenter moviePresenter = new SimilarItemPresenter("movie", true);
+                            PosterCardPresenter moviePresenter = new PosterCardPresenter("movie", true);
                             androidx.leanback.widget.a_2 movieAdapter = new androidx.leanback.widget.a_2(moviePresenter);
                             movieAdapter.b(movieItems);
                             androidx.emoji2.text.m_2 movieHeader = new androidx.emoji2.text.m_2("Movies", 0);
@@ -646,7 +647,7 @@ public final class ActionRunnable implements Runnable {
                                 moreSeries.cast = "more";
                                 seriesItems.add(moreSeries);
                             }
-                            SimilarItemPresenter seriesPresenter = new SimilarItemPresenter("serie", true);
+                            PosterCardPresenter seriesPresenter = new PosterCardPresenter("serie", true);
                             androidx.leanback.widget.a_2 seriesAdapter = new androidx.leanback.widget.a_2(seriesPresenter);
                             seriesAdapter.b(seriesItems);
                             androidx.emoji2.text.m_2 seriesHeader = new androidx.emoji2.text.m_2("Series", 0);
@@ -700,10 +701,10 @@ public final class ActionRunnable implements Runnable {
                             marginRowFragment.itemAdapter.a(liveRow);
                         }
                     }
-                    marginRowFragment.initialized = Boolean.FALSE;
+                    marginRowFragment.searchInProgress = Boolean.FALSE;
                     return;
                 } catch (Exception e) {
-                    marginRowFragment.initialized = Boolean.FALSE;
+                    marginRowFragment.searchInProgress = Boolean.FALSE;
                     return;
                 }
             case 17:
@@ -723,7 +724,7 @@ public final class ActionRunnable implements Runnable {
                     // Every laid-out button gets the same background drawable and 30 px padding on
                     // all four sides.
                     if (itemView != null) {
-                        itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), 2131231620));
+                        itemView.setBackground(com.bumptech.glide.c_2.r(gridFragment.K(), R.drawable.grid_item_bg));
                         itemView.setPadding(30, 30, 30, 30);
                     }
                     buttonIndex++;

@@ -11,10 +11,10 @@ import app.search.SearchCallback;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,21 +39,15 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionCode, KeyEvent event) {
 
-        final SearchFragment fragment = this.fragment;
-        final LayoutInflater inflater = this.inflater;
-        final EditText editText = this.editText;
-
-        // 3 is the IME search action
-        if (actionCode != 3) {
+        // Only the IME search action starts a search
+        if (actionCode != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
 
         fragment.recyclerView.setVisibility(View.GONE);
 
-        Object myService = inflater.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        InputMethodManager imm = (InputMethodManager) myService;
-        IBinder windowToken = textView.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken, 0);
+        InputMethodManager imm = (InputMethodManager) inflater.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
 
         ArrayList searchItems = new ArrayList<>();
         String query = editText.getText().toString();
