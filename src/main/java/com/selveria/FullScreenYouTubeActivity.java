@@ -22,8 +22,8 @@ public class FullScreenYouTubeActivity extends BaseActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2131623966);
-        AdvancedWebView advancedWebView = (AdvancedWebView) findViewById(2131428558);
+        setContentView(R.layout.activity_fullscreen_youtube);
+        AdvancedWebView advancedWebView = (AdvancedWebView) findViewById(R.id.youtube_view);
         this.webView = advancedWebView;
         advancedWebView.setLayerType(2, null);
         // The id is URL-encoded before it replaces :id: in the page template.

@@ -624,7 +624,7 @@ public class LiveActivity extends Activity {
 
     public final void adjustVolume(String direction, boolean apply) {
         int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int width = findViewById(2131428173).getLayoutParams().width;
+        int width = findViewById(R.id.progress_track).getLayoutParams().width;
         if (direction.equals("up")) {
             if (apply) {
                 streamVolume++;
@@ -769,7 +769,7 @@ public class LiveActivity extends Activity {
             channelNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
 
             LinearLayout.LayoutParams programTextLayoutParams = (LinearLayout.LayoutParams) programText.getLayoutParams();
-            programTextLayoutParams.setMargins(programTextLayoutParams.leftMargin, programTextLayoutParams.topMargin, (int) getResources().getDimension(2131165861), programTextLayoutParams.bottomMargin);
+            programTextLayoutParams.setMargins(programTextLayoutParams.leftMargin, programTextLayoutParams.topMargin, (int) getResources().getDimension(R.dimen.program_text_margin), programTextLayoutParams.bottomMargin);
             programText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
         }
 
@@ -1247,13 +1247,13 @@ public class LiveActivity extends Activity {
             }
 
             if (Functions.demoMode) {
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext()).p(item.cast).f(2131820578))
+                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext()).p(item.cast).f(R.mipmap.ic_channel))
                         .y(logoImage);
             } else if ("a".equals(item.cast)) {
                 ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext())
-                        .p(Functions.serverUrl + "images?i=" + item.seriesId).f(2131820578)).y(logoImage);
+                        .p(Functions.serverUrl + "images?i=" + item.seriesId).f(R.mipmap.ic_channel)).y(logoImage);
             } else {
-                logoImage.setImageResource(2131820578);
+                logoImage.setImageResource(R.mipmap.ic_channel);
             }
             if (!infoVisible) {
                 infoVisible = true;
