@@ -1,7 +1,9 @@
 package com.selveria;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
@@ -25,7 +27,7 @@ public class FullScreenYouTubeActivity extends BaseActivity
         setContentView(R.layout.activity_fullscreen_youtube);
         AdvancedWebView advancedWebView = (AdvancedWebView) findViewById(R.id.youtube_view);
         this.webView = advancedWebView;
-        advancedWebView.setLayerType(2, null);
+        advancedWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The id is URL-encoded before it replaces :id: in the page template.
         String stringExtra = getIntent().getStringExtra("id");
         String str = "";
@@ -43,8 +45,8 @@ public class FullScreenYouTubeActivity extends BaseActivity
         catch (IOException e)
         {
         }
-        this.webView.setBackgroundColor(0);
-        this.webView.setLayerType(2, null);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.webView.setInitialScale(1);
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.setWebViewClient(new WebViewClient());
@@ -87,14 +89,14 @@ public class FullScreenYouTubeActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent)
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent)
     {
         // Back on key up finishes the activity, but the event is still passed to the superclass.
-        if (i == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override

@@ -73,6 +73,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.BufferedReader;
@@ -239,11 +240,11 @@ public class LiveActivity extends Activity {
     public final void applyResizeMode() {
         if (player != null && playerView != null) {
             if (scaleMode.equalsIgnoreCase("fill")) {
-                playerView.setResizeMode(3);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             } else if (scaleMode.equalsIgnoreCase("fit")) {
-                playerView.setResizeMode(0);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             } else if (scaleMode.equalsIgnoreCase("zoom")) {
-                playerView.setResizeMode(4);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         }
     }
@@ -527,7 +528,7 @@ public class LiveActivity extends Activity {
         }
 
         y1.F_2 mediaItem = new y1.F_2(Objects.requireNonNull(uriString), new C_2(Long.MIN_VALUE), a,
-                new D_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
+                new D_2(e0_2.TIME_UNSET, e0_2.TIME_UNSET, e0_2.TIME_UNSET, -Float.MAX_VALUE, -Float.MAX_VALUE),
                 new G_2());
 
         e0_2 activePlayer = player;
@@ -1049,7 +1050,7 @@ public class LiveActivity extends Activity {
         if (activePlayer != null && streamUrl != null) {
             loadToken++;
             retryCount = 0;
-            activePlayer.i(activePlayer.B(), -9223372036854775807L);
+            activePlayer.i(activePlayer.B(), e0_2.TIME_UNSET);
             player.b();
             player.d(true);
         }

@@ -29,6 +29,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -190,9 +192,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             Dialog dialog = new Dialog(this);
             profileDialog = dialog;
             // The window feature is requested before setContentView, as the platform requires.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             profileDialog.setContentView(R.layout.customdialog_profile);
-            profileDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            profileDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             CircleImageView circleImageView = (CircleImageView) profileDialog.findViewById(R.id.profile_image);
             TextView textView = (TextView) profileDialog.findViewById(R.id.username);
             EditText editText = (EditText) profileDialog.findViewById(R.id.username_update);
@@ -219,9 +221,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             button.requestFocus();
             profileDialog.show();
             WindowManager.LayoutParams attributes = profileDialog.getWindow().getAttributes();
-            // Both sizes are set to -1 on the window's attributes after show().
-            attributes.width = -1;
-            attributes.height = -1;
+            // Both sizes are set to MATCH_PARENT on the window's attributes after show().
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             profileDialog.getWindow().setAttributes(attributes);
         } else if (view.getId() == R.id.tab_search) {
             // selectedTab is set before the fragment is shown. dispatchKeyEvent uses it to pick
@@ -387,11 +389,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent)
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent)
     {
-        // Key code 4 on its down action is consumed here. The default handling never runs for it,
+        // BACK on its down action is consumed here. The default handling never runs for it,
         // and a confirmation screen is opened instead.
-        if (i == 4 && keyEvent.getAction() == 0)
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
         {
             String string = getString(R.string.exit);
             String string2 = getString(R.string.sure);
@@ -408,7 +410,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             GuidedActivity.listener = exitConfirmListener;
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -426,7 +428,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Functions.preferencesEditor.putInt("user_id", Functions.userId);
         Functions.preferencesEditor.commit();
         Intent intent = new Intent(this, Users.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finishAffinity();
         runOnUiThread(new MainTask(this, 2));

@@ -27,6 +27,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,10 +53,10 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int i = configuration.orientation;
-        if (i == 2) {
+        int orientation = configuration.orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ((GridView) this.binding.grid).setNumColumns(6);
-        } else if (i == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (Functions.isTablet() && Functions.largeGridEnabled) {
                 ((GridView) binding.grid).setNumColumns(5);
             } else {
@@ -65,11 +67,11 @@ public class MoreActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().setSoftInputMode(3);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(bundle);
         mode = Functions.currentMode;
         section = Functions.currentSection;
@@ -91,7 +93,7 @@ public class MoreActivity extends BaseActivity {
                 ((ImageView) ((LayoutBinding) binding.toolbar).root).setOnClickListener(new MultiActionClickListener(MoreActivity.this, 0));
 
                 if (Functions.isTablet() && Functions.largeGridEnabled) {
-                    if (getResources().getConfiguration().orientation == 2) {// landscape
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {// landscape
                         ((GridView) binding.grid).setNumColumns(6);
                     } else {// portrait
                         ((GridView) binding.grid).setNumColumns(5);
@@ -223,7 +225,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         if (getIntent().getBooleanExtra("EXIT", false)) {
             finish();
         }
@@ -232,7 +234,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener(this, 4));
     }
 
