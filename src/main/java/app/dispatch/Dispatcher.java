@@ -734,7 +734,7 @@ public final class Dispatcher implements g, p_2, U_2, j_2 {
                         player.needsRelease = true;
                         // The end action runs only when stayOnEnd is off.
                         if (!Functions.settings.stayOnEnd) {
-                            player.extraButton.performClick();
+                            player.backButton.performClick();
                         }
                     }
                 } else {

@@ -120,13 +120,13 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 14: {
                 Player player = this.player;
                 if (player.controlsShown && player.player != null) {
-                    if (player.subtitleToggle.isChecked()) {
+                    if (player.playPauseToggle.isChecked()) {
                         player.player.setPlayWhenReady(false);
                     } else {
                         player.player.setPlayWhenReady(true);
                     }
                 } else {
-                    player.subtitleToggle.setChecked(false);
+                    player.playPauseToggle.setChecked(false);
                 }
                 player.scheduleControlsHide();
                 break;
@@ -155,7 +155,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 Player player = this.player;
                 if (!player.durationText.getText().equals("00:00")) {
                     if (!player.durationText.getText().equals("00:00:00")) {
-                        PopupMenu popupMenu = new PopupMenu(player, player.optionsButton);
+                        PopupMenu popupMenu = new PopupMenu(player, player.audioButton);
                         for (int i = 0; i < player.audioTracks.size(); i++) {
                             popupMenu.getMenu().add(0, i, 0, ((StreamItem) player.audioTracks.get(i)).name);
                         }

@@ -160,12 +160,12 @@ public class Player extends Activity {
     public TextView currentTimeText;
     public SeekBar seekBar;
     public TextView titleView, seasonLabel;
-    public Button optionsButton, captionsButton, subtitleButton, audioTrackButton, previousButton, nextButton, extraButton, settingsButton;
+    public Button audioButton, captionsButton, forwardButton, rewindButton, previousButton, nextButton, backButton, settingsButton;
     public AppDialog settingsDialog, continueDialog;
     public String playbackUrl;
     public int seasonIndex;
     public int episodeIndex;
-    public ToggleButton subtitleToggle;
+    public ToggleButton playPauseToggle;
 
     public final ArrayList audioTracks = new ArrayList<>();
     public int audioTrackCount = 0;
@@ -401,13 +401,13 @@ public class Player extends Activity {
             currentTimeText = findViewById(R.id.currentTimeText);
             durationText = findViewById(R.id.durationText);
 
-            audioTrackButton = findViewById(R.id.audioTrackButton);
-            subtitleToggle = findViewById(R.id.subtitleToggle);
-            subtitleToggle.setChecked(Boolean.FALSE);
-            subtitleButton = findViewById(R.id.subtitleButton);
+            rewindButton = findViewById(R.id.audioTrackButton);
+            playPauseToggle = findViewById(R.id.subtitleToggle);
+            playPauseToggle.setChecked(Boolean.FALSE);
+            forwardButton = findViewById(R.id.subtitleButton);
             captionsButton = findViewById(R.id.captionsButton);
 
-            optionsButton = findViewById(R.id.optionsButton);
+            audioButton = findViewById(R.id.optionsButton);
             titleView = findViewById(R.id.titleLabel);
 
             previousButton = findViewById(R.id.previousButton);
@@ -437,14 +437,14 @@ public class Player extends Activity {
             Button subTranslatorButton = findViewById(R.id.translatorArea);
             subTranslatorButton.setOnClickListener(new PlayerControlListener(this, 8));
 
-            extraButton = findViewById(R.id.extraButton);
-            extraButton.setOnClickListener(new PlayerControlListener(this, 9));
+            backButton = findViewById(R.id.extraButton);
+            backButton.setOnClickListener(new PlayerControlListener(this, 9));
 
             if (Functions.isTv) {
                 seekBar.setOnClickListener(new PlayerControlListener(this, 10));
-                extraButton.setVisibility(View.GONE);
+                backButton.setVisibility(View.GONE);
             } else {
-                extraButton.setVisibility(View.VISIBLE);
+                backButton.setVisibility(View.VISIBLE);
             }
 
             controlsHandler = new Handler(Looper.getMainLooper());
@@ -452,11 +452,11 @@ public class Player extends Activity {
 
             captionsButton.setOnClickListener(new PlayerControlListener(this, 13));
 
-            subtitleToggle.setOnClickListener(new PlayerControlListener(this, 14));
-            audioTrackButton.setOnClickListener(new PlayerControlListener(this, 15));
+            playPauseToggle.setOnClickListener(new PlayerControlListener(this, 14));
+            rewindButton.setOnClickListener(new PlayerControlListener(this, 15));
 
-            subtitleButton.setOnClickListener(new PlayerControlListener(this, 16));
-            optionsButton.setOnClickListener(new PlayerControlListener(this, 17));
+            forwardButton.setOnClickListener(new PlayerControlListener(this, 16));
+            audioButton.setOnClickListener(new PlayerControlListener(this, 17));
 
             seekBar.setOnKeyListener(new KeyNavigationListener2(2, this));
             seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
@@ -521,7 +521,7 @@ public class Player extends Activity {
         if (controlsLayout.getVisibility() == View.GONE) {
             controlsLayout.setVisibility(View.VISIBLE);
             scheduleControlsHide();
-            subtitleToggle.requestFocus();
+            playPauseToggle.requestFocus();
         } else {
             controlsLayout.setVisibility(View.GONE);
         }
@@ -1040,8 +1040,8 @@ public class Player extends Activity {
 
         }
 
-        subtitleToggle.setChecked(Boolean.FALSE);
-        subtitleToggle.requestFocus();
+        playPauseToggle.setChecked(Boolean.FALSE);
+        playPauseToggle.requestFocus();
         scheduleControlsHide();
     }
 
@@ -1751,7 +1751,7 @@ public class Player extends Activity {
                 current.seekTo(current.getCurrentWindowIndex(), resumeAt);
             }
             player.setPlayWhenReady(wasPlaying);
-            subtitleToggle.setChecked(!wasPlaying);
+            playPauseToggle.setChecked(!wasPlaying);
             pauseTimeMillis = 0L;
         }
     }

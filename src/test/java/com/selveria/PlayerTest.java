@@ -98,12 +98,12 @@ public class PlayerTest {
         assertEquals("01:42:00", player.durationText.getText().toString());
         advance(5000);
         assertEquals("00:00:05", player.currentTimeText.getText().toString());
-        player.subtitleButton.performClick(); // +10 s
+        player.forwardButton.performClick(); // +10 s
         advance(1000);
         assertEquals(15000, player.player.getCurrentPosition(), 100);
         player.closeImage.performClick(); // resize: fill -> fit
         assertEquals(com.google.android.exoplayer2.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT, player.playerView.resizeMode);
-        player.subtitleToggle.performClick(); // pause
+        player.playPauseToggle.performClick(); // pause
         long paused = player.player.getCurrentPosition();
         advance(3000);
         assertEquals(paused, player.player.getCurrentPosition());
@@ -216,7 +216,7 @@ public class PlayerTest {
     @Test
     public void trackMenusListTheStreamsTracksAndPickThem() throws Exception {
         Player player = ready(start(movie(0)).get());
-        player.optionsButton.performClick();
+        player.audioButton.performClick();
         PopupMenu audio = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(java.util.List.of("Disable", "English", "Arabic"), titles(audio.getMenu()));
         pick(audio, "Arabic");
