@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selveria.SettingsActivity;
 
 /**
- * Editor-action handler for the login fields. Mode 0 moves on to the password field; any other
+ * Editor-action handler for the PIN fields. Mode 0 moves on to the new PIN field; any other
  * mode ends entry on the apply button.
  */
 public final class FocusEditorActionListener implements TextView.OnEditorActionListener {
@@ -30,7 +30,7 @@ public final class FocusEditorActionListener implements TextView.OnEditorActionL
                 // A null event, which IME action buttons commonly deliver, always counts as
                 // handled.
                 if (event != null && event.getAction() == 66 || event == null) {
-                    activity.passwordInput.requestFocus();
+                    activity.newPinInput.requestFocus();
                     handled = true;
                 } else {
                     handled = false;

@@ -73,25 +73,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // passed.
                 String reason = "";
 
-                if (activity.usernameInput.getText().length() == 0)
+                if (activity.currentPinInput.getText().length() == 0)
                     reason = activity.getString(2132017406);
 
-                if (activity.passwordInput.getText().length() == 0)
+                if (activity.newPinInput.getText().length() == 0)
                     reason = reason + "\n" + activity.getString(2132017408);
 
                 // Length checks run only when both fields are filled, and each field must be
                 // exactly 4 characters.
                 if(reason.isEmpty()) {
-                    if (activity.usernameInput.getText().length() != 4)
+                    if (activity.currentPinInput.getText().length() != 4)
                         reason = activity.getString(2132017407);
 
-                    if (activity.passwordInput.getText().length() != 4)
+                    if (activity.newPinInput.getText().length() != 4)
                         reason = reason + "\n" + activity.getString(2132017409);
                 }
 
                 // The first field must match the current PIN or the master PIN. The second field
                 // becomes the new PIN.
-                if (reason.isEmpty() && !Functions.pin.equals(activity.usernameInput.getText().toString()) && !Functions.masterPin.equals(activity.usernameInput.getText().toString()))
+                if (reason.isEmpty() && !Functions.pin.equals(activity.currentPinInput.getText().toString()) && !Functions.masterPin.equals(activity.currentPinInput.getText().toString()))
                     reason = activity.getString(2132017414);
 
                 // Trimming drops the leading newline left when only the second message was added.
@@ -103,13 +103,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The old PIN is captured before it is overwritten, so the background task
                     // receives both the old and the new value.
                     String previousPin = Functions.pin;
-                    String newPin = activity.passwordInput.getText().toString();
+                    String newPin = activity.newPinInput.getText().toString();
                     new Thread(new DispatchTask(previousPin, newPin)).start();
 
-                    Functions.pin = activity.passwordInput.getText().toString();
+                    Functions.pin = activity.newPinInput.getText().toString();
                     ((StreamItem) Functions.users.get(Functions.currentUser)).name = Functions.pin;
-                    activity.usernameInput.setText("");
-                    activity.passwordInput.setText("");
+                    activity.currentPinInput.setText("");
+                    activity.newPinInput.setText("");
                 }
                 break;
         }

@@ -49,7 +49,7 @@ public final class SettingsKeyListener implements View.OnKeyListener {
                 } else if (Functions.language.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((RecyclerView) view).requestFocus();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    ((SettingsActivity) target).passwordInput.requestFocus();
+                    ((SettingsActivity) target).newPinInput.requestFocus();
                 } else {
                     return false;
                 }
@@ -66,9 +66,9 @@ public final class SettingsKeyListener implements View.OnKeyListener {
                 } else if (Functions.language.equals("ar") && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     ((RecyclerView) view).requestFocus();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                    ((SettingsActivity) target).usernameInput.requestFocus();
+                    ((SettingsActivity) target).currentPinInput.requestFocus();
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    // The soft keyboard is hidden before focus leaves the password field, so it is
+                    // The soft keyboard is hidden before focus leaves the new PIN field, so it is
                     // not left open over the apply button.
                     InputMethodManager imm;
                     View currentFocus = ((SettingsActivity) target).getCurrentFocus();

@@ -29,8 +29,8 @@ import java.util.Locale;
 public class SettingsActivity extends FragmentActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public EditText usernameInput;
-    public EditText passwordInput;
+    public EditText currentPinInput;
+    public EditText newPinInput;
     public Button applyButton;
     public View tabButton1, tabButton2, tabButton3;
     public View headerLayout, dialogLayout, bottomLayout, buttonRowLayout, rootLayout;
@@ -61,8 +61,8 @@ public class SettingsActivity extends FragmentActivity {
         tabButton1 = findViewById(R.id.tabButton1);
         tabButton2 = findViewById(R.id.tabButton2);
         tabButton3 = findViewById(R.id.tabButton3);
-        usernameInput = findViewById(R.id.usernameInput);
-        passwordInput = findViewById(R.id.passwordInput);
+        currentPinInput = findViewById(R.id.usernameInput);
+        newPinInput = findViewById(R.id.passwordInput);
         applyButton = findViewById(R.id.applyButton);
 
         ContentAdapter menu = new ContentAdapter(2);
@@ -72,10 +72,10 @@ public class SettingsActivity extends FragmentActivity {
         menuList.setAdapter(menu);
         int[] clickable = {R.id.settingsLive, R.id.settingsMovie, R.id.settingsSeries, R.id.tabButton1, R.id.tabButton2, R.id.tabButton3, R.id.applyButton};
         for (int mode = 0; mode < clickable.length; mode++) findViewById(clickable[mode]).setOnClickListener(new SettingsClickListener(this, mode));
-        usernameInput.setOnKeyListener(new SettingsKeyListener(this, menuList, 0));
-        passwordInput.setOnKeyListener(new SettingsKeyListener(this, menuList, 1));
-        usernameInput.setOnEditorActionListener(new FocusEditorActionListener(this, 0));
-        passwordInput.setOnEditorActionListener(new FocusEditorActionListener(this, 1));
+        currentPinInput.setOnKeyListener(new SettingsKeyListener(this, menuList, 0));
+        newPinInput.setOnKeyListener(new SettingsKeyListener(this, menuList, 1));
+        currentPinInput.setOnEditorActionListener(new FocusEditorActionListener(this, 0));
+        newPinInput.setOnEditorActionListener(new FocusEditorActionListener(this, 1));
         fetchCategories();
     }
 

@@ -115,8 +115,8 @@ public class SettingsTest {
     }
 
     String changePin(String current, String next) {
-        settings.usernameInput.setText(current);
-        settings.passwordInput.setText(next);
+        settings.currentPinInput.setText(current);
+        settings.newPinInput.setText(next);
         settings.applyButton.performClick();
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -126,7 +126,7 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.pin_current_empty) + "\n" + settings.getString(R.string.pin_new_empty), changePin("", ""));
         assertEquals(settings.getString(R.string.pin_wrong), changePin("9999", "4321"));
         assertEquals(settings.getString(R.string.msg_pin_changed), changePin("1234", "4321"));
-        assertEquals("", settings.usernameInput.getText().toString());
+        assertEquals("", settings.currentPinInput.getText().toString());
         MainScreenTest.logInAgainUntil(() -> "4321".equals(Functions.pin));
         assertEquals("4321", Functions.pin);
     }
