@@ -210,15 +210,15 @@ public final class DispatchTask implements Runnable {
                             Functions.currentItem.key = movieData.getString("container_extension");
                         }
                         infoActivity.searchName = Functions.currentItem.title.replace(" 4K", " ");
-                        infoActivity.ratingText = "";
+                        infoActivity.releaseYear = "";
                         String releaseKey = Functions.currentItem.movie.booleanValue() ? "releasedate" : "releaseDate";
                         if (infoActivity.infoJson.has(releaseKey)) {
-                            infoActivity.streamTitle = infoActivity.infoJson.getString(releaseKey);
-                            if (!infoActivity.streamTitle.isEmpty()) {
-                                infoActivity.ratingText = infoActivity.streamTitle.split("-")[0];
+                            infoActivity.releaseDate = infoActivity.infoJson.getString(releaseKey);
+                            if (!infoActivity.releaseDate.isEmpty()) {
+                                infoActivity.releaseYear = infoActivity.releaseDate.split("-")[0];
                             }
                         }
-                        infoActivity.searchName = infoActivity.searchName.replace(infoActivity.ratingText, "");
+                        infoActivity.searchName = infoActivity.searchName.replace(infoActivity.releaseYear, "");
                         infoActivity.searchName = infoActivity.searchName.replace("(Multi Audio)", "");
                         infoActivity.searchName = infoActivity.searchName.replace("(multi audio)", "");
                         infoActivity.searchName = infoActivity.searchName.replace("(multiaudio)", "");
@@ -452,18 +452,18 @@ public final class DispatchTask implements Runnable {
                         if (infoDetails.movieInfo.has("movie_data") && (movieData = infoDetails.movieInfo.getJSONObject("movie_data")).has("container_extension")) {
                             Functions.currentItem.key = movieData.getString("container_extension");
                         }
-                        infoDetails.subtitle = Functions.currentItem.title.replace(" 4K", " ");
-                        infoDetails.streamId = "";
+                        infoDetails.searchName = Functions.currentItem.title.replace(" 4K", " ");
+                        infoDetails.releaseYear = "";
                         String releaseKey = Functions.currentItem.movie.booleanValue() ? "releasedate" : "releaseDate";
                         String optString = infoDetails.detailsJson.optString(releaseKey, "");
-                        infoDetails.extraInfo = optString;
+                        infoDetails.releaseDate = optString;
                         if (!optString.isEmpty()) {
-                            infoDetails.streamId = infoDetails.extraInfo.split("-")[0];
+                            infoDetails.releaseYear = infoDetails.releaseDate.split("-")[0];
                         }
-                        infoDetails.subtitle = infoDetails.subtitle.replace(infoDetails.streamId, "");
-                        infoDetails.subtitle = infoDetails.subtitle.replace("(Multi Audio)", "");
-                        infoDetails.subtitle = infoDetails.subtitle.replace("(multi audio)", "");
-                        infoDetails.subtitle = infoDetails.subtitle.replace("(multiaudio)", "");
+                        infoDetails.searchName = infoDetails.searchName.replace(infoDetails.releaseYear, "");
+                        infoDetails.searchName = infoDetails.searchName.replace("(Multi Audio)", "");
+                        infoDetails.searchName = infoDetails.searchName.replace("(multi audio)", "");
+                        infoDetails.searchName = infoDetails.searchName.replace("(multiaudio)", "");
                         infoDetails.populateDetails();
                         return;
                     } catch (Exception ignored) {

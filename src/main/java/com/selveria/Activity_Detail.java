@@ -140,9 +140,9 @@ public class Activity_Detail extends FragmentActivity {
     public JSONObject detailJson, infoJson;
     public String trailerUrl;
     public String plot = "";
-    public String streamTitle;
+    public String releaseDate;
     public StreamItem savedMovie = null;
-    public String ratingText = "", ratingOverride = "", searchName = "";
+    public String releaseYear = "", ratingOverride = "", searchName = "";
 
     public boolean isPaused = false;
     public Boolean paused = Boolean.FALSE;

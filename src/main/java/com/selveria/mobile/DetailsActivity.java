@@ -100,10 +100,10 @@ public class DetailsActivity extends BaseActivity {
     public volatile boolean busy = false;
     public boolean paused = false;
 
-    public String extraInfo;
-    public String streamId = "";
+    public String releaseDate;
+    public String releaseYear = "";
     public String rating = "";
-    public String subtitle = "";
+    public String searchName = "";
     public String plot = "";
     public String trailerUrl = "";
     public JSONObject detailsJson;
@@ -605,7 +605,7 @@ public class DetailsActivity extends BaseActivity {
 
             binding.plotView.post(new ScheduledAction(this, 2));
 
-            String info = streamId;
+            String info = releaseYear;
             if (!rating.isEmpty()) {
                 binding.ratingText.setText(rating);
                 binding.ratingText.setVisibility(View.VISIBLE);
