@@ -78,14 +78,14 @@ public final class DetailsClickListener implements View.OnClickListener {
                     detailsActivity.dialog.setContentView(R.layout.dialog_episodes);
                     ImageView imageView = detailsActivity.dialog.findViewById(R.id.closeButton);
                     RecyclerView recyclerView = detailsActivity.dialog.findViewById(R.id.seriesListView);
-                    detailsActivity.recyclerView = detailsActivity.dialog.findViewById(R.id.episodeListView);
+                    detailsActivity.episodeList = detailsActivity.dialog.findViewById(R.id.episodeListView);
                     ImageView nextButton = detailsActivity.dialog.findViewById(R.id.nextButton);
                     TextView textView = detailsActivity.dialog.findViewById(R.id.episodeHeader);
                     RelativeLayout relativeLayout = detailsActivity.dialog.findViewById(R.id.episodesFrame);
                     nextButton.setOnClickListener(new PinConfirmClickListener(detailsActivity, recyclerView, imageView, relativeLayout, 1));
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.i(new SpacingItemDecoration());
-                    detailsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    detailsActivity.episodeList.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(new MediaListAdapter(Functions.currentItem.seasons, new ConfigFetchTask(detailsActivity, textView, recyclerView, imageView, relativeLayout)));
                     Integer num = Functions.currentItem.season;
                     if (num != null) {

@@ -31,9 +31,9 @@ public final class DetailsImageTarget extends f1.b_2 {
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 // Clears only while this is still the current target, so a stale target cannot
                 // blank a newer image.
-                if (this == detailsActivity.adapter) {
+                if (this == detailsActivity.backdropTarget) {
                     detailsActivity.binding.backdropView.setImageDrawable(null);
-                    detailsActivity.adapter = null;
+                    detailsActivity.backdropTarget = null;
                     return;
                 }
                 return;
@@ -83,10 +83,10 @@ public final class DetailsImageTarget extends f1.b_2 {
                 A_2 configStore = DetailsActivity.plainClient;
                 DetailsActivity detailsActivity = (DetailsActivity) owner;
                 if (!detailsActivity.isDead()) {
-                    DetailsImageTarget previousTarget = detailsActivity.adapter;
+                    DetailsImageTarget previousTarget = detailsActivity.backdropTarget;
                     // Made current before the previous target is released, so that target no
                     // longer passes the identity check in f.
-                    detailsActivity.adapter = this;
+                    detailsActivity.backdropTarget = this;
                     detailsActivity.binding.backdropView.setImageBitmap(bitmap);
                     // Release the bitmap of the target that was shown before
                     if (previousTarget != null && previousTarget != this) {

@@ -67,21 +67,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
               details.initialIndex = positionTemp;
               // The old adapter is detached before the new episode list is built, so a failure
               // inside the try leaves the list empty.
-              details.recyclerView.setAdapter(null);
+              details.episodeList.setAdapter(null);
               try {
                 ArrayList episodes = ((StreamItem) Functions.currentItem.seasons.get(details.initialIndex)).episodes;
                 ContextHolder holder = new ContextHolder(details, 7);
                 ContentAdapter adapter = new ContentAdapter(3);
                 adapter.items = episodes;
                 adapter.context = holder;
-                details.recyclerView.setAdapter(adapter);
+                details.episodeList.setAdapter(adapter);
                 Integer lastEpisode = Functions.currentItem.episode;
                 if (lastEpisode != null) {
                   int scrollPosition = Functions.findEpisodeIndex(lastEpisode, position);
-                  details.recyclerView.i0(scrollPosition);
+                  details.episodeList.i0(scrollPosition);
                   // The same position is applied twice: once directly, and once in a runnable that
                   // runs after the current message is handled.
-                  details.recyclerView.post(new ScrollRunnable(details.recyclerView, scrollPosition, 1));
+                  details.episodeList.post(new ScrollRunnable(details.episodeList, scrollPosition, 1));
                 }
               } catch (Exception ignored) {
               }
@@ -91,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
               ((TextView) fetchTaskTemp.installationIdTask).setText(seasonTitle);
               ((RecyclerView) fetchTaskTemp.authTokenTask).setVisibility(View.GONE);
               ((ImageView) fetchTaskTemp.fetchTime).setVisibility(View.GONE);
-              details.recyclerView.setVisibility(View.VISIBLE);
+              details.episodeList.setVisibility(View.VISIBLE);
               ((RelativeLayout) fetchTaskTemp.customAttributes).setVisibility(View.VISIBLE);
             }
           }

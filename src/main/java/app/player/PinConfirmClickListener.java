@@ -86,7 +86,7 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                 activity2.getClass();
                 ((RecyclerView) this.input).setVisibility(View.VISIBLE);
                 ((ImageView) this.tag).setVisibility(View.VISIBLE);
-                activity2.recyclerView.setVisibility(View.GONE);
+                activity2.episodeList.setVisibility(View.GONE);
                 ((RelativeLayout) this.target).setVisibility(View.INVISIBLE);
                 break;
         }

@@ -162,7 +162,7 @@ public class PhoneDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Season 1\nSeason 2\n", texts(seasons));
         seasons.getChildAt(1).performClick();
-        RecyclerView episodes = page.recyclerView;
+        RecyclerView episodes = page.episodeList;
         shadowOf(Looper.getMainLooper()).idle();
         String listed = texts(episodes);
         assertTrue(listed, listed.contains("New Cargo") && listed.contains("Breakwater") && !listed.contains("Low Tide"));

@@ -91,8 +91,8 @@ public class DetailsActivity extends BaseActivity {
     public DetailViews binding;
 
     public JSONObject movieInfo;
-    public DetailsImageTarget adapter;
-    public RecyclerView recyclerView;
+    public DetailsImageTarget backdropTarget;
+    public RecyclerView episodeList;
     public JSONArray backdropUrls = new JSONArray();
     public Integer backdropIndex = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
