@@ -105,7 +105,7 @@ import y2.r_2;
 
 public class LiveActivity extends Activity {
     public static int selectedCategory;
-    public static volatile A_2 configStore;
+    public static volatile A_2 httpClient;
     public static volatile int deviceTier;
     public Handler numberHandler;
     public String streamUrl;
@@ -337,8 +337,6 @@ public class LiveActivity extends Activity {
             }
             FragmentUtils.priorityName(level);
 
-            String model = Build.MODEL;
-            String hw = Build.HARDWARE;
             tier = level;
         } catch (Exception ignored) {
         }
@@ -518,16 +516,16 @@ public class LiveActivity extends Activity {
         String mimeType = Functions.getMimeType(streamUrl);
 
         String uriString;
-        y1.E_2 a;
+        y1.E_2 properties;
         if (uri != null) {
-            a = new y1.E_2(uri, mimeType, null, null, streamKeys, subtitles);
+            properties = new y1.E_2(uri, mimeType, null, null, streamKeys, subtitles);
             uriString = uri.toString();
         } else {
             uriString = null;
-            a = null;
+            properties = null;
         }
 
-        y1.F_2 mediaItem = new y1.F_2(Objects.requireNonNull(uriString), new C_2(Long.MIN_VALUE), a,
+        y1.F_2 mediaItem = new y1.F_2(Objects.requireNonNull(uriString), new C_2(Long.MIN_VALUE), properties,
                 new D_2(e0_2.TIME_UNSET, e0_2.TIME_UNSET, e0_2.TIME_UNSET, -Float.MAX_VALUE, -Float.MAX_VALUE),
                 new G_2());
 
@@ -591,7 +589,6 @@ public class LiveActivity extends Activity {
         Functions.channelCopies = new ArrayList<>();
 
         b_2 requestBuilder = new b_2(1);
-        B5.i_2 httpBody = B5.i_2.n;
         requestBuilder.e();
         ((B5.t_2) requestBuilder.m).a("accept", "application/json");
         ((B5.t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
@@ -602,9 +599,9 @@ public class LiveActivity extends Activity {
         B5.C_2 httpRequest = requestBuilder.b();
 
         // One shared HTTP client for all requests
-        if (configStore == null) {
+        if (httpClient == null) {
             synchronized (LiveActivity.class) {
-                if (configStore == null) {
+                if (httpClient == null) {
                     B5.z_2 builder = new B5.z_2();
                     TimeUnit unit = TimeUnit.SECONDS;
                     builder.a(15L, unit);
@@ -614,13 +611,12 @@ public class LiveActivity extends Activity {
                     builder.i = true;
                     builder.h = true;
                     builder.f = true;
-                    configStore = new A_2(builder);
+                    httpClient = new A_2(builder);
                 }
             }
         }
 
-        A_2 client = configStore;
-        new F5.i_2(client, httpRequest).e(new ActivityRef(this, categories, 21, false));
+        new F5.i_2(httpClient, httpRequest).e(new ActivityRef(this, categories, 21, false));
     }
 
     public final void adjustVolume(String direction, boolean apply) {
