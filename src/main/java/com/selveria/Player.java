@@ -340,14 +340,13 @@ public class Player extends Activity {
         if (Functions.isTv)
             resizeMode = "fit";
 
-        Functions.subtitleColor = Functions.preferences.getString("subtitleColor", (String) Functions.subtitleColors.get(0));
-        Functions.subtitleFont = Functions.preferences.getString("subtitleFont", (String) Functions.subtitleFonts.get(0));
+        Functions.subtitleColor = Functions.preferences.getString("subtitleColor", Functions.subtitleColors.get(0));
+        Functions.subtitleFont = Functions.preferences.getString("subtitleFont", Functions.subtitleFonts.get(0));
 
         subtitlePosition = Functions.preferences.getInt("sub_position", 0);
         playerView = findViewById(R.id.playerView);
         arabicIndex = findIndexOf(Functions.translateLanguages, "Arabic");
         englishIndex = findIndexOf(Functions.translateLanguages, "English");
-        String arabicCode = Functions.translateCodes[arabicIndex];
         englishCode = Functions.translateCodes[englishIndex];
 
         currentItem = StreamItems.copyOf(Functions.currentItem);
@@ -956,10 +955,9 @@ public class Player extends Activity {
             player = new PlayerControl(builder);
             player.setUp();
 
-            PlayerControl created = player;
             SeekMode seekMode = SeekMode.PREFERRED;
-            created.verifyThread();
-            PlayerCore core = created.core;
+            player.verifyThread();
+            PlayerCore core = player.core;
             if (seekMode == null) {
                 seekMode = SeekMode.DEFAULT;
             }
@@ -974,27 +972,24 @@ public class Player extends Activity {
 
             changeResizeMode();
 
-            PlayerControl playerFinal = player;
 
-
-            playerFinal.listeners.add(new SubtitleUpdater(this));
+            player.listeners.add(new SubtitleUpdater(this));
 
 
             subtitleView.setText("");
             subtitleView.setVisibility(View.VISIBLE);
 
-            PlayerControl listenerTarget = player;
             final Dispatcher dispatcher = new Dispatcher(this, 26);
 
-            listenerTarget.core.addListener(dispatcher);
+            player.core.addListener(dispatcher);
 
-            HttpSourceFactory subLoad = new HttpSourceFactory(2);
-            subLoad.userAgent = r_2.B(this);
-            subLoad.connectTimeoutMs = 30000;
-            subLoad.readTimeoutMs = 30000;
-            subLoad.allowCrossProtocolRedirects = true;
+            HttpSourceFactory httpFactory = new HttpSourceFactory(2);
+            httpFactory.userAgent = r_2.B(this);
+            httpFactory.connectTimeoutMs = 30000;
+            httpFactory.readTimeoutMs = 30000;
+            httpFactory.allowCrossProtocolRedirects = true;
 
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, subLoad);
+            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, httpFactory);
             Collections.emptyList();
             Collections.emptyMap();
             List streamKeys = Collections.emptyList();
@@ -1023,16 +1018,13 @@ public class Player extends Activity {
             StreamMediaSource mediaSource = new StreamMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
                     drm, errorPolicy, 1048576);
 
-            PlayerControl exoPlayer = player;
             // Set the media source to be played.
-            exoPlayer.verifyThread();
-            exoPlayer.core.setMediaSources(Collections.singletonList(mediaSource));
+            player.verifyThread();
+            player.core.setMediaSources(Collections.singletonList(mediaSource));
             // Prepare the player.
             player.prepare();
 
-            PlayerControl current = player;
-            long positon = currentItem.position;
-            current.seekTo(current.getCurrentWindowIndex(), positon);
+            player.seekTo(player.getCurrentWindowIndex(), currentItem.position);
 
             player.setPlayWhenReady(Boolean.TRUE);
 
@@ -1064,7 +1056,7 @@ public class Player extends Activity {
     }
 
     public final void showSettingsDialog(String type) {
-        DialogBuilder b = new DialogBuilder(this, R.style.CleanDialogTheme);
+        DialogBuilder builder = new DialogBuilder(this, R.style.CleanDialogTheme);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.settings_dec, null);
 
         RelativeLayout translatorArea = (RelativeLayout) dialogView.findViewById(R.id.translatorArea);
@@ -1138,9 +1130,9 @@ public class Player extends Activity {
 
         optionName.post(new ActionRunnable(optionName, 10));
 
-        b.setView(dialogView);
+        builder.setView(dialogView);
 
-        settingsDialog = b.create();
+        settingsDialog = builder.create();
 
         settingsDialog.setCancelable(true);
         settingsDialog.setOnDismissListener(new DialogDismissListener(4, this));
@@ -1255,8 +1247,6 @@ public class Player extends Activity {
             }
 
 
-            PlaybackController trackSelector1 = trackSelector;
-
             // Build new state with copied values
             PlaybackState newState = new PlaybackState(
                     maxVideoHeight2,
@@ -1296,7 +1286,7 @@ public class Player extends Activity {
                     disabled
             );
 
-            trackSelector1.setParameters(newState);
+            trackSelector.setParameters(newState);
 
             if (typeIndex <= 1) return;
         } catch (Exception e) {
@@ -1497,9 +1487,9 @@ public class Player extends Activity {
                         }
 
                     } else if (displayLabel == null) {
-                        displayLabel = (String) Functions.languageNames.get(detectedLangCode);
+                        displayLabel = Functions.languageNames.get(detectedLangCode);
                     } else {
-                        String finalLabel = (String) Functions.languageNames.get(detectedLangCode.toLowerCase());
+                        String finalLabel = Functions.languageNames.get(detectedLangCode.toLowerCase());
                         if (finalLabel != null && !displayLabel.contains(finalLabel))
                             displayLabel += " - [" + finalLabel + "]";
                     }
