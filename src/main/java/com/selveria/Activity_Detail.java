@@ -4,7 +4,6 @@ import app.ui.ItemClickHandler;
 
 import B5.A_2;
 import B5.C_2;
-import B5.i_2;
 import B5.t_2;
 import B5.y_2;
 import B5.z_2;
@@ -71,7 +70,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +109,6 @@ public class Activity_Detail extends FragmentActivity {
     public static final y_2 jsonMediaType;
 
     static {
-        Pattern pattern = y_2.c;
         jsonMediaType = d.B("application/json; charset=utf-8");
     }
 
@@ -203,14 +200,14 @@ public class Activity_Detail extends FragmentActivity {
             ImageView favoriteIcon = (ImageView) a.a_2.j(view, missingId);
             if (favoriteIcon == null) break views;
             missingId = R.id.header_frame;
-            if ((RelativeLayout) a.a_2.j(view, missingId) == null) break views;
+            if (a.a_2.j(view, missingId) == null) break views;
             missingId = R.id.info_layout;
-            if ((LinearLayout) a.a_2.j(view, missingId) == null) break views;
+            if (a.a_2.j(view, missingId) == null) break views;
             missingId = R.id.layout_favorite;
             RelativeLayout actionLayout = (RelativeLayout) a.a_2.j(view, missingId);
             if (actionLayout == null) break views;
             missingId = R.id.loading_text;
-            if ((TextView) a.a_2.j(view, missingId) == null) break views;
+            if (a.a_2.j(view, missingId) == null) break views;
             missingId = R.id.loading_layout;
             RelativeLayout loadingOverlay = (RelativeLayout) a.a_2.j(view, missingId);
             if (loadingOverlay == null) break views;
@@ -218,7 +215,7 @@ public class Activity_Detail extends FragmentActivity {
             ImageView backdropImage = (ImageView) a.a_2.j(view, missingId);
             if (backdropImage == null) break views;
             missingId = R.id.progress_bar;
-            if ((ProgressBar) a.a_2.j(view, missingId) == null) break views;
+            if (a.a_2.j(view, missingId) == null) break views;
             missingId = R.id.rating_bar;
             RatingBar ratingBar = (RatingBar) a.a_2.j(view, missingId);
             if (ratingBar == null) break views;
@@ -239,7 +236,6 @@ public class Activity_Detail extends FragmentActivity {
             setContentView(root);
 
             // Load the content fragment
-            FragmentContainerView fragmentContainerView = binding.fragmentContainer;
             contentFragment = new HomeFragment();
             FragmentManager manager = l();
             BackStackRecord transaction = new BackStackRecord(manager);
@@ -388,7 +384,6 @@ public class Activity_Detail extends FragmentActivity {
     public final void fetchUrl(String url) {
         if (isClosing()) return;
         B1.b_2 builder = new B1.b_2(1);
-        i_2 preset = i_2.n;
         builder.e();
         ((t_2) builder.m).a("User-Agent",
                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 "
@@ -772,7 +767,6 @@ public class Activity_Detail extends FragmentActivity {
     public final void loadVodDetail() {
         if (isClosing()) return;
         B1.b_2 builder = new B1.b_2(1);
-        i_2 preset = i_2.n;
         builder.e();
         ((t_2) builder.m).a("accept", "application/json");
         ((t_2) builder.m).a("User-Agent",
@@ -804,7 +798,6 @@ public class Activity_Detail extends FragmentActivity {
                     : "similar_series";
 
             B1.b_2 builder = new B1.b_2(1);
-            i_2 preset = i_2.n;
             builder.e();
             ((t_2) builder.m).a("User-Agent",
                     "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 "
