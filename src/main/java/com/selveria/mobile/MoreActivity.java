@@ -14,7 +14,6 @@ import app.player.StreamItem;
 import B5.A_2;
 import B5.B_2;
 import B5.C_2;
-import B5.i_2;
 import B5.t_2;
 import B5.z_2;
 
@@ -100,7 +99,6 @@ public class MoreActivity extends BaseActivity {
                     }
                 }
 
-                GridView gridView1 = ((GridView) binding.grid);
                 ArrayList arrayList = new ArrayList();
                 if (mode.equalsIgnoreCase("home") && itemIndex != -100) {
                     mode = section;
@@ -131,7 +129,7 @@ public class MoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    gridView1.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
+                    gridView.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
 
                 } else if (section.equalsIgnoreCase("cast")) {
                     ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(Functions.castItem.title);
@@ -148,7 +146,6 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
                     HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                    i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");
                     ((t_2) requestBuilder.headers).a("User-Agent",
@@ -157,7 +154,7 @@ public class MoreActivity extends BaseActivity {
                     requestBuilder.url("https://api.themoviedb.org/3/person/" + Functions.castItem.seriesId + "/" + (Functions.currentItem.movie.booleanValue() ? "movie" : "tv") + "_credits?api_key=" + Functions.tmdbApiKey + "&sort_by=release_date.desc");
                     C_2 request = requestBuilder.build();
 
-                    new F5.i_2(client, request).e(new ActivityRef(this, gridView1, 27, false));
+                    new F5.i_2(client, request).e(new ActivityRef(this, gridView, 27, false));
 
                 } else if (mode.equalsIgnoreCase("live") || mode.equalsIgnoreCase("movie") || mode.equalsIgnoreCase("series")) {
 
@@ -180,7 +177,7 @@ public class MoreActivity extends BaseActivity {
                         act = mode.equalsIgnoreCase("movie") ? "byid_movie" : "byid_series";
                     }
                     String query = act + "&category=" + selectedItem.seriesId + "&user_id=" + Functions.userId;
-                    String query2 = Functions.serverUrl + "thekee_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + "&action=" + query;
+                    String url = Functions.serverUrl + "thekee_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + "&action=" + query;
 
                     z_2 clientBuilder = new z_2();
                     TimeUnit unit = TimeUnit.SECONDS;
@@ -193,16 +190,15 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
                     HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                    i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");
                     ((t_2) requestBuilder.headers).a("User-Agent",
                             "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                     ((t_2) requestBuilder.headers).a("Referer", "https://www.google.com/");
-                    requestBuilder.url(query2);
+                    requestBuilder.url(url);
                     C_2 request = requestBuilder.build();
 
-                    new F5.i_2(client, request).e(new LayoutBinding(this, arrayList, gridView1, 7));
+                    new F5.i_2(client, request).e(new LayoutBinding(this, arrayList, gridView, 7));
                 } else {
                     if (itemIndex == -100) {
                         ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(section);
@@ -213,7 +209,7 @@ public class MoreActivity extends BaseActivity {
                                 arrayList.add(((StreamItem) sectionItems.get(i)).clone());
                             }
                         }
-                        gridView1.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
+                        gridView.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
                     }
                 }
                 return;
