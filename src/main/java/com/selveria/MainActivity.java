@@ -138,11 +138,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public final void attachLocalizedContext(Context baseContext)
     {
-        int i = 320;
+        int densityDpi = 320;
         if (Functions.reduceDensity.booleanValue() && Functions.screenHeight == 720) {
-            i = 210;
+            densityDpi = 210;
         }
-        super.attachBaseContext(PlaylistParser.applyDensity(baseContext, i));
+        super.attachBaseContext(PlaylistParser.applyDensity(baseContext, densityDpi));
     }
 
     public final void showFragment(Fragment fragment)
@@ -168,7 +168,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // several.
         this.binding.frame.post(new DialogFocusTask(this, 1));
         new Handler().postDelayed(new EmojiInitTask(0), 5000);
-        StreamItem streamItem = Functions.currentItem;
     }
 
     @Override
@@ -253,7 +252,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        StreamItem streamItem = Functions.currentItem;
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // i always holds the id of the view being checked. The exception at the end then names the
         // first required view missing from the layout.
@@ -315,11 +313,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                                                     this.binding = new MainBinding((FrameLayout) inflate, frameLayout, imageView, appCompatImageView, appCompatImageView2, textView, textView2, textView3, textView4);
                                                                     setContentView((FrameLayout) inflate);
                                                                     Configuration configuration = getResources().getConfiguration();
-                                                                    String str = Functions.language;
                                                                     // The configuration locale comes from
                                                                     // Functions.language, applied after the content view
                                                                     // is set.
-                                                                    configuration.setLocale(new Locale(str));
+                                                                    configuration.setLocale(new Locale(Functions.language));
                                                                     getResources().updateConfiguration(configuration, null);
                                                                     // Matches homeTab being marked selected at the end
                                                                     // of this method.
