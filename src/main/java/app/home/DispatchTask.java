@@ -273,7 +273,7 @@ public final class DispatchTask implements Runnable {
                         Login login = loginCallback.login;
                         if (!login.isFinishing() && !login.isDestroyed()) {
                             login.busyFlag = false;
-                            login.hostIndex = 0;
+                            login.retryCount = 0;
                             login.performLogin();
                         }
                         return;

@@ -15,7 +15,7 @@ public final class LoginCallback {
         if (l.isFinishing() || l.isDestroyed()) return;
         l.runOnUiThread(() -> {
             l.busyFlag = false;
-            l.hostIndex = 0;
+            l.retryCount = 0;
             l.performLogin();
         });
     }

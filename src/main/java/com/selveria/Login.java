@@ -30,7 +30,7 @@ public class Login extends Activity {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean busyFlag;
-    public int hostIndex;
+    public int retryCount;
     public EditText usernameInput, passwordInput;
     public TextView messageText;
     public Button loginButton;
@@ -60,14 +60,14 @@ public class Login extends Activity {
         messageText.setText(R.string.login_progress);
         loginButton.setEnabled(false);
         busyFlag = true;
-        hostIndex = 0;
+        retryCount = 0;
         ConfigLoader.fetchWithTimeout(new LoginCallback(this));
     }
 
     // A network failure is tried again on the next attempt, at most MAX_RETRIES times.
     public static boolean shouldRetry(Login login, Throwable error) {
         if (!(error instanceof IOException) || login.isFinishing() || login.isDestroyed()) return false;
-        return ++login.hostIndex <= MAX_RETRIES;
+        return ++login.retryCount <= MAX_RETRIES;
     }
 
     public void performLogin() {
@@ -86,7 +86,7 @@ public class Login extends Activity {
     public void onLoginFailed() {
         runOnUiThread(() -> {
             busyFlag = false;
-            hostIndex = 0;
+            retryCount = 0;
             messageText.setText(R.string.login_failed);
             loginButton.setEnabled(true);
         });
@@ -94,7 +94,7 @@ public class Login extends Activity {
 
     public void onLoginResponse(String body) {
         busyFlag = false;
-        hostIndex = 0;
+        retryCount = 0;
         try {
             JSONObject reply = new JSONObject(body);
             JSONObject info = reply.getJSONObject("user_info");

@@ -104,7 +104,7 @@ public class LoginTest {
         Functions.serverUrl = "http://127.0.0.1:" + port + "/";
         Login login = logIn("demo", "demo123");
         assertEquals(login.getString(R.string.login_failed), login.messageText.getText().toString());
-        assertEquals(0, login.hostIndex);
+        assertEquals(0, login.retryCount);
         assertFalse(login.isFinishing());
     }
 
