@@ -194,30 +194,30 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             profileDialog.setContentView(R.layout.customdialog_profile);
             profileDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            CircleImageView circleImageView = (CircleImageView) profileDialog.findViewById(R.id.profile_image);
-            TextView textView = (TextView) profileDialog.findViewById(R.id.username);
-            EditText editText = (EditText) profileDialog.findViewById(R.id.username_update);
-            Button button = (Button) profileDialog.findViewById(R.id.saveButton);
-            textView.setText(user.name);
-            textView.setOnKeyListener(new SearchKeyListener(this, editText, textView));
-            editText.setOnKeyListener(new SearchNavigationKeyListener(this, editText, textView, circleImageView, button));
-            editText.setOnEditorActionListener(new SearchEditorActionListener(this, editText, textView, 0));
+            CircleImageView avatarImage = (CircleImageView) profileDialog.findViewById(R.id.profile_image);
+            TextView nameText = (TextView) profileDialog.findViewById(R.id.username);
+            EditText nameInput = (EditText) profileDialog.findViewById(R.id.username_update);
+            Button saveButton = (Button) profileDialog.findViewById(R.id.saveButton);
+            nameText.setText(user.name);
+            nameText.setOnKeyListener(new SearchKeyListener(this, nameInput, nameText));
+            nameInput.setOnKeyListener(new SearchNavigationKeyListener(this, nameInput, nameText, avatarImage, saveButton));
+            nameInput.setOnEditorActionListener(new SearchEditorActionListener(this, nameInput, nameText, 0));
             try (InputStream avatar = getAssets().open("avatar/" + user.page + ".png")) {
                 // A missing avatar file is ignored, and the image view keeps its layout default.
-                circleImageView.setImageBitmap(BitmapFactory.decodeStream(avatar));
+                avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatar));
             } catch (IOException e) {
             }
-            TextView textView2 = (TextView) profileDialog.findViewById(R.id.profileInfo);
-            circleImageView.setOnKeyListener(new KeyNavigationListener(this, 1, circleImageView));
-            button.setOnClickListener(new ClickDispatcher(this, 3));
+            TextView infoText = (TextView) profileDialog.findViewById(R.id.profileInfo);
+            avatarImage.setOnKeyListener(new KeyNavigationListener(this, 1, avatarImage));
+            saveButton.setOnClickListener(new ClickDispatcher(this, 3));
             // With no days remaining value, two lines with localized labels are shown. Otherwise
             // three lines with fixed English labels are shown.
             if (Functions.daysRemaining == null) {
-                textView2.setText(getString(R.string.tab_alias) + " : " + Functions.username + "\n" + getString(R.string.tab_expire) + " : " + Functions.expireDate);
+                infoText.setText(getString(R.string.tab_alias) + " : " + Functions.username + "\n" + getString(R.string.tab_expire) + " : " + Functions.expireDate);
             } else {
-                textView2.setText("Username : " + Functions.username + "\nExpire Date : " + Functions.expireDate + "\nDays Remaining : " + Functions.daysRemaining);
+                infoText.setText("Username : " + Functions.username + "\nExpire Date : " + Functions.expireDate + "\nDays Remaining : " + Functions.daysRemaining);
             }
-            button.requestFocus();
+            saveButton.requestFocus();
             profileDialog.show();
             WindowManager.LayoutParams attributes = profileDialog.getWindow().getAttributes();
             // Both sizes are set to MATCH_PARENT on the window's attributes after show().
