@@ -29,17 +29,17 @@ public class FullScreenYouTubeActivity extends BaseActivity
         this.webView = advancedWebView;
         advancedWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The id is URL-encoded before it replaces :id: in the page template.
-        String stringExtra = getIntent().getStringExtra("id");
-        String str = "";
+        String videoId = getIntent().getStringExtra("id");
+        String template = "";
         try
         {
-            // If the asset cannot be opened or read, str stays empty and the page loaded below is
+            // If the asset cannot be opened or read, template stays empty and the page loaded below is
             // empty.
             try (InputStream input = Functions.appContext.getAssets().open("a.htm"))
             {
                 byte[] bytes = new byte[input.available()];
                 input.read(bytes);
-                str = new String(bytes);
+                template = new String(bytes);
             }
         }
         catch (IOException e)
@@ -58,7 +58,7 @@ public class FullScreenYouTubeActivity extends BaseActivity
         this.webView.getSettings().setDomStorageEnabled(true);
         // replace() substitutes every occurrence of each placeholder. The :origin: value is the
         // same host as the base URL passed on the next line.
-        String html = str.replace(":id:", encodeId(stringExtra)).replace(":origin:", "https://www.bbc.com");
+        String html = template.replace(":id:", encodeId(videoId)).replace(":origin:", "https://www.bbc.com");
         this.webView.loadDataWithBaseURL("https://www.bbc.com/", html, "text/html", "UTF-8", null);
     }
 

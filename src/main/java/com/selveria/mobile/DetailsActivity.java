@@ -419,15 +419,15 @@ public class DetailsActivity extends BaseActivity {
             binding.headerLayout.setOnClickListener(new DetailsClickListener(this, 4));
 
             if (Functions.currentItem.movie) {
-                StreamItem items = ProgressStore.lookup(Functions.currentItem);
-                binding.firstButton.setText(items.position == 0 ? "Watch Now" : "Continue");
+                StreamItem progress = ProgressStore.lookup(Functions.currentItem);
+                binding.firstButton.setText(progress.position == 0 ? "Watch Now" : "Continue");
             } else {
-                StreamItem items = ProgressStore.lookup(Functions.currentItem);
+                StreamItem progress = ProgressStore.lookup(Functions.currentItem);
 
-                if (items.season != null) {
-                    binding.firstButton.setText("S" + items.season + "E" + items.episode + " Continue");
-                    Functions.currentItem.season = items.season;
-                    Functions.currentItem.episode = items.episode;
+                if (progress.season != null) {
+                    binding.firstButton.setText("S" + progress.season + "E" + progress.episode + " Continue");
+                    Functions.currentItem.season = progress.season;
+                    Functions.currentItem.episode = progress.episode;
                 } else {
                     binding.firstButton.setText("Select");
                     Functions.currentItem.season = null;
