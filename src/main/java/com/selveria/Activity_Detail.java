@@ -4,7 +4,6 @@ import app.ui.OverlayFadeOutListener;
 
 import B5.A_2;
 import B5.C_2;
-import B5.i_2;
 import B5.t_2;
 import B5.y_2;
 import B5.z_2;
@@ -71,7 +70,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +109,6 @@ public class Activity_Detail extends FragmentActivity {
     public static final y_2 jsonMediaType;
 
     static {
-        Pattern pattern = y_2.c;
         jsonMediaType = d.B("application/json; charset=utf-8");
     }
 
@@ -140,9 +137,9 @@ public class Activity_Detail extends FragmentActivity {
     public JSONObject detailJson, infoJson;
     public String trailerUrl;
     public String plot = "";
-    public String streamTitle;
+    public String releaseDate;
     public StreamItem savedMovie = null;
-    public String ratingText = "", ratingOverride = "", searchName = "";
+    public String releaseYear = "", ratingOverride = "", searchName = "";
 
     public boolean isPaused = false;
     public Boolean paused = Boolean.FALSE;
@@ -181,54 +178,54 @@ public class Activity_Detail extends FragmentActivity {
         int missingId;
         views:
         {
-            missingId = 2131427451;
+            missingId = R.id.banner_image;
             ImageView headerImage = (ImageView) a.a_2.j(view, missingId);
             if (headerImage == null) break views;
             missingId = R.id.btn_play;
             Button playButton = (Button) a.a_2.j(view, missingId);
             if (playButton == null) break views;
-            missingId = 2131427516;
+            missingId = R.id.btn_trailer;
             Button trailerButton = (Button) a.a_2.j(view, missingId);
             if (trailerButton == null) break views;
-            missingId = 2131427551;
+            missingId = R.id.genre_text;
             TextView genreText = (TextView) a.a_2.j(view, missingId);
             if (genreText == null) break views;
             missingId = R.id.fragment_container;
             FragmentContainerView fragmentContainer = (FragmentContainerView) a.a_2.j(view, missingId);
             if (fragmentContainer == null) break views;
-            missingId = 2131427632;
+            missingId = R.id.description_text;
             TextView plotText = (TextView) a.a_2.j(view, missingId);
             if (plotText == null) break views;
-            missingId = 2131427863;
+            missingId = R.id.fav_icon;
             ImageView favoriteIcon = (ImageView) a.a_2.j(view, missingId);
             if (favoriteIcon == null) break views;
-            missingId = 2131427884;
-            if ((RelativeLayout) a.a_2.j(view, missingId) == null) break views;
-            missingId = 2131427911;
-            if ((LinearLayout) a.a_2.j(view, missingId) == null) break views;
-            missingId = 2131427949;
+            missingId = R.id.header_frame;
+            if (a.a_2.j(view, missingId) == null) break views;
+            missingId = R.id.info_layout;
+            if (a.a_2.j(view, missingId) == null) break views;
+            missingId = R.id.layout_favorite;
             RelativeLayout actionLayout = (RelativeLayout) a.a_2.j(view, missingId);
             if (actionLayout == null) break views;
-            missingId = 2131427969;
-            if ((TextView) a.a_2.j(view, missingId) == null) break views;
-            missingId = 2131427970;
+            missingId = R.id.loading_text;
+            if (a.a_2.j(view, missingId) == null) break views;
+            missingId = R.id.loading_layout;
             RelativeLayout loadingOverlay = (RelativeLayout) a.a_2.j(view, missingId);
             if (loadingOverlay == null) break views;
-            missingId = 2131428219;
+            missingId = R.id.poster_backdrop;
             ImageView backdropImage = (ImageView) a.a_2.j(view, missingId);
             if (backdropImage == null) break views;
-            missingId = 2131428231;
-            if ((ProgressBar) a.a_2.j(view, missingId) == null) break views;
-            missingId = 2131428238;
+            missingId = R.id.progress_bar;
+            if (a.a_2.j(view, missingId) == null) break views;
+            missingId = R.id.rating_bar;
             RatingBar ratingBar = (RatingBar) a.a_2.j(view, missingId);
             if (ratingBar == null) break views;
-            missingId = 2131428239;
+            missingId = R.id.rating_text;
             TextView ratingLabel = (TextView) a.a_2.j(view, missingId);
             if (ratingLabel == null) break views;
-            missingId = 2131428447;
+            missingId = R.id.tv_title;
             TextView titleText = (TextView) a.a_2.j(view, missingId);
             if (titleText == null) break views;
-            missingId = 2131428557;
+            missingId = R.id.year_text;
             TextView yearText = (TextView) a.a_2.j(view, missingId);
             if (yearText == null) break views;
 
@@ -239,7 +236,6 @@ public class Activity_Detail extends FragmentActivity {
             setContentView(root);
 
             // Load the content fragment
-            FragmentContainerView fragmentContainerView = binding.fragmentContainer;
             contentFragment = new HomeFragment();
             FragmentManager manager = l();
             BackStackRecord transaction = new BackStackRecord(manager);
@@ -388,7 +384,6 @@ public class Activity_Detail extends FragmentActivity {
     public final void fetchUrl(String url) {
         if (isClosing()) return;
         B1.b_2 builder = new B1.b_2(1);
-        i_2 preset = i_2.n;
         builder.e();
         ((t_2) builder.m).a("User-Agent",
                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 "
@@ -772,7 +767,6 @@ public class Activity_Detail extends FragmentActivity {
     public final void loadVodDetail() {
         if (isClosing()) return;
         B1.b_2 builder = new B1.b_2(1);
-        i_2 preset = i_2.n;
         builder.e();
         ((t_2) builder.m).a("accept", "application/json");
         ((t_2) builder.m).a("User-Agent",
@@ -804,7 +798,6 @@ public class Activity_Detail extends FragmentActivity {
                     : "similar_series";
 
             B1.b_2 builder = new B1.b_2(1);
-            i_2 preset = i_2.n;
             builder.e();
             ((t_2) builder.m).a("User-Agent",
                     "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 "

@@ -1,7 +1,9 @@
 package com.selveria;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
@@ -22,29 +24,29 @@ public class FullScreenYouTubeActivity extends BaseActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2131623966);
-        AdvancedWebView advancedWebView = (AdvancedWebView) findViewById(2131428558);
+        setContentView(R.layout.activity_fullscreen_youtube);
+        AdvancedWebView advancedWebView = (AdvancedWebView) findViewById(R.id.youtube_view);
         this.webView = advancedWebView;
-        advancedWebView.setLayerType(2, null);
+        advancedWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The id is URL-encoded before it replaces :id: in the page template.
-        String stringExtra = getIntent().getStringExtra("id");
-        String str = "";
+        String videoId = getIntent().getStringExtra("id");
+        String template = "";
         try
         {
-            // If the asset cannot be opened or read, str stays empty and the page loaded below is
+            // If the asset cannot be opened or read, template stays empty and the page loaded below is
             // empty.
             try (InputStream input = Functions.appContext.getAssets().open("a.htm"))
             {
                 byte[] bytes = new byte[input.available()];
                 input.read(bytes);
-                str = new String(bytes);
+                template = new String(bytes);
             }
         }
         catch (IOException e)
         {
         }
-        this.webView.setBackgroundColor(0);
-        this.webView.setLayerType(2, null);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.webView.setInitialScale(1);
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.setWebViewClient(new WebViewClient());
@@ -56,7 +58,7 @@ public class FullScreenYouTubeActivity extends BaseActivity
         this.webView.getSettings().setDomStorageEnabled(true);
         // replace() substitutes every occurrence of each placeholder. The :origin: value is the
         // same host as the base URL passed on the next line.
-        String html = str.replace(":id:", encodeId(stringExtra)).replace(":origin:", "https://www.bbc.com");
+        String html = template.replace(":id:", encodeId(videoId)).replace(":origin:", "https://www.bbc.com");
         this.webView.loadDataWithBaseURL("https://www.bbc.com/", html, "text/html", "UTF-8", null);
     }
 
@@ -87,14 +89,14 @@ public class FullScreenYouTubeActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onKeyUp(int i, KeyEvent keyEvent)
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent)
     {
         // Back on key up finishes the activity, but the event is still passed to the superclass.
-        if (i == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override

@@ -73,6 +73,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.BufferedReader;
@@ -104,7 +105,7 @@ import y2.r_2;
 
 public class LiveActivity extends Activity {
     public static int selectedCategory;
-    public static volatile A_2 configStore;
+    public static volatile A_2 httpClient;
     public static volatile int deviceTier;
     public Handler numberHandler;
     public String streamUrl;
@@ -239,11 +240,11 @@ public class LiveActivity extends Activity {
     public final void applyResizeMode() {
         if (player != null && playerView != null) {
             if (scaleMode.equalsIgnoreCase("fill")) {
-                playerView.setResizeMode(3);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             } else if (scaleMode.equalsIgnoreCase("fit")) {
-                playerView.setResizeMode(0);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             } else if (scaleMode.equalsIgnoreCase("zoom")) {
-                playerView.setResizeMode(4);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         }
     }
@@ -336,8 +337,6 @@ public class LiveActivity extends Activity {
             }
             FragmentUtils.priorityName(level);
 
-            String model = Build.MODEL;
-            String hw = Build.HARDWARE;
             tier = level;
         } catch (Exception ignored) {
         }
@@ -517,17 +516,17 @@ public class LiveActivity extends Activity {
         String mimeType = Functions.getMimeType(streamUrl);
 
         String uriString;
-        y1.E_2 a;
+        y1.E_2 properties;
         if (uri != null) {
-            a = new y1.E_2(uri, mimeType, null, null, streamKeys, subtitles);
+            properties = new y1.E_2(uri, mimeType, null, null, streamKeys, subtitles);
             uriString = uri.toString();
         } else {
             uriString = null;
-            a = null;
+            properties = null;
         }
 
-        y1.F_2 mediaItem = new y1.F_2(Objects.requireNonNull(uriString), new C_2(Long.MIN_VALUE), a,
-                new D_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
+        y1.F_2 mediaItem = new y1.F_2(Objects.requireNonNull(uriString), new C_2(Long.MIN_VALUE), properties,
+                new D_2(e0_2.TIME_UNSET, e0_2.TIME_UNSET, e0_2.TIME_UNSET, -Float.MAX_VALUE, -Float.MAX_VALUE),
                 new G_2());
 
         e0_2 activePlayer = player;
@@ -590,7 +589,6 @@ public class LiveActivity extends Activity {
         Functions.channelCopies = new ArrayList<>();
 
         b_2 requestBuilder = new b_2(1);
-        B5.i_2 httpBody = B5.i_2.n;
         requestBuilder.e();
         ((B5.t_2) requestBuilder.m).a("accept", "application/json");
         ((B5.t_2) requestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
@@ -601,9 +599,9 @@ public class LiveActivity extends Activity {
         B5.C_2 httpRequest = requestBuilder.b();
 
         // One shared HTTP client for all requests
-        if (configStore == null) {
+        if (httpClient == null) {
             synchronized (LiveActivity.class) {
-                if (configStore == null) {
+                if (httpClient == null) {
                     B5.z_2 builder = new B5.z_2();
                     TimeUnit unit = TimeUnit.SECONDS;
                     builder.a(15L, unit);
@@ -613,18 +611,17 @@ public class LiveActivity extends Activity {
                     builder.i = true;
                     builder.h = true;
                     builder.f = true;
-                    configStore = new A_2(builder);
+                    httpClient = new A_2(builder);
                 }
             }
         }
 
-        A_2 client = configStore;
-        new F5.i_2(client, httpRequest).e(new ActivityRef(this, categories, 21, false));
+        new F5.i_2(httpClient, httpRequest).e(new ActivityRef(this, categories, 21, false));
     }
 
     public final void adjustVolume(String direction, boolean apply) {
         int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int width = findViewById(2131428173).getLayoutParams().width;
+        int width = findViewById(R.id.progress_track).getLayoutParams().width;
         if (direction.equals("up")) {
             if (apply) {
                 streamVolume++;
@@ -769,7 +766,7 @@ public class LiveActivity extends Activity {
             channelNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
 
             LinearLayout.LayoutParams programTextLayoutParams = (LinearLayout.LayoutParams) programText.getLayoutParams();
-            programTextLayoutParams.setMargins(programTextLayoutParams.leftMargin, programTextLayoutParams.topMargin, (int) getResources().getDimension(2131165861), programTextLayoutParams.bottomMargin);
+            programTextLayoutParams.setMargins(programTextLayoutParams.leftMargin, programTextLayoutParams.topMargin, (int) getResources().getDimension(R.dimen.program_text_margin), programTextLayoutParams.bottomMargin);
             programText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.bottom_panel_text_size)));
         }
 
@@ -1049,7 +1046,7 @@ public class LiveActivity extends Activity {
         if (activePlayer != null && streamUrl != null) {
             loadToken++;
             retryCount = 0;
-            activePlayer.i(activePlayer.B(), -9223372036854775807L);
+            activePlayer.i(activePlayer.B(), e0_2.TIME_UNSET);
             player.b();
             player.d(true);
         }
@@ -1247,13 +1244,13 @@ public class LiveActivity extends Activity {
             }
 
             if (Functions.demoMode) {
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext()).p(item.cast).f(2131820578))
+                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext()).p(item.cast).f(R.mipmap.ic_channel))
                         .y(logoImage);
             } else if ("a".equals(item.cast)) {
                 ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(getApplicationContext())
-                        .p(Functions.serverUrl + "images?i=" + item.seriesId).f(2131820578)).y(logoImage);
+                        .p(Functions.serverUrl + "images?i=" + item.seriesId).f(R.mipmap.ic_channel)).y(logoImage);
             } else {
-                logoImage.setImageResource(2131820578);
+                logoImage.setImageResource(R.mipmap.ic_channel);
             }
             if (!infoVisible) {
                 infoVisible = true;

@@ -29,6 +29,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -136,11 +138,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public final void attachLocalizedContext(Context baseContext)
     {
-        int i = 320;
+        int densityDpi = 320;
         if (Functions.reduceDensity.booleanValue() && Functions.screenHeight == 720) {
-            i = 210;
+            densityDpi = 210;
         }
-        super.attachBaseContext(DensityContext.applyDensity(baseContext, i));
+        super.attachBaseContext(DensityContext.applyDensity(baseContext, densityDpi));
     }
 
     public final void showFragment(Fragment fragment)
@@ -166,7 +168,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // several.
         this.binding.frame.post(new DialogFocusTask(this, 1));
         new Handler().postDelayed(new EmojiInitTask(0), 5000);
-        StreamItem streamItem = Functions.currentItem;
     }
 
     @Override
@@ -190,38 +191,38 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             Dialog dialog = new Dialog(this);
             profileDialog = dialog;
             // The window feature is requested before setContentView, as the platform requires.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             profileDialog.setContentView(R.layout.customdialog_profile);
-            profileDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            CircleImageView circleImageView = (CircleImageView) profileDialog.findViewById(R.id.profile_image);
-            TextView textView = (TextView) profileDialog.findViewById(R.id.username);
-            EditText editText = (EditText) profileDialog.findViewById(R.id.username_update);
-            Button button = (Button) profileDialog.findViewById(R.id.saveButton);
-            textView.setText(user.name);
-            textView.setOnKeyListener(new SearchKeyListener(this, editText, textView));
-            editText.setOnKeyListener(new SearchNavigationKeyListener(this, editText, textView, circleImageView, button));
-            editText.setOnEditorActionListener(new SearchEditorActionListener(this, editText, textView, 0));
+            profileDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            CircleImageView avatarImage = (CircleImageView) profileDialog.findViewById(R.id.profile_image);
+            TextView nameText = (TextView) profileDialog.findViewById(R.id.username);
+            EditText nameInput = (EditText) profileDialog.findViewById(R.id.username_update);
+            Button saveButton = (Button) profileDialog.findViewById(R.id.saveButton);
+            nameText.setText(user.name);
+            nameText.setOnKeyListener(new SearchKeyListener(this, nameInput, nameText));
+            nameInput.setOnKeyListener(new SearchNavigationKeyListener(this, nameInput, nameText, avatarImage, saveButton));
+            nameInput.setOnEditorActionListener(new SearchEditorActionListener(this, nameInput, nameText, 0));
             try (InputStream avatar = getAssets().open("avatar/" + user.page + ".png")) {
                 // A missing avatar file is ignored, and the image view keeps its layout default.
-                circleImageView.setImageBitmap(BitmapFactory.decodeStream(avatar));
+                avatarImage.setImageBitmap(BitmapFactory.decodeStream(avatar));
             } catch (IOException e) {
             }
-            TextView textView2 = (TextView) profileDialog.findViewById(R.id.profileInfo);
-            circleImageView.setOnKeyListener(new KeyNavigationListener(this, 1, circleImageView));
-            button.setOnClickListener(new ClickDispatcher(this, 3));
+            TextView infoText = (TextView) profileDialog.findViewById(R.id.profileInfo);
+            avatarImage.setOnKeyListener(new KeyNavigationListener(this, 1, avatarImage));
+            saveButton.setOnClickListener(new ClickDispatcher(this, 3));
             // With no days remaining value, two lines with localized labels are shown. Otherwise
             // three lines with fixed English labels are shown.
             if (Functions.daysRemaining == null) {
-                textView2.setText(getString(R.string.tab_alias) + " : " + Functions.username + "\n" + getString(R.string.tab_expire) + " : " + Functions.expireDate);
+                infoText.setText(getString(R.string.tab_alias) + " : " + Functions.username + "\n" + getString(R.string.tab_expire) + " : " + Functions.expireDate);
             } else {
-                textView2.setText("Username : " + Functions.username + "\nExpire Date : " + Functions.expireDate + "\nDays Remaining : " + Functions.daysRemaining);
+                infoText.setText("Username : " + Functions.username + "\nExpire Date : " + Functions.expireDate + "\nDays Remaining : " + Functions.daysRemaining);
             }
-            button.requestFocus();
+            saveButton.requestFocus();
             profileDialog.show();
             WindowManager.LayoutParams attributes = profileDialog.getWindow().getAttributes();
-            // Both sizes are set to -1 on the window's attributes after show().
-            attributes.width = -1;
-            attributes.height = -1;
+            // Both sizes are set to MATCH_PARENT on the window's attributes after show().
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             profileDialog.getWindow().setAttributes(attributes);
         } else if (view.getId() == R.id.tab_search) {
             // selectedTab is set before the fragment is shown. dispatchKeyEvent uses it to pick
@@ -251,7 +252,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        StreamItem streamItem = Functions.currentItem;
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // i always holds the id of the view being checked. The exception at the end then names the
         // first required view missing from the layout.
@@ -313,11 +313,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                                                     this.binding = new MainBinding((FrameLayout) inflate, frameLayout, imageView, appCompatImageView, appCompatImageView2, textView, textView2, textView3, textView4);
                                                                     setContentView((FrameLayout) inflate);
                                                                     Configuration configuration = getResources().getConfiguration();
-                                                                    String str = Functions.language;
                                                                     // The configuration locale comes from
                                                                     // Functions.language, applied after the content view
                                                                     // is set.
-                                                                    configuration.setLocale(new Locale(str));
+                                                                    configuration.setLocale(new Locale(Functions.language));
                                                                     getResources().updateConfiguration(configuration, null);
                                                                     // Matches homeTab being marked selected at the end
                                                                     // of this method.
@@ -387,11 +386,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent)
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent)
     {
-        // Key code 4 on its down action is consumed here. The default handling never runs for it,
+        // BACK on its down action is consumed here. The default handling never runs for it,
         // and a confirmation screen is opened instead.
-        if (i == 4 && keyEvent.getAction() == 0)
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
         {
             String string = getString(R.string.exit);
             String string2 = getString(R.string.sure);
@@ -408,7 +407,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             GuidedActivity.listener = exitConfirmListener;
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -426,7 +425,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Functions.preferencesEditor.putInt("user_id", Functions.userId);
         Functions.preferencesEditor.commit();
         Intent intent = new Intent(this, Users.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finishAffinity();
         runOnUiThread(new MainTask(this, 2));

@@ -160,12 +160,12 @@ public class Player extends Activity {
     public TextView currentTimeText;
     public SeekBar seekBar;
     public TextView titleView, seasonLabel;
-    public Button optionsButton, captionsButton, subtitleButton, audioTrackButton, previousButton, nextButton, extraButton, settingsButton;
+    public Button audioButton, captionsButton, forwardButton, rewindButton, previousButton, nextButton, backButton, settingsButton;
     public AppDialog settingsDialog, continueDialog;
     public String playbackUrl;
     public int seasonIndex;
     public int episodeIndex;
-    public ToggleButton subtitleToggle;
+    public ToggleButton playPauseToggle;
 
     public final ArrayList audioTracks = new ArrayList<>();
     public int audioTrackCount = 0;
@@ -340,14 +340,13 @@ public class Player extends Activity {
         if (Functions.isTv)
             resizeMode = "fit";
 
-        Functions.subtitleColor = Functions.preferences.getString("subtitleColor", (String) Functions.subtitleColors.get(0));
-        Functions.subtitleFont = Functions.preferences.getString("subtitleFont", (String) Functions.subtitleFonts.get(0));
+        Functions.subtitleColor = Functions.preferences.getString("subtitleColor", Functions.subtitleColors.get(0));
+        Functions.subtitleFont = Functions.preferences.getString("subtitleFont", Functions.subtitleFonts.get(0));
 
         subtitlePosition = Functions.preferences.getInt("sub_position", 0);
         playerView = findViewById(R.id.playerView);
         arabicIndex = findIndexOf(Functions.translateLanguages, "Arabic");
         englishIndex = findIndexOf(Functions.translateLanguages, "English");
-        String arabicCode = Functions.translateCodes[arabicIndex];
         englishCode = Functions.translateCodes[englishIndex];
 
         currentItem = StreamItems.copyOf(Functions.currentItem);
@@ -401,13 +400,13 @@ public class Player extends Activity {
             currentTimeText = findViewById(R.id.currentTimeText);
             durationText = findViewById(R.id.durationText);
 
-            audioTrackButton = findViewById(R.id.audioTrackButton);
-            subtitleToggle = findViewById(R.id.subtitleToggle);
-            subtitleToggle.setChecked(Boolean.FALSE);
-            subtitleButton = findViewById(R.id.subtitleButton);
+            rewindButton = findViewById(R.id.audioTrackButton);
+            playPauseToggle = findViewById(R.id.subtitleToggle);
+            playPauseToggle.setChecked(Boolean.FALSE);
+            forwardButton = findViewById(R.id.subtitleButton);
             captionsButton = findViewById(R.id.captionsButton);
 
-            optionsButton = findViewById(R.id.optionsButton);
+            audioButton = findViewById(R.id.optionsButton);
             titleView = findViewById(R.id.titleLabel);
 
             previousButton = findViewById(R.id.previousButton);
@@ -437,14 +436,14 @@ public class Player extends Activity {
             Button subTranslatorButton = findViewById(R.id.translatorArea);
             subTranslatorButton.setOnClickListener(new PlayerControlListener(this, 8));
 
-            extraButton = findViewById(R.id.extraButton);
-            extraButton.setOnClickListener(new PlayerControlListener(this, 9));
+            backButton = findViewById(R.id.extraButton);
+            backButton.setOnClickListener(new PlayerControlListener(this, 9));
 
             if (Functions.isTv) {
                 seekBar.setOnClickListener(new PlayerControlListener(this, 10));
-                extraButton.setVisibility(View.GONE);
+                backButton.setVisibility(View.GONE);
             } else {
-                extraButton.setVisibility(View.VISIBLE);
+                backButton.setVisibility(View.VISIBLE);
             }
 
             controlsHandler = new Handler(Looper.getMainLooper());
@@ -452,11 +451,11 @@ public class Player extends Activity {
 
             captionsButton.setOnClickListener(new PlayerControlListener(this, 13));
 
-            subtitleToggle.setOnClickListener(new PlayerControlListener(this, 14));
-            audioTrackButton.setOnClickListener(new PlayerControlListener(this, 15));
+            playPauseToggle.setOnClickListener(new PlayerControlListener(this, 14));
+            rewindButton.setOnClickListener(new PlayerControlListener(this, 15));
 
-            subtitleButton.setOnClickListener(new PlayerControlListener(this, 16));
-            optionsButton.setOnClickListener(new PlayerControlListener(this, 17));
+            forwardButton.setOnClickListener(new PlayerControlListener(this, 16));
+            audioButton.setOnClickListener(new PlayerControlListener(this, 17));
 
             seekBar.setOnKeyListener(new SeekBarKeyListener(2, this));
             seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
@@ -521,7 +520,7 @@ public class Player extends Activity {
         if (controlsLayout.getVisibility() == View.GONE) {
             controlsLayout.setVisibility(View.VISIBLE);
             scheduleControlsHide();
-            subtitleToggle.requestFocus();
+            playPauseToggle.requestFocus();
         } else {
             controlsLayout.setVisibility(View.GONE);
         }
@@ -956,10 +955,9 @@ public class Player extends Activity {
             player = new PlayerControl(builder);
             player.setUp();
 
-            PlayerControl created = player;
             SeekMode seekMode = SeekMode.PREFERRED;
-            created.verifyThread();
-            PlayerCore core = created.core;
+            player.verifyThread();
+            PlayerCore core = player.core;
             if (seekMode == null) {
                 seekMode = SeekMode.DEFAULT;
             }
@@ -974,27 +972,24 @@ public class Player extends Activity {
 
             changeResizeMode();
 
-            PlayerControl playerFinal = player;
 
-
-            playerFinal.listeners.add(new SubtitleUpdater(this));
+            player.listeners.add(new SubtitleUpdater(this));
 
 
             subtitleView.setText("");
             subtitleView.setVisibility(View.VISIBLE);
 
-            PlayerControl listenerTarget = player;
             final Dispatcher dispatcher = new Dispatcher(this, 26);
 
-            listenerTarget.core.addListener(dispatcher);
+            player.core.addListener(dispatcher);
 
-            HttpSourceFactory subLoad = new HttpSourceFactory(2);
-            subLoad.userAgent = r_2.B(this);
-            subLoad.connectTimeoutMs = 30000;
-            subLoad.readTimeoutMs = 30000;
-            subLoad.allowCrossProtocolRedirects = true;
+            HttpSourceFactory httpFactory = new HttpSourceFactory(2);
+            httpFactory.userAgent = r_2.B(this);
+            httpFactory.connectTimeoutMs = 30000;
+            httpFactory.readTimeoutMs = 30000;
+            httpFactory.allowCrossProtocolRedirects = true;
 
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, subLoad);
+            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, httpFactory);
             Collections.emptyList();
             Collections.emptyMap();
             List streamKeys = Collections.emptyList();
@@ -1023,16 +1018,13 @@ public class Player extends Activity {
             StreamMediaSource mediaSource = new StreamMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
                     drm, errorPolicy, 1048576);
 
-            PlayerControl exoPlayer = player;
             // Set the media source to be played.
-            exoPlayer.verifyThread();
-            exoPlayer.core.setMediaSources(Collections.singletonList(mediaSource));
+            player.verifyThread();
+            player.core.setMediaSources(Collections.singletonList(mediaSource));
             // Prepare the player.
             player.prepare();
 
-            PlayerControl current = player;
-            long positon = currentItem.position;
-            current.seekTo(current.getCurrentWindowIndex(), positon);
+            player.seekTo(player.getCurrentWindowIndex(), currentItem.position);
 
             player.setPlayWhenReady(Boolean.TRUE);
 
@@ -1040,8 +1032,8 @@ public class Player extends Activity {
 
         }
 
-        subtitleToggle.setChecked(Boolean.FALSE);
-        subtitleToggle.requestFocus();
+        playPauseToggle.setChecked(Boolean.FALSE);
+        playPauseToggle.requestFocus();
         scheduleControlsHide();
     }
 
@@ -1064,7 +1056,7 @@ public class Player extends Activity {
     }
 
     public final void showSettingsDialog(String type) {
-        DialogBuilder b = new DialogBuilder(this, R.style.CleanDialogTheme);
+        DialogBuilder builder = new DialogBuilder(this, R.style.CleanDialogTheme);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.settings_dec, null);
 
         RelativeLayout translatorArea = (RelativeLayout) dialogView.findViewById(R.id.translatorArea);
@@ -1138,9 +1130,9 @@ public class Player extends Activity {
 
         optionName.post(new ActionRunnable(optionName, 10));
 
-        b.setView(dialogView);
+        builder.setView(dialogView);
 
-        settingsDialog = b.create();
+        settingsDialog = builder.create();
 
         settingsDialog.setCancelable(true);
         settingsDialog.setOnDismissListener(new DialogDismissListener(4, this));
@@ -1255,8 +1247,6 @@ public class Player extends Activity {
             }
 
 
-            PlaybackController trackSelector1 = trackSelector;
-
             // Build new state with copied values
             PlaybackState newState = new PlaybackState(
                     maxVideoHeight2,
@@ -1296,7 +1286,7 @@ public class Player extends Activity {
                     disabled
             );
 
-            trackSelector1.setParameters(newState);
+            trackSelector.setParameters(newState);
 
             if (typeIndex <= 1) return;
         } catch (Exception e) {
@@ -1497,9 +1487,9 @@ public class Player extends Activity {
                         }
 
                     } else if (displayLabel == null) {
-                        displayLabel = (String) Functions.languageNames.get(detectedLangCode);
+                        displayLabel = Functions.languageNames.get(detectedLangCode);
                     } else {
-                        String finalLabel = (String) Functions.languageNames.get(detectedLangCode.toLowerCase());
+                        String finalLabel = Functions.languageNames.get(detectedLangCode.toLowerCase());
                         if (finalLabel != null && !displayLabel.contains(finalLabel))
                             displayLabel += " - [" + finalLabel + "]";
                     }
@@ -1751,7 +1741,7 @@ public class Player extends Activity {
                 current.seekTo(current.getCurrentWindowIndex(), resumeAt);
             }
             player.setPlayWhenReady(wasPlaying);
-            subtitleToggle.setChecked(!wasPlaying);
+            playPauseToggle.setChecked(!wasPlaying);
             pauseTimeMillis = 0L;
         }
     }

@@ -91,8 +91,8 @@ public class DetailsActivity extends BaseActivity {
     public DetailViews binding;
 
     public JSONObject movieInfo;
-    public DetailsImageTarget adapter;
-    public RecyclerView recyclerView;
+    public DetailsImageTarget backdropTarget;
+    public RecyclerView episodeList;
     public JSONArray backdropUrls = new JSONArray();
     public Integer backdropIndex = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -100,10 +100,10 @@ public class DetailsActivity extends BaseActivity {
     public volatile boolean busy = false;
     public boolean paused = false;
 
-    public String extraInfo;
-    public String streamId = "";
+    public String releaseDate;
+    public String releaseYear = "";
     public String rating = "";
-    public String subtitle = "";
+    public String searchName = "";
     public String plot = "";
     public String trailerUrl = "";
     public JSONObject detailsJson;
@@ -312,83 +312,83 @@ public class DetailsActivity extends BaseActivity {
             new RealCall(client, req).enqueue(new IgnoreResponse(7));
         }
 
-        View view = getLayoutInflater().inflate(2131624148, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_details_mobile, null, false);
 
         // Each required view must exist; otherwise the id of the missing one is reported below
         int id;
         bind:
         {
-            id = 2131427412;
+            id = R.id.actions_layout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
-            id = 2131427508;
+            id = R.id.btn_play;
             Button firstButton = (Button) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) break bind;
-            id = 2131427516;
+            id = R.id.btn_trailer;
             Button secondButton = (Button) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) break bind;
-            id = 2131427789;
+            id = R.id.genre_row;
             LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (buttonRow == null) break bind;
-            id = 2131427863;
+            id = R.id.fav_icon;
             ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstIcon == null) break bind;
-            id = 2131427879;
+            id = R.id.footer_layout;
             LinearLayout footerView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (footerView == null) break bind;
-            id = 2131427885;
+            id = R.id.header_row;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
-            id = 2131427893;
+            id = R.id.icon_back;
             ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondIcon == null) break bind;
-            id = 2131427949;
+            id = R.id.layout_favorite;
             RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) break bind;
-            id = 2131427956;
+            id = R.id.layout_info;
             LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (infoRow == null) break bind;
-            id = 2131427958;
+            id = R.id.layout_scroll;
             if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) break bind;
-            id = 2131427969;
+            id = R.id.loading_text;
             TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) break bind;
-            id = 2131427970;
+            id = R.id.loading_layout;
             RelativeLayout loaderLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (loaderLayout == null) break bind;
-            id = 2131428231;
+            id = R.id.progress_bar;
             ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (loadingBar == null) break bind;
-            id = 2131428238;
+            id = R.id.rating_bar;
             RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
             if (ratingBar == null) break bind;
-            id = 2131428239;
+            id = R.id.rating_text;
             TextView ratingText = (TextView) ViewBindings.findChildViewById(view, id);
             if (ratingText == null) break bind;
-            id = 2131428271;
+            id = R.id.runtime_text;
             TextView durationView = (TextView) ViewBindings.findChildViewById(view, id);
             if (durationView == null) break bind;
-            id = 2131428284;
+            id = R.id.scroll_genres;
             HorizontalScrollView genreScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
             if (genreScroll == null) break bind;
-            id = 2131428368;
+            id = R.id.summary_text;
             TextView plotView = (TextView) ViewBindings.findChildViewById(view, id);
             if (plotView == null) break bind;
-            id = 2131428369;
+            id = R.id.tagline_text;
             TextView headlineView = (TextView) ViewBindings.findChildViewById(view, id);
             if (headlineView == null) break bind;
-            id = 2131428437;
+            id = R.id.top_backdrop;
             ImageView backdropView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backdropView == null) break bind;
-            id = 2131428438;
+            id = R.id.top_frame;
             FrameLayout backdropFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (backdropFrame == null) break bind;
-            id = 2131428441;
+            id = R.id.top_overlay;
             View overlayView = ViewBindings.findChildViewById(view, id);
             if (overlayView == null) break bind;
-            id = 2131428447;
+            id = R.id.tv_title;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) break bind;
             ConstraintLayout rootView = (ConstraintLayout) view;
-            id = 2131428557;
+            id = R.id.year_text;
             TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) break bind;
 
@@ -419,15 +419,15 @@ public class DetailsActivity extends BaseActivity {
             binding.headerLayout.setOnClickListener(new DetailsClickListener(this, 4));
 
             if (Functions.currentItem.movie) {
-                StreamItem items = ProgressStore.lookup(Functions.currentItem);
-                binding.firstButton.setText(items.position == 0 ? "Watch Now" : "Continue");
+                StreamItem progress = ProgressStore.lookup(Functions.currentItem);
+                binding.firstButton.setText(progress.position == 0 ? "Watch Now" : "Continue");
             } else {
-                StreamItem items = ProgressStore.lookup(Functions.currentItem);
+                StreamItem progress = ProgressStore.lookup(Functions.currentItem);
 
-                if (items.season != null) {
-                    binding.firstButton.setText("S" + items.season + "E" + items.episode + " Continue");
-                    Functions.currentItem.season = items.season;
-                    Functions.currentItem.episode = items.episode;
+                if (progress.season != null) {
+                    binding.firstButton.setText("S" + progress.season + "E" + progress.episode + " Continue");
+                    Functions.currentItem.season = progress.season;
+                    Functions.currentItem.episode = progress.episode;
                 } else {
                     binding.firstButton.setText("Select");
                     Functions.currentItem.season = null;
@@ -520,7 +520,7 @@ public class DetailsActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         if (savedState != null) {
             if (!Objects.equals(savedState.seriesId, Functions.currentItem.seriesId)) {
@@ -553,7 +553,7 @@ public class DetailsActivity extends BaseActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ActivityImmersiveModeListener(1, this));
     }
 
@@ -605,7 +605,7 @@ public class DetailsActivity extends BaseActivity {
 
             binding.plotView.post(new ScheduledAction(this, 2));
 
-            String info = streamId;
+            String info = releaseYear;
             if (!rating.isEmpty()) {
                 binding.ratingText.setText(rating);
                 binding.ratingText.setVisibility(View.VISIBLE);

@@ -14,7 +14,6 @@ import app.player.StreamItem;
 import B5.A_2;
 import B5.B_2;
 import B5.C_2;
-import B5.i_2;
 import B5.t_2;
 import B5.z_2;
 
@@ -27,6 +26,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,10 +52,10 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int i = configuration.orientation;
-        if (i == 2) {
+        int orientation = configuration.orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ((GridView) this.binding.grid).setNumColumns(6);
-        } else if (i == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (Functions.isTablet() && Functions.largeGridEnabled) {
                 ((GridView) binding.grid).setNumColumns(5);
             } else {
@@ -65,11 +66,11 @@ public class MoreActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().setSoftInputMode(3);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(bundle);
         mode = Functions.currentMode;
         section = Functions.currentSection;
@@ -91,14 +92,13 @@ public class MoreActivity extends BaseActivity {
                 ((ImageView) ((LayoutBinding) binding.toolbar).root).setOnClickListener(new MultiActionClickListener(MoreActivity.this, 0));
 
                 if (Functions.isTablet() && Functions.largeGridEnabled) {
-                    if (getResources().getConfiguration().orientation == 2) {// landscape
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {// landscape
                         ((GridView) binding.grid).setNumColumns(6);
                     } else {// portrait
                         ((GridView) binding.grid).setNumColumns(5);
                     }
                 }
 
-                GridView gridView1 = ((GridView) binding.grid);
                 ArrayList arrayList = new ArrayList();
                 if (mode.equalsIgnoreCase("home") && itemIndex != -100) {
                     mode = section;
@@ -129,7 +129,7 @@ public class MoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    gridView1.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
+                    gridView.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
 
                 } else if (section.equalsIgnoreCase("cast")) {
                     ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(Functions.castItem.title);
@@ -146,7 +146,6 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
                     HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                    i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");
                     ((t_2) requestBuilder.headers).a("User-Agent",
@@ -155,7 +154,7 @@ public class MoreActivity extends BaseActivity {
                     requestBuilder.url("https://api.themoviedb.org/3/person/" + Functions.castItem.seriesId + "/" + (Functions.currentItem.movie.booleanValue() ? "movie" : "tv") + "_credits?api_key=" + Functions.tmdbApiKey + "&sort_by=release_date.desc");
                     C_2 request = requestBuilder.build();
 
-                    new F5.i_2(client, request).e(new ActivityRef(this, gridView1, 27, false));
+                    new F5.i_2(client, request).e(new ActivityRef(this, gridView, 27, false));
 
                 } else if (mode.equalsIgnoreCase("live") || mode.equalsIgnoreCase("movie") || mode.equalsIgnoreCase("series")) {
 
@@ -178,7 +177,7 @@ public class MoreActivity extends BaseActivity {
                         act = mode.equalsIgnoreCase("movie") ? "byid_movie" : "byid_series";
                     }
                     String query = act + "&category=" + selectedItem.seriesId + "&user_id=" + Functions.userId;
-                    String query2 = Functions.serverUrl + "thekee_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + "&action=" + query;
+                    String url = Functions.serverUrl + "thekee_api.php?username=" + Uri.encode(Functions.username) + "&password=" + Uri.encode(Functions.password) + "&action=" + query;
 
                     z_2 clientBuilder = new z_2();
                     TimeUnit unit = TimeUnit.SECONDS;
@@ -191,16 +190,15 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
                     HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                    i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");
                     ((t_2) requestBuilder.headers).a("User-Agent",
                             "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                     ((t_2) requestBuilder.headers).a("Referer", "https://www.google.com/");
-                    requestBuilder.url(query2);
+                    requestBuilder.url(url);
                     C_2 request = requestBuilder.build();
 
-                    new F5.i_2(client, request).e(new LayoutBinding(this, arrayList, gridView1, 7));
+                    new F5.i_2(client, request).e(new LayoutBinding(this, arrayList, gridView, 7));
                 } else {
                     if (itemIndex == -100) {
                         ((TextView) ((LayoutBinding) binding.toolbar).toolbar).setText(section);
@@ -211,7 +209,7 @@ public class MoreActivity extends BaseActivity {
                                 arrayList.add(((StreamItem) sectionItems.get(i)).clone());
                             }
                         }
-                        gridView1.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
+                        gridView.setAdapter(new PosterGridAdapter(((RelativeLayout) binding.root).getContext(), arrayList));
                     }
                 }
                 return;
@@ -223,7 +221,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         if (getIntent().getBooleanExtra("EXIT", false)) {
             finish();
         }
@@ -232,7 +230,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        getWindow().getDecorView().setSystemUiVisibility(3846);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener(this, 4));
     }
 
