@@ -1,7 +1,7 @@
 // Stand-in for OkHttp's OkHttpClient.
 package B5;
 
-public class A_2 extends http.HttpClient {
+public class A_2 {
     public final int connectMs, readMs;
     public final boolean followRedirects;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class C_2 {
     public final String url, method;
     public final ArrayList<String> headers;
-    public final i_2 body;
+    public final okhttp3.RequestBody body;
 
     public C_2(B1.b_2 b) {
         url = b.url;

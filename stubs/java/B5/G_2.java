@@ -12,7 +12,6 @@ public class G_2 implements Closeable {
 
     public String i() { return new String(bytes, StandardCharsets.UTF_8); }
     public String string() { return i(); }
-    public String asString() { return i(); }
 
     @Override
     public void close() {

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 public class z_2 {
     public int connectMs = 10000, readMs = 10000;
-    public boolean f = true, h = true, i = true, retryOnConnectionFailure = true, retryOnFailure = true, followRedirects = true, followSslRedirects = true;
+    public boolean f = true, h = true, i = true, retryOnConnectionFailure = true, followRedirects = true, followSslRedirects = true;
     public Object k;
     public List protocols;
 

@@ -6,7 +6,6 @@ import B5.C_2;
 import B5.G_2;
 import B5.j_2;
 import http.HostMap;
-import http.LoadResult;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +15,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class i_2 implements network.Call {
+public class i_2 implements okhttp3.Call {
     static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "OkHttp Dispatcher");
         t.setDaemon(true);
@@ -45,7 +44,7 @@ public class i_2 implements network.Call {
 
     public void e(j_2 cb) {
         POOL.execute(() -> {
-            LoadResult r;
+            okhttp3.Response r;
             try {
                 r = execute();
             } catch (IOException e) {
@@ -61,7 +60,7 @@ public class i_2 implements network.Call {
 
     public void enqueue(j_2 cb) { e(cb); }
 
-    public LoadResult execute() throws IOException {
+    public okhttp3.Response execute() throws IOException {
         if (v) throw new IOException("Canceled");
         HttpURLConnection c = (HttpURLConnection) new URL(HostMap.map(request.url)).openConnection();
         conn = c;
@@ -90,7 +89,7 @@ public class i_2 implements network.Call {
                 }
             }
             if (v) throw new IOException("Canceled");
-            return new LoadResult(request, code, c.getResponseMessage(), new G_2(out.toByteArray(), c.getContentType()));
+            return new okhttp3.Response(request, code, c.getResponseMessage(), new G_2(out.toByteArray(), c.getContentType()));
         } catch (IOException e) {
             throw v ? new IOException("Canceled") : e;
         } finally {

@@ -2,6 +2,6 @@
 package okhttp3;
 
 public final class Headers {
-    public static class Builder extends http.Headers {
+    public static class Builder extends B5.t_2 {
     }
 }

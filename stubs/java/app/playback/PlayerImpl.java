@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's ExoPlayerImpl.
 package app.playback;
 
-import app.analytics.AnalyticsHub;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 public class PlayerImpl {
     public PlayerState state;
-    public AnalyticsHub analytics;
+    public AnalyticsCollector analytics;
 }

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's analytics queue updater.
 package app.playback;
 
-import app.analytics.AnalyticsHub;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 public class QueueUpdater {
-    public AnalyticsHub analytics;
+    public AnalyticsCollector analytics;
 }

@@ -1,14 +1,13 @@
 package app.async;
 
-import http.ConfigStore;
-import http.HttpProtocol;
-import http.HttpRequest;
-import http.LoadResult;
-import http.Headers;
-import http.HttpBody;
-import http.HttpClientBuilder;
-import request.HttpRequestBuilder;
-import httpcall.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall;
 
 import api.ClientConnection;
 import api.ConnectionHandler;
@@ -263,7 +262,7 @@ public final class DispatchTask implements Runnable {
             }
             case 5:
                 try {
-                    String json = ((LoadResult) this.payload).body.asString();
+                    String json = ((Response) this.payload).body.string();
                     JSONArray cast = new JSONObject(json).getJSONArray("cast");
                     new ArrayList<>();
                     ArrayList<String> titles = new ArrayList<>();
@@ -289,24 +288,24 @@ public final class DispatchTask implements Runnable {
                     }
                     if (!titles.isEmpty()) {
                         String action = Functions.currentItem.movie.booleanValue() ? "similar_movie" : "similar_series";
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
                         clientBuilder.connectTimeout(15L, unit);
                         clientBuilder.readTimeout(30L, unit);
                         clientBuilder.writeTimeout(unit);
-                        clientBuilder.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
-                        clientBuilder.retryOnFailure = true;
+                        clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+                        clientBuilder.retryOnConnectionFailure = true;
                         clientBuilder.followSslRedirects = true;
                         clientBuilder.followRedirects = true;
-                        ConfigStore config = new ConfigStore(clientBuilder);
-                        HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                        HttpBody defaultBody = HttpBody.DEFAULT;
+                        OkHttpClient config = new OkHttpClient(clientBuilder);
+                        Request.Builder requestBuilder = new Request.Builder(1);
+                        RequestBody defaultBody = Util.EMPTY_REQUEST;
                         requestBuilder.get();
-                        ((Headers) requestBuilder.headers).add("accept", "application/json");
-                        ((Headers) requestBuilder.headers)
+                        ((Headers.Builder) requestBuilder.headers).add("accept", "application/json");
+                        ((Headers.Builder) requestBuilder.headers)
                                 .add("User-Agent",
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
-                        ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
+                        ((Headers.Builder) requestBuilder.headers).add("Referer", "https://www.google.com/");
                         StringBuilder url = new StringBuilder().append(Functions.serverUrl)
                                 .append("portal_api?username=").append(android.net.Uri.encode(Functions.username)).append("&password=")
                                 .append(android.net.Uri.encode(Functions.password)).append("&action=").append(action).append("&id=")
@@ -325,8 +324,8 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         requestBuilder.url(url.append(URLEncoder.encode(joined.toString(), "UTF-8")).toString());
-                        HttpRequest request = requestBuilder.build();
-                        new Call(config, request).enqueue(new Dispatcher(this, 25));
+                        Request request = requestBuilder.build();
+                        new RealCall(config, request).enqueue(new Dispatcher(this, 25));
                     }
                 } catch (Exception ignored) {
                 }
@@ -360,7 +359,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 10:
                 try {
-                    String json = ((LoadResult) this.payload).body.asString();
+                    String json = ((Response) this.payload).body.string();
                     JSONArray cast = new JSONObject(json).getJSONArray("cast");
                     new ArrayList<>();
                     ArrayList<String> titles = new ArrayList<>();
@@ -386,24 +385,24 @@ public final class DispatchTask implements Runnable {
                     }
                     if (!titles.isEmpty()) {
                         String action = Functions.currentItem.movie.booleanValue() ? "similar_movie" : "similar_series";
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
                         clientBuilder.connectTimeout(15L, unit);
                         clientBuilder.readTimeout(30L, unit);
                         clientBuilder.writeTimeout(unit);
-                        clientBuilder.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
-                        clientBuilder.retryOnFailure = true;
+                        clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+                        clientBuilder.retryOnConnectionFailure = true;
                         clientBuilder.followSslRedirects = true;
                         clientBuilder.followRedirects = true;
-                        ConfigStore config = new ConfigStore(clientBuilder);
-                        HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
-                        HttpBody defaultBody = HttpBody.DEFAULT;
+                        OkHttpClient config = new OkHttpClient(clientBuilder);
+                        Request.Builder requestBuilder = new Request.Builder(1);
+                        RequestBody defaultBody = Util.EMPTY_REQUEST;
                         requestBuilder.get();
-                        ((Headers) requestBuilder.headers).add("accept", "application/json");
-                        ((Headers) requestBuilder.headers)
+                        ((Headers.Builder) requestBuilder.headers).add("accept", "application/json");
+                        ((Headers.Builder) requestBuilder.headers)
                                 .add("User-Agent",
                                 "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
-                        ((Headers) requestBuilder.headers).add("Referer", "https://www.google.com/");
+                        ((Headers.Builder) requestBuilder.headers).add("Referer", "https://www.google.com/");
                         StringBuilder url = new StringBuilder().append(Functions.serverUrl)
                                 .append("portal_api?username=").append(android.net.Uri.encode(Functions.username)).append("&password=")
                                 .append(android.net.Uri.encode(Functions.password)).append("&action=").append(action).append("&id=")
@@ -422,8 +421,8 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         requestBuilder.url(url.append(URLEncoder.encode(joined.toString(), "UTF-8")).toString());
-                        HttpRequest request = requestBuilder.build();
-                        new Call(config, request).enqueue(new SwitchAdapter(this, 3));
+                        Request request = requestBuilder.build();
+                        new RealCall(config, request).enqueue(new SwitchAdapter(this, 3));
                     }
                 } catch (Exception ignored) {
                 }

@@ -50,9 +50,8 @@ import flowbase.Upstream;
 import gmsclient.RemoteClient;
 import gmsclient.RemoteService;
 
-import http.HttpClient;
-import http.LoadResult;
-import http.ResponseCallback;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import inject.ValueProvider;
 
@@ -67,7 +66,7 @@ import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import loader.TimedCache;
 
-import network.Call;
+import okhttp3.Call;
 
 import parts.ProviderSet;
 
@@ -137,7 +136,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * kind's methods cast to. A method called on an adapter of the wrong kind fails with
  * ClassCastException.
  */
-public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView, ContentBuilder, ValueProvider, LoaderFactory, StreamEncoder, ByteReader, Stream {
+public class SwitchAdapter implements RemoteCall, Callback, ContentView, ContentBuilder, ValueProvider, LoaderFactory, StreamEncoder, ByteReader, Stream {
     public final int kind;
     public Object target;
 
@@ -243,7 +242,6 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
      */
     public void applyCategory(StreamItem item) {
         WebPreviewFragment fragment = (WebPreviewFragment) target;
-        HttpClient client = WebPreviewFragment.httpClient;
         if (!fragment.O()) {
             return;
         }
@@ -460,7 +458,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
     }
 
     @Override
-    public void onResult(LoadResult loadResult) {
+    public void onResponse(Response loadResult) {
         switch (kind) {
             case 3:
                 if (loadResult.isSuccessful()) {
@@ -543,7 +541,7 @@ public class SwitchAdapter implements RemoteCall, ResponseCallback, ContentView,
     }
 
     @Override
-    public void onError(Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         switch (kind) {
             case 0:
                 return;

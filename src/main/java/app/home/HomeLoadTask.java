@@ -12,10 +12,10 @@ import androidx.fragment.app.f0_2;
 import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.AnalyticsHub;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import network.RequestSender;
-import app.body.RequestBodies;
-import app.call.Call;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.RealCall;
 import app.callback.LoadCallback;
 import app.compat.SdkInfo;
 import app.emoji.FontConfigs;
@@ -29,7 +29,7 @@ import app.media.MediaListener;
 import B5.A_2;
 import B5.t_2;
 import B5.i_2;
-import app.net.HttpRequest;
+import okhttp3.Request;
 import app.playback.ListenerEvent;
 import app.playback.PlayerHolder;
 import app.playback.PlayerHost;
@@ -44,7 +44,6 @@ import app.profile.ProfileSource;
 import app.profile.ProfileStore;
 import app.queue.PendingUpdate;
 import app.request.EventInfo;
-import app.request.HttpRequestBuilder;
 import app.model.CategoryRow;
 import app.search.SearchCallback;
 import app.tv.RatingCallback;
@@ -488,16 +487,16 @@ public final class HomeLoadTask implements Runnable {
                 if (outerParentPage.isReady() == false || outerParentPage.loadState != requestChannel.seriesId.intValue()) return;
 
                 long nowMillis = System.currentTimeMillis();
-                HttpRequestBuilder newCurrentReq = new HttpRequestBuilder(1);
+                Request.Builder newCurrentReq = new Request.Builder(1);
                 i_2 newBody = i_2.n;
                 newCurrentReq.get();
                 ((t_2) newCurrentReq.headers).add("accept", "application/json");
                 ((t_2) newCurrentReq.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                 ((t_2) newCurrentReq.headers).add("Referer", "https://www.google.com/");
                 newCurrentReq.url(requestUrl);
-                HttpRequest secretNewRequest = newCurrentReq.build();
+                Request secretNewRequest = newCurrentReq.build();
                 A_2 secretConfigStoreNew = WebPreviewFragment.getHttpClient();
-                Call v31 = new Call(secretConfigStoreNew, secretNewRequest);
+                RealCall v31 = new RealCall(secretConfigStoreNew, secretNewRequest);
                 outerParentPage.pendingLoad = v31;
                 v31.enqueue(new RatingCallback(outerParentPage, requestChannel, 0));
                 break;
@@ -550,7 +549,7 @@ public final class HomeLoadTask implements Runnable {
                 int sdkInt = SdkInfo.sdkInt;
                 PlayerImpl playbackInfo = ((PlayerHolder) ctrl.holder).impl;
                 playbackInfo.state = (PlayerState) this.data;
-                AnalyticsHub trackGroup = playbackInfo.analytics;
+                AnalyticsCollector trackGroup = playbackInfo.analytics;
                 trackGroup.sendEvent(trackGroup.currentEventTime(), 1022, new ListenerEvent(26));
                 break;
             }
@@ -578,9 +577,9 @@ public final class HomeLoadTask implements Runnable {
     private final void applyRequestConfig() {
         QueueUpdater updater = (QueueUpdater) owner;
         ProfileList currentUser = ((ProfileSource) data).list();
-        AnalyticsHub analytics = updater.analytics;
+        AnalyticsCollector analytics = updater.analytics;
         PlayerHost player = analytics.player;
-        HttpRequest requestInfo = analytics.queueTracker;
+        AnalyticsCollector.MediaPeriodQueueTracker requestInfo = analytics.queueTracker;
         requestInfo.queue = ProfileStore.copyOf(currentUser);
         if (currentUser.isEmpty() == false) {
             requestInfo.playing = (MediaId) currentUser.get(0);
@@ -589,7 +588,7 @@ public final class HomeLoadTask implements Runnable {
             requestInfo.reading = reading;
         }
         if (requestInfo.current == null) {
-            requestInfo.current = HttpRequest.findCurrent(player, (ProfileStore) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
+            requestInfo.current = AnalyticsCollector.MediaPeriodQueueTracker.findCurrent(player, (ProfileStore) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
         }
         requestInfo.updateTimelines(player.currentTimeline());
     }
@@ -688,7 +687,7 @@ public final class HomeLoadTask implements Runnable {
                         .put("query",
                         "query Search($title: String!, $types: [String!]!, $start: Date!, $end: Date!) { advancedTitleSearch(first: 5, constraints: { titleTextConstraint: { searchTerm: $title } titleTypeConstraint: { anyTitleTypeIds: $types } releaseDateConstraint: { releaseDateRange: { start: $start, end: $end } } }) { edges { node { title { id titleText { text } ratingsSummary { aggregateRating } } } } } }")
                         .put("variables", variables).toString();
-                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                Request.Builder builder = new Request.Builder(1);
                 builder.url("https://api.graphql.imdb.com/");
                 builder.header("Content-Type", "application/json");
                 builder.header("Accept", "application/json");
@@ -699,13 +698,13 @@ public final class HomeLoadTask implements Runnable {
                 builder.header("x-imdb-user-country",  "US");
                 builder.header("x-imdb-user-language", "en-US");
                 builder.method("POST",
-                        RequestBodies.create(
+                        RequestBody.create(
                                 graphqlBody,
                                 WebPreviewFragment.jsonMediaType));
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
                 A_2 client = WebPreviewFragment.getHttpClient();
-                page.pendingDetail = new Call(client, request);
+                page.pendingDetail = new RealCall(client, request);
                 page.pendingDetail.enqueue(
                         new RatingCallback(page, requestChannel, 1));
             } catch (Exception e) {

@@ -3,7 +3,6 @@ import com.selveria.R;
 
 import app.ui.ItemClickHandler;
 
-import http.HttpRequestBuilder;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -169,7 +168,7 @@ public class DetailsActivity extends BaseActivity {
     public final void fetchVodDetail() {
         if (isDead()) return;
 
-        HttpRequestBuilder builder = new HttpRequestBuilder(1);
+        Request.Builder builder = new Request.Builder(1);
         builder.get();
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
@@ -192,7 +191,7 @@ public class DetailsActivity extends BaseActivity {
         try {
             String action = Functions.currentItem.movie ? "similar_movie" : "similar_series";
 
-            HttpRequestBuilder builder = new HttpRequestBuilder(1);
+            Request.Builder builder = new Request.Builder(1);
             builder.get();
             ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
             ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
@@ -216,7 +215,7 @@ public class DetailsActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
 
-        HttpRequestBuilder builder = new HttpRequestBuilder(1);
+        Request.Builder builder = new Request.Builder(1);
         builder.get();
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
 
@@ -234,7 +233,7 @@ public class DetailsActivity extends BaseActivity {
     public final void fetchUrl(String url) {
         if (isDead()) return;
 
-        HttpRequestBuilder builder = new HttpRequestBuilder(1);
+        Request.Builder builder = new Request.Builder(1);
         builder.get();
         ((Headers.Builder) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
         ((Headers.Builder) builder.headers).add("Referer", "https://www.google.com/");
@@ -305,7 +304,7 @@ public class DetailsActivity extends BaseActivity {
         if (now - lastImdbPingTime >= 60_000L) {
             lastImdbPingTime = now;
             OkHttpClient client = getHttp2Client();
-            HttpRequestBuilder builder = new HttpRequestBuilder(1);
+            Request.Builder builder = new Request.Builder(1);
             builder.url("https://api.graphql.imdb.com/");
             builder.method("HEAD", null);
             Request req = builder.build();

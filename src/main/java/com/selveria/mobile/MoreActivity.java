@@ -4,7 +4,7 @@ import com.selveria.R;
 import app.home.ActivityRef;
 import app.home.LayoutBinding;
 
-import http.HttpRequestBuilder;
+import okhttp3.Request;
 
 import app.listeners.MultiActionClickListener;
 
@@ -145,7 +145,7 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.h = true;
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
+                    Request.Builder requestBuilder = new Request.Builder(1);
                     i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");
@@ -190,7 +190,7 @@ public class MoreActivity extends BaseActivity {
                     clientBuilder.h = true;
                     clientBuilder.f = true;
                     A_2 client = new A_2(clientBuilder);
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder(1);
+                    Request.Builder requestBuilder = new Request.Builder(1);
                     i_2 ignored = i_2.n;
                     requestBuilder.get();
                     ((t_2) requestBuilder.headers).a("accept", "application/json");

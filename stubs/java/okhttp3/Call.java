@@ -1,5 +1,5 @@
 // Stand-in for OkHttp's Call interface.
-package network;
+package okhttp3;
 
 public interface Call {
     void cancel();

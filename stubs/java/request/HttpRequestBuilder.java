@@ -1,9 +1,0 @@
-// Stand-in for OkHttp's Request.Builder (the code is in B1.b_2).
-package request;
-
-public class HttpRequestBuilder extends B1.b_2 {
-    public HttpRequestBuilder(int kind) { super(kind); }
-
-    @Override
-    public http.HttpRequest build() { return new http.HttpRequest(this); }
-}
