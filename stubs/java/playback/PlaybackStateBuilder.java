@@ -1,17 +1,19 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector.ParametersBuilder (preferred audio languages).
 package playback;
 
+import collect.ImmutableList;
+
 public final class PlaybackStateBuilder {
     final PlaybackState source;
-    collect.ProfileStore languages;
+    ImmutableList languages;
 
     public PlaybackStateBuilder(PlaybackState s) {
         source = s;
-        languages = (collect.ProfileStore) s.profile;
+        languages = (ImmutableList) s.profile;
     }
 
     public PlaybackStateBuilder setLanguages(String... l) {
-        languages = collect.ProfileStore.fromArray(l.length, l);
+        languages = ImmutableList.asImmutableList(l.length, l);
         return this;
     }
 

@@ -2,5 +2,5 @@
 package app.profile;
 
 public interface ProfileSource {
-    ProfileList list();
+    collect.ImmutableList list();
 }

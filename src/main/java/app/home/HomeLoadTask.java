@@ -39,9 +39,8 @@ import app.playback.QueueUpdater;
 import app.playback.TimelinePeriod;
 import app.player.ContentAdapter;
 import app.player.StreamItem;
-import app.profile.ProfileList;
+import collect.ImmutableList;
 import app.profile.ProfileSource;
-import app.profile.ProfileStore;
 import app.queue.PendingUpdate;
 import app.request.EventInfo;
 import app.model.CategoryRow;
@@ -576,11 +575,11 @@ public final class HomeLoadTask implements Runnable {
 
     private final void applyRequestConfig() {
         QueueUpdater updater = (QueueUpdater) owner;
-        ProfileList currentUser = ((ProfileSource) data).list();
+        ImmutableList currentUser = ((ProfileSource) data).list();
         AnalyticsCollector analytics = updater.analytics;
         PlayerHost player = analytics.player;
         AnalyticsCollector.MediaPeriodQueueTracker requestInfo = analytics.queueTracker;
-        requestInfo.queue = ProfileStore.copyOf(currentUser);
+        requestInfo.queue = ImmutableList.copyOf(currentUser);
         if (currentUser.isEmpty() == false) {
             requestInfo.playing = (MediaId) currentUser.get(0);
             MediaId reading = (MediaId) view;
@@ -588,7 +587,7 @@ public final class HomeLoadTask implements Runnable {
             requestInfo.reading = reading;
         }
         if (requestInfo.current == null) {
-            requestInfo.current = AnalyticsCollector.MediaPeriodQueueTracker.findCurrent(player, (ProfileStore) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
+            requestInfo.current = AnalyticsCollector.MediaPeriodQueueTracker.findCurrent(player, (ImmutableList) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
         }
         requestInfo.updateTimelines(player.currentTimeline());
     }

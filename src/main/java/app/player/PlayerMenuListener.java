@@ -9,7 +9,7 @@ import parser.PlaylistParser;
 import playback.PlaybackController;
 import playback.PlaybackState;
 import playback.PlaybackStateBuilder;
-import store.ProfileStore;
+import collect.ImmutableList;
 
 public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenuItemClickListener {
 
@@ -41,9 +41,9 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                     }
                     PlaybackState state = (PlaybackState) controller.state.get();
                     state.getClass();
-                    ProfileStore profile = state.profile;
+                    ImmutableList profile = state.profile;
                     int sourceIndex = state.sourceIndex;
-                    ProfileStore lastProfile = state.lastProfile;
+                    ImmutableList lastProfile = state.lastProfile;
                     int volume = state.volume;
                     boolean muted = state.muted;
                     int speed = state.speed;
@@ -61,14 +61,14 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                     int audioTrack = state.audioTrack;
                     int subtitleTrack = state.subtitleTrack;
                     boolean forcedSubtitles = state.forced;
-                    ProfileStore nextProfile = state.nextProfile;
+                    ImmutableList nextProfile = state.nextProfile;
                     int cue = state.cue;
                     int offset = state.offset;
                     boolean dolby = state.dolby;
                     boolean hdr = state.hdr;
                     boolean tunneling = state.tunneling;
                     boolean sleep = state.sleep;
-                    ProfileStore defaultProfile = state.defaultProfile;
+                    ImmutableList defaultProfile = state.defaultProfile;
                     boolean fullscreen = state.fullscreen;
                     boolean locked = state.locked;
                     boolean autoplay = state.autoplay;

@@ -7,9 +7,9 @@ import media.DrmDefaults;
 import media.StreamItems;
 import media.TrackList;
 
-import collect.ArrayBackedList;
-import collect.CollectChecks;
-import collect.ProfileStore;
+import collect.CollectPreconditions;
+import collect.ImmutableList;
+import collect.RegularImmutableList;
 
 import extractor.ExtractorProvider;
 
@@ -887,7 +887,7 @@ public class Player extends Activity {
             PlaybackState defaults = (PlaybackState) selector.parameters.get();
 
             // Copy the current parameters, preferring Arabic text tracks
-            ProfileStore preferredAudioLanguages = defaults.preferredAudioLanguages;
+            ImmutableList preferredAudioLanguages = defaults.preferredAudioLanguages;
             int preferredAudioRoleFlags = defaults.preferredAudioRoleFlags;
             int preferredTextRoleFlags = defaults.preferredTextRoleFlags;
             int disabledTextTrackSelectionFlags = defaults.disabledTextTrackSelectionFlags;
@@ -905,14 +905,14 @@ public class Player extends Activity {
             int viewportWidth = defaults.viewportWidth;
             int viewportHeight = defaults.viewportHeight;
             boolean viewportOrientationMayChange = defaults.viewportOrientationMayChange;
-            ProfileStore preferredVideoMimeTypes = defaults.preferredVideoMimeTypes;
+            ImmutableList preferredVideoMimeTypes = defaults.preferredVideoMimeTypes;
             int maxAudioChannelCount = defaults.maxAudioChannelCount;
             int maxAudioBitrate = defaults.maxAudioBitrate;
             boolean exceedAudioConstraintsIfNecessary = defaults.exceedAudioConstraintsIfNecessary;
             boolean allowAudioMixedMimeTypeAdaptiveness = defaults.allowAudioMixedMimeTypeAdaptiveness;
             boolean allowAudioMixedSampleRateAdaptiveness = defaults.allowAudioMixedSampleRateAdaptiveness;
             boolean allowAudioMixedChannelCountAdaptiveness = defaults.allowAudioMixedChannelCountAdaptiveness;
-            ProfileStore preferredAudioMimeTypes = defaults.preferredAudioMimeTypes;
+            ImmutableList preferredAudioMimeTypes = defaults.preferredAudioMimeTypes;
             boolean forceLowestBitrate = defaults.forceLowestBitrate;
             boolean forceHighestSupportedBitrate = defaults.forceHighestSupportedBitrate;
             boolean exceedRendererCapabilitiesIfNecessary = defaults.exceedRendererCapabilitiesIfNecessary;
@@ -925,10 +925,10 @@ public class Player extends Activity {
             SparseBooleanArray disabledRenderers = defaults.rendererDisabledFlags.clone();
 
             String[] textLanguages = {"ar"};
-            CollectChecks.checkNonNegative(4, "initialCapacity");
+            CollectPreconditions.checkNonNegative(4, "initialCapacity");
             Object[] languageElements = new Object[4];
             languageElements[0] = r_2.normalizeLanguage(textLanguages[0]);
-            ArrayBackedList preferredTextLanguages = ProfileStore.fromArray(1, languageElements);
+            RegularImmutableList preferredTextLanguages = ImmutableList.asImmutableList(1, languageElements);
 
             selector.setParameters(new PlaybackState(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
                     minVideoWidth, minVideoHeight, minVideoFrameRate, minVideoBitrate,
@@ -1194,9 +1194,9 @@ public class Player extends Activity {
 
 
             // Copy all current state fields
-            ProfileStore preferredAudioLanguages = current.preferredAudioLanguages;
+            ImmutableList preferredAudioLanguages = current.preferredAudioLanguages;
             int viewportWidth = current.preferredAudioRoleFlags;
-            ProfileStore preferredSubtitleLanguages = current.preferredTextLanguages;
+            ImmutableList preferredSubtitleLanguages = current.preferredTextLanguages;
             int maxVideoHeight = current.preferredTextRoleFlags;
             boolean exceedRendererCapabilitiesIfNecessary = current.selectUndeterminedTextLanguage;
             int maxVideoWidth = current.disabledTextTrackSelectionFlags;
@@ -1214,14 +1214,14 @@ public class Player extends Activity {
             int preferredAudioBitrate = current.viewportWidth;
             int preferredAudioSampleRate2 = current.viewportHeight;
             boolean tunnelingEnabled = current.viewportOrientationMayChange;
-            ProfileStore preferredAudioLanguages2 = current.preferredVideoMimeTypes;
+            ImmutableList preferredAudioLanguages2 = current.preferredVideoMimeTypes;
             int maxAudioChannelCount = current.maxAudioChannelCount;
             int maxAudioSampleRate = current.maxAudioBitrate;
             boolean allowMultipleAdaptiveSelections = current.exceedAudioConstraintsIfNecessary;
             boolean offloadModePreference = current.allowAudioMixedMimeTypeAdaptiveness;
             boolean tunneledAudioPassthroughEnabled = current.allowAudioMixedSampleRateAdaptiveness;
             boolean useExceedRendererCapabilitiesIfNecessary = current.allowAudioMixedChannelCountAdaptiveness;
-            ProfileStore preferredAudioLanguages3 = current.preferredAudioMimeTypes;
+            ImmutableList preferredAudioLanguages3 = current.preferredAudioMimeTypes;
             boolean exceedRendererCapabilities = current.forceLowestBitrate;
             boolean exceedAudioConstraintsIfNecessary = current.forceHighestSupportedBitrate;
             boolean exceedVideoConstraintsIfNecessary = current.exceedRendererCapabilitiesIfNecessary;
@@ -1308,7 +1308,7 @@ public class Player extends Activity {
                 PlaybackController trackSelecSub = trackSelector;
                 PlaybackState builder = (PlaybackState) trackSelecSub.parameters.get();
 
-                ProfileStore preferredAudioLanguages = builder.preferredAudioLanguages;
+                ImmutableList preferredAudioLanguages = builder.preferredAudioLanguages;
                 int viewportWidth = builder.preferredAudioRoleFlags;
                 int maxVideoHeight = builder.preferredTextRoleFlags;
                 boolean exceedRendererCapabilitiesIfNecessary = builder.selectUndeterminedTextLanguage;
@@ -1327,14 +1327,14 @@ public class Player extends Activity {
                 int preferredAudioBitrate = builder.viewportWidth;
                 int preferredAudioSampleRate2 = builder.viewportHeight;
                 boolean tunnelingEnabled = builder.viewportOrientationMayChange;
-                ProfileStore preferredAudioLanguages2 = builder.preferredVideoMimeTypes;
+                ImmutableList preferredAudioLanguages2 = builder.preferredVideoMimeTypes;
                 int maxAudioChannelCount = builder.maxAudioChannelCount;
                 int maxAudioSampleRate = builder.maxAudioBitrate;
                 boolean allowMultipleAdaptiveSelections = builder.exceedAudioConstraintsIfNecessary;
                 boolean offloadModePreference = builder.allowAudioMixedMimeTypeAdaptiveness;
                 boolean tunneledAudioPassthroughEnabled = builder.allowAudioMixedSampleRateAdaptiveness;
                 boolean useExceedRendererCapabilitiesIfNecessary = builder.allowAudioMixedChannelCountAdaptiveness;
-                ProfileStore preferredAudioLanguages3 = builder.preferredAudioMimeTypes;
+                ImmutableList preferredAudioLanguages3 = builder.preferredAudioMimeTypes;
                 boolean exceedRendererCapabilities = builder.forceLowestBitrate;
                 boolean exceedAudioConstraintsIfNecessary = builder.forceHighestSupportedBitrate;
                 boolean exceedVideoConstraintsIfNecessary = builder.exceedRendererCapabilitiesIfNecessary;
@@ -1347,15 +1347,15 @@ public class Player extends Activity {
                 SparseBooleanArray newValue = builder.rendererDisabledFlags.clone();
 
                 String language = ((StreamItem) items.get(typeIndex)).language;
-                ArrayBackedList build;
+                RegularImmutableList build;
                 if (language == null) {
-                    CollectChecks.checkNonNegative(4, "initialCapacity");
-                    build = ProfileStore.fromArray(0, new Object[4]);
+                    CollectPreconditions.checkNonNegative(4, "initialCapacity");
+                    build = ImmutableList.asImmutableList(0, new Object[4]);
                 } else {
-                    CollectChecks.checkNonNegative(4, "initialCapacity");
+                    CollectPreconditions.checkNonNegative(4, "initialCapacity");
                     Object[] elements = new Object[4];
                     elements[0] = r_2.normalizeLanguage(language);
-                    build = ProfileStore.fromArray(1, elements);
+                    build = ImmutableList.asImmutableList(1, elements);
                 }
 
                 trackSelecSub.setParameters(new PlaybackState(

@@ -1,10 +1,10 @@
-// Stand-in for Guava's RegularImmutableList.
+// Stand-in for Guava's RegularImmutableList (package collect, as ImmutableList).
 package collect;
 
-public final class ArrayBackedList extends ProfileStore {
+public final class RegularImmutableList extends ImmutableList {
     final Object[] items;
 
-    public ArrayBackedList(Object[] elements, int size) {
+    public RegularImmutableList(Object[] elements, int size) {
         items = java.util.Arrays.copyOf(elements, size);
     }
 
