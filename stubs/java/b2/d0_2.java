@@ -5,16 +5,16 @@ public final class d0_2 {
     public final int length;
     public final TrackGroup[] groups;
 
-    public d0_2(engine.TrackFormat... formats) {
+    public d0_2(y1.A_2... formats) {
         length = formats.length;
         groups = new TrackGroup[length];
         for (int i = 0; i < length; i++) groups[i] = new TrackGroup(formats[i]);
     }
 
     public static final class TrackGroup {
-        public final engine.TrackFormat[] formats;
+        public final y1.A_2[] formats;
 
-        public TrackGroup(engine.TrackFormat... formats) {
+        public TrackGroup(y1.A_2... formats) {
             this.formats = formats;
         }
     }

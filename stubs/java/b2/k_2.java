@@ -10,7 +10,7 @@ public class k_2 {
         this.extractors = extractors;
     }
 
-    public source.StreamMediaSource a(y1.F_2 item) {
-        return new source.StreamMediaSource(item, dataSource, extractors, null, null, 1048576);
+    public com.google.android.exoplayer2.source.ProgressiveMediaSource a(y1.F_2 item) {
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource(item, dataSource, extractors, null, null, 1048576);
     }
 }

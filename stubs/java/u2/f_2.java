@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import collect.ImmutableList;
 
-public class f_2 extends selection.PlaybackState {
+public class f_2 extends com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters {
     public int p, q, r, s, t, u, v, w, A, B, k, E, F, m, o;
     public boolean x, y, z, C, G, H, I, J, n, L, M, N, O, P;
     public ImmutableList D, b, K, l;

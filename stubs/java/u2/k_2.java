@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector (obfuscated name).
+// Stand-in for ExoPlayer's DefaultTrackSelector (obfuscated name; the code is in com.google.android.exoplayer2.trackselection.DefaultTrackSelector).
 package u2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class k_2 extends selection.PlaybackController {
-    public final AtomicReference e = state;
+public class k_2 extends com.google.android.exoplayer2.trackselection.DefaultTrackSelector {
+    public final AtomicReference e = parametersReference;
 
     public k_2(android.content.Context context) {
         super(context);

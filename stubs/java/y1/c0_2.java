@@ -7,7 +7,7 @@ public class c0_2 {
     public final Context context;
     public final m.a_2 renderers;
     public boolean q;
-    public playback.PlaybackController d;
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector d;
     public i_2 f;
     public b2.k_2 e;
 

@@ -6,6 +6,10 @@
 package y1;
 
 import android.os.Handler;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import android.os.Looper;
 import android.os.SystemClock;
 import java.io.IOException;
@@ -14,10 +18,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class e0_2 extends core.PlayerBase {
+public class e0_2 extends com.google.android.exoplayer2.BasePlayer {
     public static final long TIME_UNSET = -9223372036854775807L;
     public final android.content.Context context;
-    public final playback.PlaybackController selector;
+    public final DefaultTrackSelector selector;
     public final r_2 m;
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public A_2 A;
@@ -34,7 +38,7 @@ public class e0_2 extends core.PlayerBase {
         builder = builder.sync();
         context = builder.context;
         selector = builder.d;
-        m = new engine.PlayerCore(builder.e);
+        m = new ExoPlayerImpl(builder.e);
     }
 
     public void T() {
@@ -57,14 +61,14 @@ public class e0_2 extends core.PlayerBase {
 
     public void b() {
         if (m.sources.isEmpty()) return;
-        source.StreamMediaSource s = (source.StreamMediaSource) m.sources.get(0);
+        ProgressiveMediaSource s = (ProgressiveMediaSource) m.sources.get(0);
         final int t = ++token;
         handler.removeCallbacks(endCheck);
         setState(2);
         new Thread(() -> probe(t, s), "player-probe").start();
     }
 
-    void probe(int t, source.StreamMediaSource s) {
+    void probe(int t, ProgressiveMediaSource s) {
         long dur = TIME_UNSET;
         String size = null, tracks = null, subtitles = null;
         IOException error = null;
@@ -95,8 +99,8 @@ public class e0_2 extends core.PlayerBase {
         });
     }
 
-    static engine.TrackFormat format(String id, String mime, String language, String label) {
-        engine.TrackFormat f = new engine.TrackFormat();
+    static A_2 format(String id, String mime, String language, String label) {
+        A_2 f = new A_2();
         f.id = id;
         f.mimeType = f.u = mime;
         f.language = language;
@@ -107,9 +111,9 @@ public class e0_2 extends core.PlayerBase {
     void ready(long dur, String size, String tracks, String subtitles) {
         duration = dur;
         if (subtitles != null) cues = subtitle.SubtitleParser.parse(java.net.URLDecoder.decode(subtitles, java.nio.charset.StandardCharsets.UTF_8)).captions.values();
-        ArrayList<engine.TrackFormat> list = new ArrayList<>();
+        ArrayList<A_2> list = new ArrayList<>();
         if (size != null && size.contains("x")) {
-            engine.TrackFormat v = format("0", "video/avc", null, null);
+            A_2 v = format("0", "video/avc", null, null);
             String[] wh = size.trim().split("x");
             v.z = Integer.parseInt(wh[0].trim());
             v.A = Integer.parseInt(wh[1].trim());
@@ -124,8 +128,8 @@ public class e0_2 extends core.PlayerBase {
                         p.length > 2 && !p[2].isEmpty() ? p[2] : null));
             }
         }
-        groups = new b2.d0_2(list.toArray(new engine.TrackFormat[0]));
-        if (selector != null) selector.setTracks(new media.TrackList(new int[]{2, 1, 3, 5}));
+        groups = new b2.d0_2(list.toArray(new A_2[0]));
+        if (selector != null) selector.setTracks(new MappingTrackSelector.MappedTrackInfo(new int[]{2, 1, 3, 5}));
         startedAt = SystemClock.elapsedRealtime();
         for (Object l : all()) ((U_2) l).w(groups, new u2.o_2());
         setState(3);
@@ -161,9 +165,9 @@ public class e0_2 extends core.PlayerBase {
     }
 
     boolean textSelected() {
-        if (selector == null || selector.tracks == null) return false;
-        selection.PlaybackState p = selection.PlaybackState.of((playback.PlaybackState) selector.state.get());
-        for (int r = 0; r < selector.tracks.rendererCount; r++) if (selector.tracks.rendererTypes[r] == 3 && p.rendererDisabledFlags.get(r)) return false;
+        if (selector == null || selector.currentMappedTrackInfo == null) return false;
+        DefaultTrackSelector.Parameters p = (DefaultTrackSelector.Parameters) selector.parametersReference.get();
+        for (int r = 0; r < selector.currentMappedTrackInfo.rendererCount; r++) if (selector.currentMappedTrackInfo.rendererTypes[r] == 3 && p.rendererDisabledFlags.get(r)) return false;
         Object language = p.preferredTextLanguages == null || p.preferredTextLanguages.isEmpty() ? null : p.preferredTextLanguages.get(0);
         for (b2.d0_2.TrackGroup g : groups.groups) {
             if (g.formats[0].mimeType.contains("x-subrip") && String.valueOf(language).equalsIgnoreCase(g.formats[0].language)) return true;

@@ -4,7 +4,7 @@ package y1;
 public class j_2 extends Exception {
     public final int b, n;
     public final Throwable r;
-    public final Format m;
+    public final com.google.android.exoplayer2.Format m;
 
     public j_2(int type, Throwable cause) {
         super(cause);

@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 import u2.o_2;
 
 import y1.F_2;
-import y1.Format;
+import com.google.android.exoplayer2.Format;
 import y1.ParserException;
 import y1.S_2;
 import y1.U_2;

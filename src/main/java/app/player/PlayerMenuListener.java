@@ -4,11 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.DispatchRunnable;
-import media.TrackList;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import parser.PlaylistParser;
-import playback.PlaybackController;
-import playback.PlaybackState;
-import playback.PlaybackStateBuilder;
 import collect.ImmutableList;
 
 public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenuItemClickListener {
@@ -31,56 +29,56 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                 player.getClass();
                 int itemId = menuItem.getItemId();
                 try {
-                    PlaybackController controller = player.trackSelector;
+                    DefaultTrackSelector controller = player.trackSelector;
                     if (controller == null) {
                         return true;
                     }
-                    TrackList trackList = controller.tracks;
+                    MappingTrackSelector.MappedTrackInfo trackList = controller.currentMappedTrackInfo;
                     if (trackList == null) {
                         return true;
                     }
-                    PlaybackState state = (PlaybackState) controller.state.get();
+                    DefaultTrackSelector.Parameters state = (DefaultTrackSelector.Parameters) controller.parametersReference.get();
                     state.getClass();
-                    ImmutableList profile = state.profile;
-                    int sourceIndex = state.sourceIndex;
-                    ImmutableList lastProfile = state.lastProfile;
-                    int volume = state.volume;
-                    boolean muted = state.muted;
-                    int speed = state.speed;
-                    int aspect = state.aspect;
-                    int zoom = state.zoom;
-                    int videoWidth = state.width;
-                    int videoHeight = state.height;
-                    int videoBitrate = state.bitrate;
-                    int videoCodec = state.codec;
-                    int videoRotation = state.rotation;
-                    int videoMode = state.scaleMode;
-                    boolean loop = state.loop;
-                    boolean shuffle = state.shuffle;
-                    boolean captions = state.captions;
-                    int audioTrack = state.audioTrack;
-                    int subtitleTrack = state.subtitleTrack;
-                    boolean forcedSubtitles = state.forced;
-                    ImmutableList nextProfile = state.nextProfile;
-                    int cue = state.cue;
-                    int offset = state.offset;
-                    boolean dolby = state.dolby;
-                    boolean hdr = state.hdr;
-                    boolean tunneling = state.tunneling;
-                    boolean sleep = state.sleep;
-                    ImmutableList defaultProfile = state.defaultProfile;
-                    boolean fullscreen = state.fullscreen;
-                    boolean locked = state.locked;
-                    boolean autoplay = state.autoplay;
-                    boolean ambient = state.ambient;
-                    boolean ready = state.ready;
+                    ImmutableList profile = state.preferredAudioLanguages;
+                    int sourceIndex = state.preferredAudioRoleFlags;
+                    ImmutableList lastProfile = state.preferredTextLanguages;
+                    int volume = state.preferredTextRoleFlags;
+                    boolean muted = state.selectUndeterminedTextLanguage;
+                    int speed = state.disabledTextTrackSelectionFlags;
+                    int aspect = state.maxVideoWidth;
+                    int zoom = state.maxVideoHeight;
+                    int videoWidth = state.maxVideoFrameRate;
+                    int videoHeight = state.maxVideoBitrate;
+                    int videoBitrate = state.minVideoWidth;
+                    int videoCodec = state.minVideoHeight;
+                    int videoRotation = state.minVideoFrameRate;
+                    int videoMode = state.minVideoBitrate;
+                    boolean loop = state.exceedVideoConstraintsIfNecessary;
+                    boolean shuffle = state.allowVideoMixedMimeTypeAdaptiveness;
+                    boolean captions = state.allowVideoNonSeamlessAdaptiveness;
+                    int audioTrack = state.viewportWidth;
+                    int subtitleTrack = state.viewportHeight;
+                    boolean forcedSubtitles = state.viewportOrientationMayChange;
+                    ImmutableList nextProfile = state.preferredVideoMimeTypes;
+                    int cue = state.maxAudioChannelCount;
+                    int offset = state.maxAudioBitrate;
+                    boolean dolby = state.exceedAudioConstraintsIfNecessary;
+                    boolean hdr = state.allowAudioMixedMimeTypeAdaptiveness;
+                    boolean tunneling = state.allowAudioMixedSampleRateAdaptiveness;
+                    boolean sleep = state.allowAudioMixedChannelCountAdaptiveness;
+                    ImmutableList defaultProfile = state.preferredAudioMimeTypes;
+                    boolean fullscreen = state.forceLowestBitrate;
+                    boolean locked = state.forceHighestSupportedBitrate;
+                    boolean autoplay = state.exceedRendererCapabilitiesIfNecessary;
+                    boolean ambient = state.tunnelingEnabled;
+                    boolean ready = state.allowMultipleAdaptiveSelections;
                     android.util.SparseArray sparseArray = new android.util.SparseArray<>();
-                    for (int index = 0; index < state.overrides.size(); index++) {
-                        sparseArray.put(state.overrides.keyAt(index), new HashMap((Map) state.overrides.valueAt(index)));
+                    for (int index = 0; index < state.selectionOverrides.size(); index++) {
+                        sparseArray.put(state.selectionOverrides.keyAt(index), new HashMap((Map) state.selectionOverrides.valueAt(index)));
                     }
-                    android.util.SparseBooleanArray sparseBooleanArray = state.selections.clone();
-                    for (int trackIndex = 0; trackIndex < trackList.count; trackIndex++) {
-                        if (((int[]) trackList.flags)[trackIndex] == 1) {
+                    android.util.SparseBooleanArray sparseBooleanArray = state.rendererDisabledFlags.clone();
+                    for (int trackIndex = 0; trackIndex < trackList.rendererCount; trackIndex++) {
+                        if (((int[]) trackList.rendererTypes)[trackIndex] == 1) {
                             Map map = (Map) sparseArray.get(trackIndex);
                             if (map != null && !map.isEmpty()) {
                                 sparseArray.remove(trackIndex);
@@ -99,22 +97,22 @@ public final class PlayerMenuListener implements android.widget.PopupMenu.OnMenu
                             }
                         }
                     }
-                    PlaybackController trackSelector = player.trackSelector;
+                    DefaultTrackSelector trackSelector = player.trackSelector;
                     trackSelector.getClass();
-                    trackSelector.apply(new PlaybackState(aspect, zoom, videoWidth, videoHeight, videoBitrate, videoCodec, videoRotation, videoMode, loop, shuffle, captions, audioTrack, subtitleTrack, forcedSubtitles, nextProfile, profile, sourceIndex, cue, offset, dolby, hdr, tunneling, sleep, defaultProfile, lastProfile, volume, muted, speed, fullscreen, locked, autoplay, ambient, ready, sparseArray, sparseBooleanArray));
+                    trackSelector.setParameters(new DefaultTrackSelector.Parameters(aspect, zoom, videoWidth, videoHeight, videoBitrate, videoCodec, videoRotation, videoMode, loop, shuffle, captions, audioTrack, subtitleTrack, forcedSubtitles, nextProfile, profile, sourceIndex, cue, offset, dolby, hdr, tunneling, sleep, defaultProfile, lastProfile, volume, muted, speed, fullscreen, locked, autoplay, ambient, ready, sparseArray, sparseBooleanArray));
                     if (itemId == 0) {
                         return true;
                     }
                     java.util.ArrayList<StreamItem> audioList = player.audioTracks;
                     try {
                         if (itemId < audioList.size()) {
-                            PlaybackController audioController = player.trackSelector;
-                            PlaybackState audioState = (PlaybackState) audioController.state.get();
+                            DefaultTrackSelector audioController = player.trackSelector;
+                            DefaultTrackSelector.Parameters audioState = (DefaultTrackSelector.Parameters) audioController.parametersReference.get();
                             audioState.getClass();
-                            PlaybackStateBuilder builder = new PlaybackStateBuilder(audioState);
+                            DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(audioState);
                             String language = audioList.get(itemId).language;
-                            builder.setLanguages(language == null ? new String[0] : new String[]{language});
-                            audioController.apply(builder.build());
+                            builder.setPreferredAudioLanguages(language == null ? new String[0] : new String[]{language});
+                            audioController.setParameters(builder.build());
                         }
                         return true;
                     } catch (Exception e) {

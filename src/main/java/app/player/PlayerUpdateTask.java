@@ -7,8 +7,7 @@ import android.text.Html;
 import com.selveria.Functions;
 import com.selveria.Player;
 
-import core.PlayerBase;
-import engine.PlayerEngine;
+import com.google.android.exoplayer2.BasePlayer;
 import subtitle.SubtitleParser;
 import media.StreamItems;
 
@@ -52,9 +51,9 @@ public final class PlayerUpdateTask implements Runnable {
             case 3: {
                 Player player = this.player;
                 player.seekInProgress = false;
-                PlayerBase base = player.player;
+                BasePlayer base = player.player;
                 if (base != null && base.canSeek()) {
-                    PlayerEngine engine = player.player;
+                    com.google.android.exoplayer2.Player engine = player.player;
                     long position = player.seekPosition;
                     engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();
@@ -64,9 +63,9 @@ public final class PlayerUpdateTask implements Runnable {
             case 4: {
                 Player player = this.player;
                 player.seekInProgress = false;
-                PlayerBase base = player.player;
+                BasePlayer base = player.player;
                 if (base != null && base.canSeek()) {
-                    PlayerEngine engine = player.player;
+                    com.google.android.exoplayer2.Player engine = player.player;
                     long position = player.seekPosition;
                     engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();

@@ -68,7 +68,7 @@ import lang.ValueHolder;
 
 import me.grantland.widget.AutofitTextView;
 
-import engine.PlayerControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import metadata.EmojiMetadata;
 
@@ -393,7 +393,7 @@ public final class ActionRunnable implements Runnable {
                 // The seeking flag is cleared even when there is no player control. The seek stays
                 // within the current item.
                 player.seekInProgress = false;
-                PlayerControl playerControl = player.player;
+                SimpleExoPlayer playerControl = player.player;
                 if (playerControl != null) {
                     long seekPosition = player.seekPosition;
                     playerControl.seekTo(playerControl.getCurrentWindowIndex(), seekPosition);

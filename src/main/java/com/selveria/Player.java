@@ -3,15 +3,13 @@ package com.selveria;
 import app.ui.ActionRunnable;
 import app.ui.DispatchRunnable;
 
-import media.DrmDefaults;
 import media.StreamItems;
-import media.TrackList;
 
 import collect.CollectPreconditions;
 import collect.ImmutableList;
 import collect.RegularImmutableList;
 
-import extractor.ExtractorProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import app.display.PlaylistParser;
 
@@ -78,7 +76,7 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import source.StreamMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.dispatch.Dispatcher;
 
@@ -89,14 +87,14 @@ import dialog.AppDialog;
 import dialog.DialogBuilder;
 
 import compat.ResourceCompat;
-import datasource.DataSourceFactory;
-import drm.DrmManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import enums.EnumOrdinals;
-import http.HttpSourceFactory;
-import loading.LoadErrorPolicy;
-import render.RendererFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import subtitle.SubtitleCue;
-import upstream.ByteAllocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -122,20 +120,16 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import selection.PlaybackController;
-import selection.PlaybackState;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import engine.BufferControl;
-import engine.ClippingProperties;
-import engine.LiveSettings;
-import engine.MediaEntry;
-import engine.MediaInfo;
-import engine.PlaybackProperties;
-import engine.PlayerBuilder;
-import engine.PlayerControl;
-import engine.PlayerCore;
-import engine.SeekMode;
-import engine.TrackFormat;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Format;
 
 import y2.Assertions;
 import y2.r_2;
@@ -145,7 +139,7 @@ public class Player extends Activity {
     public static volatile int memoryTier;
 
     public RelativeLayout overlayLayout;
-    public PlayerControl player;
+    public SimpleExoPlayer player;
     public long pauseTimeMillis = 0L;
     public boolean wasPlaying = true;
     public TextView subtitleView;
@@ -211,7 +205,7 @@ public class Player extends Activity {
     public volatile String englishCode;
     public Collection cachedItems;
     public final UiHandler focusHandler = new UiHandler(this, Looper.getMainLooper(), 1);
-    public PlaybackController trackSelector;
+    public DefaultTrackSelector trackSelector;
     public final PlayerUpdateTask resumeRunnable = new PlayerUpdateTask(this, 2);
 
     public final Handler subtitleHandler = new Handler(Looper.getMainLooper());
@@ -873,18 +867,18 @@ public class Player extends Activity {
                 maxBufferMs = Math.min(maxBufferMs, 20000);
             }
 
-            BufferControl.checkAtLeast(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            BufferControl.checkAtLeast(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            BufferControl.checkAtLeast(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-            ByteAllocator allocator = new ByteAllocator();
-            BufferControl loadControl = new BufferControl(allocator, minBufferMs, maxBufferMs,
+            DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+            DefaultAllocator allocator = new DefaultAllocator();
+            DefaultLoadControl loadControl = new DefaultLoadControl(allocator, minBufferMs, maxBufferMs,
                     bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, targetBufferMB * 1048576);
 
-            PlaybackController selector = new PlaybackController(this);
+            DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
-            PlaybackState defaults = (PlaybackState) selector.parameters.get();
+            DefaultTrackSelector.Parameters defaults = (DefaultTrackSelector.Parameters) selector.parametersReference.get();
 
             // Copy the current parameters, preferring Arabic text tracks
             ImmutableList preferredAudioLanguages = defaults.preferredAudioLanguages;
@@ -930,7 +924,7 @@ public class Player extends Activity {
             languageElements[0] = r_2.normalizeLanguage(textLanguages[0]);
             RegularImmutableList preferredTextLanguages = ImmutableList.asImmutableList(1, languageElements);
 
-            selector.setParameters(new PlaybackState(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
+            selector.setParameters(new DefaultTrackSelector.Parameters(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
                     minVideoWidth, minVideoHeight, minVideoFrameRate, minVideoBitrate,
                     exceedVideoConstraintsIfNecessary, allowVideoMixedMimeTypeAdaptiveness, allowVideoNonSeamlessAdaptiveness,
                     viewportWidth, viewportHeight, viewportOrientationMayChange, preferredVideoMimeTypes,
@@ -941,11 +935,11 @@ public class Player extends Activity {
                     forceLowestBitrate, forceHighestSupportedBitrate, exceedRendererCapabilitiesIfNecessary,
                     tunnelingEnabled, allowMultipleAdaptiveSelections, overrides, disabledRenderers));
 
-            RendererFactory renderersFactory = new RendererFactory(this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
             renderersFactory.extensionMode = 1;
             renderersFactory.decoderFallback = true;
 
-            PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
             Assertions.k(!builder.built);
             builder.trackSelector = trackSelector;
             Assertions.k(!builder.built);
@@ -953,15 +947,15 @@ public class Player extends Activity {
             Assertions.k(!builder.built);
             builder.built = true;
 
-            player = new PlayerControl(builder);
+            player = new SimpleExoPlayer(builder);
             player.setUp();
 
-            PlayerControl created = player;
-            SeekMode seekMode = SeekMode.PREFERRED;
+            SimpleExoPlayer created = player;
+            SeekParameters seekMode = SeekParameters.PREFERRED;
             created.verifyThread();
-            PlayerCore core = created.core;
+            ExoPlayerImpl core = created.core;
             if (seekMode == null) {
-                seekMode = SeekMode.DEFAULT;
+                seekMode = SeekParameters.DEFAULT;
             }
             if (!core.seekMode.equals(seekMode)) {
                 core.seekMode = seekMode;
@@ -974,7 +968,7 @@ public class Player extends Activity {
 
             changeResizeMode();
 
-            PlayerControl playerFinal = player;
+            SimpleExoPlayer playerFinal = player;
 
 
             playerFinal.listeners.add(new SubtitleUpdater(this));
@@ -983,18 +977,18 @@ public class Player extends Activity {
             subtitleView.setText("");
             subtitleView.setVisibility(View.VISIBLE);
 
-            PlayerControl listenerTarget = player;
+            SimpleExoPlayer listenerTarget = player;
             final Dispatcher dispatcher = new Dispatcher(this, 26);
 
             listenerTarget.core.addListener(dispatcher);
 
-            HttpSourceFactory subLoad = new HttpSourceFactory(2);
+            DefaultHttpDataSource.Factory subLoad = new DefaultHttpDataSource.Factory(2);
             subLoad.userAgent = r_2.B(this);
             subLoad.connectTimeoutMs = 30000;
             subLoad.readTimeoutMs = 30000;
             subLoad.allowCrossProtocolRedirects = true;
 
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, subLoad);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, subLoad);
             Collections.emptyList();
             Collections.emptyMap();
             List streamKeys = Collections.emptyList();
@@ -1002,35 +996,35 @@ public class Player extends Activity {
 
             Uri uri = Uri.parse(playbackUrl);
             String mimeType = Functions.getMimeType(playbackUrl);
-            PlaybackProperties properties;
+            MediaItem.PlaybackProperties properties;
             String mediaId;
             if (uri != null) {
-                properties = new PlaybackProperties(uri, mimeType, null, null, streamKeys, subtitleConfigs);
+                properties = new MediaItem.PlaybackProperties(uri, mimeType, null, null, streamKeys, subtitleConfigs);
                 mediaId = uri.toString();
             } else {
                 properties = null;
                 mediaId = null;
             }
-            ClippingProperties clipping = new ClippingProperties(Long.MIN_VALUE);
-            LiveSettings liveSettings = new LiveSettings(-9223372036854775807L, -9223372036854775807L,
+            MediaItem.ClippingProperties clipping = new MediaItem.ClippingProperties(Long.MIN_VALUE);
+            MediaItem.LiveConfiguration liveSettings = new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L,
                     -9223372036854775807L, -3.4028235E38F, -3.4028235E38F);
-            MediaInfo mediaInfo = new MediaInfo();
-            MediaEntry mediaEntry = new MediaEntry(mediaId, clipping, properties, liveSettings, mediaInfo);
+            MediaMetadata mediaInfo = new MediaMetadata();
+            MediaItem mediaEntry = new MediaItem(mediaId, clipping, properties, liveSettings, mediaInfo);
 
-            ExtractorProvider extractorProvider = new ExtractorProvider();
-            LoadErrorPolicy errorPolicy = new LoadErrorPolicy(6, 5);
-            DrmManager drm = DrmDefaults.UNSUPPORTED;
-            StreamMediaSource mediaSource = new StreamMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
+            DefaultExtractorsFactory extractorProvider = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy(6, 5);
+            DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
                     drm, errorPolicy, 1048576);
 
-            PlayerControl exoPlayer = player;
+            SimpleExoPlayer exoPlayer = player;
             // Set the media source to be played.
             exoPlayer.verifyThread();
             exoPlayer.core.setMediaSources(Collections.singletonList(mediaSource));
             // Prepare the player.
             player.prepare();
 
-            PlayerControl current = player;
+            SimpleExoPlayer current = player;
             long positon = currentItem.position;
             current.seekTo(current.getCurrentWindowIndex(), positon);
 
@@ -1184,13 +1178,13 @@ public class Player extends Activity {
         resetSubtitle();
 
         try {
-            PlaybackController controller = trackSelector;
+            DefaultTrackSelector controller = trackSelector;
             if (controller == null) return;
 
-            TrackList rendererInfo = controller.trackInfo;
+            MappingTrackSelector.MappedTrackInfo rendererInfo = controller.currentMappedTrackInfo;
             if (rendererInfo == null) return;
 
-            PlaybackState current = (PlaybackState) controller.parameters.get();
+            DefaultTrackSelector.Parameters current = (DefaultTrackSelector.Parameters) controller.parametersReference.get();
 
 
             // Copy all current state fields
@@ -1255,10 +1249,10 @@ public class Player extends Activity {
             }
 
 
-            PlaybackController trackSelector1 = trackSelector;
+            DefaultTrackSelector trackSelector1 = trackSelector;
 
             // Build new state with copied values
-            PlaybackState newState = new PlaybackState(
+            DefaultTrackSelector.Parameters newState = new DefaultTrackSelector.Parameters(
                     maxVideoHeight2,
                     preferredAudioChannelCount,
                     preferredAudioSampleRate,
@@ -1305,8 +1299,8 @@ public class Player extends Activity {
         ArrayList items = subtitleTracks;
         try {
             if (typeIndex < items.size()) {
-                PlaybackController trackSelecSub = trackSelector;
-                PlaybackState builder = (PlaybackState) trackSelecSub.parameters.get();
+                DefaultTrackSelector trackSelecSub = trackSelector;
+                DefaultTrackSelector.Parameters builder = (DefaultTrackSelector.Parameters) trackSelecSub.parametersReference.get();
 
                 ImmutableList preferredAudioLanguages = builder.preferredAudioLanguages;
                 int viewportWidth = builder.preferredAudioRoleFlags;
@@ -1358,7 +1352,7 @@ public class Player extends Activity {
                     build = ImmutableList.asImmutableList(1, elements);
                 }
 
-                trackSelecSub.setParameters(new PlaybackState(
+                trackSelecSub.setParameters(new DefaultTrackSelector.Parameters(
                         maxVideoHeight2,
                         preferredAudioChannelCount,
                         preferredAudioSampleRate,
@@ -1442,7 +1436,7 @@ public class Player extends Activity {
     }
 
     public static void prepareTrackLists(Player playerActivity) {
-        PlayerControl player = playerActivity.player;
+        SimpleExoPlayer player = playerActivity.player;
         try {
             if (player == null) return;
 
@@ -1477,7 +1471,7 @@ public class Player extends Activity {
 
                 for (int i = 0; i < player.getTrackGroups().length; i++) {
 
-                    TrackFormat format = player.getTrackGroups().groups[i].formats[0];
+                    Format format = player.getTrackGroups().groups[i].formats[0];
 
                     String mimeType = format.mimeType != null ? format.mimeType : "";
                     String displayLabel = format.label;
@@ -1746,7 +1740,7 @@ public class Player extends Activity {
         if (player != null && pauseTimeMillis > 0L) {
             // Step back a few seconds after a longer pause
             if (System.currentTimeMillis() - pauseTimeMillis >= 3000L) {
-                PlayerControl current = player;
+                SimpleExoPlayer current = player;
                 long resumeAt = Math.max(0L, current.getCurrentPosition() - 5000L);
                 current.seekTo(current.getCurrentWindowIndex(), resumeAt);
             }

@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.player.StreamItem;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.json.JSONObject;
@@ -220,8 +221,8 @@ public class PlayerTest {
         PopupMenu audio = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(java.util.List.of("Disable", "English", "Arabic"), titles(audio.getMenu()));
         pick(audio, "Arabic");
-        assertEquals("ar", player.trackSelector.parameters.get() instanceof selection.PlaybackState
-                ? ((selection.PlaybackState) player.trackSelector.parameters.get()).preferredAudioLanguages.get(0) : null);
+        assertEquals("ar", player.trackSelector.parametersReference.get() instanceof DefaultTrackSelector.Parameters
+                ? ((DefaultTrackSelector.Parameters) player.trackSelector.parametersReference.get()).preferredAudioLanguages.get(0) : null);
 
         advance(1500); // the first cue, on the Arabic text track that the player prefers
         assertEquals("Who left the gate open?", player.subtitleView.getText().toString());

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's SeekParameters.
-package engine;
+package com.google.android.exoplayer2;
 
-public enum SeekMode {
+public enum SeekParameters {
     DEFAULT, PREFERRED
 }

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's Player interface.
-package engine;
+package com.google.android.exoplayer2;
 
-public interface PlayerEngine {
+public interface Player {
     void seekTo(int windowIndex, long positionMs);
 
     int getCurrentWindowIndex();

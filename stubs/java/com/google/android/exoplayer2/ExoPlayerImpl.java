@@ -1,15 +1,15 @@
 // Stand-in for ExoPlayer's ExoPlayerImpl (readable name): seek parameters, internal player handler, listeners, media sources.
-package engine;
+package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.List;
 
-public class PlayerCore extends y1.r_2 {
-    public SeekMode seekMode = SeekMode.DEFAULT;
-    public final Internal internalPlayer = new Internal();
+public class ExoPlayerImpl extends y1.r_2 {
+    public SeekParameters seekMode = SeekParameters.DEFAULT;
+    public final ExoPlayerImplInternal internalPlayer = new ExoPlayerImplInternal();
 
-    public PlayerCore(b2.k_2 factory) {
+    public ExoPlayerImpl(b2.k_2 factory) {
         super(factory);
     }
 
@@ -21,11 +21,11 @@ public class PlayerCore extends y1.r_2 {
         O(list);
     }
 
-    public static final class Internal {
-        public final Wrapper handlerWrapper = new Wrapper();
+    public static final class ExoPlayerImplInternal {
+        public final SystemHandlerWrapper handlerWrapper = new SystemHandlerWrapper();
     }
 
-    public static final class Wrapper {
+    public static final class SystemHandlerWrapper {
         public final Handler handler = new Handler(Looper.getMainLooper());
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's BasePlayer.
+package com.google.android.exoplayer2;
+
+public abstract class BasePlayer implements Player {
+    public abstract boolean canSeek();
+}

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's DrmSessionManager.
-package drm;
-
-public class DrmManager {
-}
