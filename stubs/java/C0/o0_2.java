@@ -1,9 +1,9 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under its obfuscated name (code in app.recycler.BaseViewHolder).
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under its obfuscated name (code in RecyclerView.ViewHolder).
 package C0;
 
 import android.view.View;
 
-public class o0_2 extends recycler.BaseViewHolder {
+public class o0_2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View a;
 
     public o0_2(View itemView) {

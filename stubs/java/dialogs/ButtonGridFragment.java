@@ -2,10 +2,10 @@
 package dialogs;
 
 import android.content.Context;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class ButtonGridFragment {
-    public static class GridView { public BaseViewHolder I(int position, boolean fullSpan) { return null; } }
+    public static class GridView { public RecyclerView.ViewHolder I(int position, boolean fullSpan) { return null; } }
     public static class GridHolder { public GridView b; }
 
     public Object[] items;

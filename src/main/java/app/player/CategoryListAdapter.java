@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selveria.Functions;
 
 import app.ui.ContextHolder;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Recycler adapter for category rows. Each row shows its number and title, plus an icon that
  * depends on Functions.editMode.
  */
-public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
+public final class CategoryListAdapter extends RecyclerView.Adapter {
     public final ArrayList<StreamItem> items;
 
     public boolean selectionActive = false;
@@ -33,7 +35,7 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.BaseViewHolder vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         ItemViewHolder holder = (ItemViewHolder) vh;
         StreamItem item = this.items.get(position);
 
@@ -74,7 +76,7 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
     }
 
     @Override
-    public final recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624046, parent, false));
     }
 
@@ -93,7 +95,7 @@ public final class CategoryListAdapter extends recycler.BaseRecyclerAdapter {
         }
 
         int totalItems = this.items.size();
-        recycler.AdapterUpdater updater = this.updater;
+        RecyclerView.AdapterDataObservable updater = this.updater;
         // Every row is refreshed, then the previously selected row gets its own notification if
         // one existed.
         updater.notifyChanged("FULL_REFRESH", 0, totalItems);

@@ -13,8 +13,7 @@ import app.model.CategoryRow;
 import adapters.DetailViewHolder;
 import adapters.PosterListAdapter;
 import adapters.SeasonsViewHolder;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ActionRunnable;
 
 import com.selveria.Functions;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * a String[] for type 2 and an ArrayList otherwise. The int constructor leaves items and context
  * null, so both must be set before the list asks for the item count.
  */
-public final class ContentAdapter extends BaseRecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter {
 
     public Object items;
     public Object context;
@@ -52,7 +51,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (viewType) {
             case 0:
                 PlayerItemHolder playerItemHolder = (PlayerItemHolder) viewHolder;
@@ -202,7 +201,7 @@ public final class ContentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is chosen from the field, not the parameter, because each adapter serves a
         // single layout.
         switch (this.viewType) {

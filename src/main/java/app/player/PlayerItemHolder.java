@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlayerItemHolder extends BaseViewHolder {
+public final class PlayerItemHolder extends RecyclerView.ViewHolder {
 
     public FrameLayout container;
     public ImageView image;

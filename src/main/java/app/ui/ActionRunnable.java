@@ -1,6 +1,6 @@
 package app.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.SettingsListListener;
 
 import app.player.CategoryListAdapter;
@@ -713,7 +713,7 @@ public final class ActionRunnable implements Runnable {
                     if (buttonIndex >= gridFragment.items.length) {
                         return;
                     }
-                    BaseViewHolder viewHolder = gridFragment.gridHolder.b.I(buttonIndex, false);
+                    RecyclerView.ViewHolder viewHolder = gridFragment.gridHolder.b.I(buttonIndex, false);
                     View itemView;
                     if (viewHolder == null) {
                         itemView = null;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class A_2 extends app.recycler.BaseRecyclerAdapter {
+public class A_2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public RecyclerView d;
     public androidx.leanback.app.g k;
     public EditListener m;
@@ -16,6 +16,6 @@ public class A_2 extends app.recycler.BaseRecyclerAdapter {
     }
 
     @Override public int getItemCount() { return 0; }
-    @Override public void onBindViewHolder(app.recycler.BaseViewHolder h, int p) {}
-    @Override public app.recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int t) { return null; }
+    @Override public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder h, int p) {}
+    @Override public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int t) { return null; }
 }

@@ -8,18 +8,16 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
-    public BaseRecyclerAdapter adapter;
+    public Adapter adapter;
     public LayoutManager layout;
     public boolean C = true;
     public int orientation = 1, span = 1;
     final ArrayList<C0.V_2> decorations = new ArrayList<>();
-    final ArrayList<BaseViewHolder> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     int contentMain, pendingPosition = -1;
     float lastTouch;
     public boolean freeCross;
@@ -38,21 +36,70 @@ public class RecyclerView extends ViewGroup {
         public int orientation = 1, span = 1;
     }
 
+    // Stand-in for RecyclerView.ViewHolder (C0.o0_2 is its obfuscated name).
+    public static class ViewHolder {
+        public final View itemView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getLayoutPosition() { return position; }
+        public final int getAdapterPosition() { return position; }
+        public final int getBindingAdapterPosition() { return position; }
+    }
+
+    // Stand-in for RecyclerView.Adapter (C0.N_2 is its obfuscated name).
+    public abstract static class Adapter {
+        public final C0.O_2 updater = new C0.O_2(this);
+        public final ArrayList<RecyclerView> views = new ArrayList<>();
+
+        public abstract int getItemCount();
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public int getItemViewType(int position) { return 0; }
+        public long getItemId(int position) { return -1; }
+        public void setHasStableIds(boolean b) {}
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView v : new ArrayList<>(views)) v.populate();
+        }
+        public final void notifyItemChanged(int position) { notifyDataSetChanged(); }
+        public final void notifyItemRangeChanged(int start, int count) { notifyDataSetChanged(); }
+        public final void notifyItemInserted(int position) { notifyDataSetChanged(); }
+        public final void notifyItemRemoved(int position) { notifyDataSetChanged(); }
+        public final void notifyItemMoved(int from, int to) { notifyDataSetChanged(); }
+    }
+
+    // Stand-in for RecyclerView.AdapterDataObservable, the adapter's observer list (C0.O_2 is its obfuscated name).
+    public static class AdapterDataObservable {
+        final Adapter adapter;
+
+        public AdapterDataObservable(Adapter adapter) { this.adapter = adapter; }
+
+        public final void notifyChanged(Object payload, int start, int count) { adapter.notifyDataSetChanged(); }
+        public final void notifyState(Object payload, int start, int count) { adapter.notifyDataSetChanged(); }
+        public final void notifyMove(int from, int to) { adapter.notifyDataSetChanged(); }
+    }
+
     public static class LayoutParams extends MarginLayoutParams {
-        public BaseViewHolder holder;
+        public ViewHolder holder;
         public LayoutParams(Context c, AttributeSet a) { super(c, a); }
         public LayoutParams(int w, int h) { super(w, h); }
         public LayoutParams(ViewGroup.LayoutParams p) { super(p); }
     }
 
-    public void setAdapter(BaseRecyclerAdapter a) {
+    public void setAdapter(Adapter a) {
         if (adapter != null) adapter.views.remove(this);
         adapter = a;
         if (a != null) a.views.add(this);
         populate();
     }
 
-    public BaseRecyclerAdapter getAdapter() { return adapter; }
+    public Adapter getAdapter() { return adapter; }
 
     public void setLayoutManager(LayoutManager lm) {
         layout = lm;
@@ -76,7 +123,7 @@ public class RecyclerView extends ViewGroup {
     public final C0.o0_2 H(int position) { return I(position, false); }
 
     public final C0.o0_2 I(int position, boolean ignored) {
-        for (BaseViewHolder h : holders) if (h.position == position && h instanceof C0.o0_2) return (C0.o0_2) h;
+        for (ViewHolder h : holders) if (h.position == position && h instanceof C0.o0_2) return (C0.o0_2) h;
         return null;
     }
 
@@ -94,7 +141,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             int n = adapter.getItemCount();
             for (int p = 0; p < n; p++) {
-                BaseViewHolder h = adapter.onCreateViewHolder(this, adapter.getItemViewType(p));
+                ViewHolder h = adapter.onCreateViewHolder(this, adapter.getItemViewType(p));
                 h.position = p;
                 adapter.onBindViewHolder(h, p);
                 ViewGroup.LayoutParams lp = h.itemView.getLayoutParams();
@@ -184,7 +231,7 @@ public class RecyclerView extends ViewGroup {
         if (pendingPosition < 0) return;
         int p = pendingPosition;
         pendingPosition = -1;
-        for (BaseViewHolder h : holders) {
+        for (ViewHolder h : holders) {
             if (h.position == p) {
                 View v = h.itemView;
                 if (orientation == 1) scrollTo(getScrollX(), v.getTop() - getPaddingTop()); else scrollTo(v.getLeft() - getPaddingLeft(), getScrollY());
