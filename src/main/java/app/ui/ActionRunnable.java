@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.SettingsListListener;
 
@@ -256,10 +258,10 @@ public final class ActionRunnable implements Runnable {
         // the default branch.
         switch (this.action) {
             case 0:
-                ((AnimatedIconDelegate) this.owner).animateIcon(true);
+                ((ClearTextEndIconDelegate) this.owner).animateIcon(true);
                 return;
             case 1:
-                BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter) this.owner;
+                DropdownMenuEndIconDelegate baseRecyclerAdapter = (DropdownMenuEndIconDelegate) this.owner;
                 boolean isShowing = baseRecyclerAdapter.autoCompleteView.isPopupShowing();
                 baseRecyclerAdapter.updateEndIcon(isShowing);
                 // The field is stored after updateEndIcon runs, so during that call it still holds

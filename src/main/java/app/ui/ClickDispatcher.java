@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import util.Helpers;
 import app.player.MainTask;
 import okhttp3.OkHttpClient;
@@ -31,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0 : {
-                ClearTextEndIcon clearText = (ClearTextEndIcon) target;
+                ClearTextEndIconDelegate clearText = (ClearTextEndIconDelegate) target;
                 EditText editText = clearText.editText;
                 // Without an edit text, the click does nothing and the state is not refreshed.
                 if (editText != null) {
@@ -45,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } return ;
             case 1 : ((ContentViewHolder) target).handleClick(); return ;
             case 2 : {
-                PasswordToggleDelegate toggleVisibility = (PasswordToggleDelegate) target;
+                PasswordToggleEndIconDelegate toggleVisibility = (PasswordToggleEndIconDelegate) target;
                 TextView textView = toggleVisibility.editText;
                 if (textView != null) {
                     // The caret position is read before swapping the transformation method and

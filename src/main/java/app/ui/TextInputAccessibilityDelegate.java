@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.material.textfield.StartCompoundLayout;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityHelper {
         else
             hintText = "";
 
-        StartLayout startLayout = layout.k;
+        StartCompoundLayout startLayout = layout.k;
         View labelView = startLayout.labelView;
         // Visibility 0 is VISIBLE. A visible label is linked as the label and traversal anchor;
         // otherwise traversal goes after the leading view.

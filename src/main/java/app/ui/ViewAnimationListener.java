@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import android.view.View;
  */
 public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final int mode;
-    public final AnimatedIconDelegate target;
+    public final ClearTextEndIconDelegate target;
 
-    public ViewAnimationListener(AnimatedIconDelegate delegate, int mode) {
+    public ViewAnimationListener(ClearTextEndIconDelegate delegate, int mode) {
         this.mode = mode;
         this.target = delegate;
     }
@@ -21,14 +23,14 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
         // mode 0 fades the icon view, any other mode scales it
         switch (this.mode) {
             case 0:
-                IconDelegate fadeDelegate = this.target;
+                EndIconDelegate fadeDelegate = this.target;
                 fadeDelegate.getClass();
                 float alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 View view = fadeDelegate.view;
                 view.setAlpha(alpha);
                 return;
             default:
-                IconDelegate scaleDelegate = this.target;
+                EndIconDelegate scaleDelegate = this.target;
                 scaleDelegate.getClass();
                 float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 View scaledView = scaleDelegate.view;

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class TextInputLayout extends LinearLayout {
-    public EndLayout l;
-    public CollapsingText E0;
+    public EndCompoundLayout l;
+    public CollapsingTextHelper E0;
     public View m_3;
     public boolean D0;
-    public app.ui.StartLayout k;
-    public Indicator s;
+    public StartCompoundLayout k;
+    public IndicatorViewController s;
 
     public TextInputLayout(Context c) { super(c); }
     public TextInputLayout(Context c, AttributeSet a) { super(c, a); }
@@ -26,21 +26,19 @@ public class TextInputLayout extends LinearLayout {
     public int getCounterMaxLength() { return -1; }
     public CharSequence getCounterOverflowDescription() { return null; }
 
-    public static class EndLayout {
+    // Stand-in for Material's EndCompoundLayout (its end icon delegate).
+    public static class EndCompoundLayout {
         public View p;
-        public IconDelegate b() { return new IconDelegate(); }
+        public EndIconDelegate b() { return new EndIconDelegate(); }
     }
 
-    public static class IconDelegate {
-        public void n(Object nodeInfo) {}
-        public void o(android.view.accessibility.AccessibilityEvent event) {}
-    }
-
-    public static class CollapsingText {
+    // Stand-in for Material's CollapsingTextHelper.
+    public static class CollapsingTextHelper {
         public void k(float fraction) {}
     }
 
-    public static class Indicator {
+    // Stand-in for Material's IndicatorViewController (its error / helper text view).
+    public static class IndicatorViewController {
         public AppCompatTextView y;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Material's DropdownMenuEndIconDelegate (named BaseRecyclerAdapter in the code).
-package app.ui;
+// Stand-in for Material's DropdownMenuEndIconDelegate.
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public class BaseRecyclerAdapter {
+public class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView autoCompleteView;
     public boolean popupShowing;
 

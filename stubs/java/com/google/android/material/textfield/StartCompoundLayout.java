@@ -1,9 +1,9 @@
 // Stand-in for Material's StartCompoundLayout.
-package app.ui;
+package com.google.android.material.textfield;
 
 import android.view.View;
 
-public class StartLayout {
+public class StartCompoundLayout {
     public View labelView;
     public View leadingView;
 }

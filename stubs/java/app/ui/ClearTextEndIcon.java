@@ -1,5 +1,0 @@
-// Stand-in for Material's ClearTextEndIconDelegate.
-package app.ui;
-
-public class ClearTextEndIcon extends IconDelegate {
-}

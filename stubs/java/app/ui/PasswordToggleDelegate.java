@@ -1,5 +1,0 @@
-// Stand-in for Material's PasswordToggleEndIconDelegate.
-package app.ui;
-
-public class PasswordToggleDelegate extends IconDelegate {
-}

@@ -1,0 +1,5 @@
+// Stand-in for Material's PasswordToggleEndIconDelegate.
+package com.google.android.material.textfield;
+
+public class PasswordToggleEndIconDelegate extends EndIconDelegate {
+}
