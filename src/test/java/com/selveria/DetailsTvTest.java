@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stub.Server;
 
-// J10 TV details page, against the stand-in server (TMDB and IMDb mapped onto it).
+// The TV details page, against the stand-in server (TMDB and IMDb mapped onto it).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class DetailsTvTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-// J9 Live TV, opened as the TV Live tab's channel click opens it (extras index = channel id, category = its category id).
+// Live TV, opened as the TV Live tab's channel click opens it (extras index = channel id, category = its category id).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class LiveActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stub.Server;
 
-// J1 log in and J2 pick a profile, against the stand-in server.
+// Log-in and the profile pick, against the stand-in server.
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static Server server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stub.Server;
 
-// J3 the TV profile dialog and J4 the exit confirmation, from the TV main screen as the profile pick opens it.
+// The TV profile dialog and the exit confirmation, from the TV main screen as the profile pick opens it.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class MainScreenTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.Server;
 
-// J8 TV "More" grid, against the stand-in server.
+// The TV "More" grid, against the stand-in server.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class MoreGridTvTest {

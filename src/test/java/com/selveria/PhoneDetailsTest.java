@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.Server;
 
-// J15 phone details, opened by a phone poster click, against the stand-in server.
+// The phone details, opened by a phone poster click, against the stand-in server.
 @RunWith(RobolectricTestRunner.class)
 public class PhoneDetailsTest {
     static Server server;

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stub.Server;
 
-// J14 phone main screen (tabs filled from the stand-in server, poster click, search, drawer and account
-// dialog) and J16 phone More grid (a locked category behind the PIN, an actor's filmography).
+// The phone main screen (tabs filled from the stand-in server, poster click, search, drawer and account
+// dialog) and the phone More grid (a locked category behind the PIN, an actor's filmography).
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMainTest {
     static Server server;

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-// J11 the player (movie and episodes from the details' Play, controls, tracks, subtitle style and
-// translation, continue prompt, resume) and J12 the trailer page, against the stand-in server.
+// The player (movie and episodes from the details' Play, controls, tracks, subtitle style and
+// translation, continue prompt, resume) and the trailer page, against the stand-in server.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land")
 public class PlayerTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stub.Server;
 
-// J13 Settings, opened with the TV main screen's settings button after log-in and pick.
+// Settings, opened with the TV main screen's settings button after log-in and pick.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class SettingsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stub.Server;
 
-// J5 Home / Movies / Series preview, J6 Live rows, J7 Search: the TV main screen as the app opens it, then the tab click.
+// The Home / Movies / Series preview, the Live rows and Search: the TV main screen as the app opens it, then the tab click.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class TvTabsTest {
