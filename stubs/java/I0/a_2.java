@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks.
+// Stand-in for Play services' Tasks (com.google.android.gms.tasks.Tasks is its readable name).
 package I0;
 
 import b3.q_2;
@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class a_2 {
+public class a_2 {
     public static q_2 i(Object result) { return new q_2(result, null); }
     public static q_2 g(Exception e) { return new q_2(null, e); }
     public static q_2 y(q_2... tasks) { return new q_2(Arrays.asList(tasks), null); }

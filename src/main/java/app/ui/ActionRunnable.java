@@ -49,7 +49,7 @@ import adapters.DetailViewHolder;
 
 import dialogs.ButtonGridFragment;
 
-import emoji.ViewUtils;
+import androidx.emoji2.text.EmojiCompat;
 
 import fontconfig.FontRequestLoader;
 
@@ -189,7 +189,7 @@ public final class ActionRunnable implements Runnable {
             // q is re-read under the lock because it may have been cleared while loading ran. In
             // that case the result is dropped silently.
             synchronized (metadataLoader.m) {
-                ViewUtils loadCallback = metadataLoader.q;
+                EmojiCompat.MetadataRepoLoaderCallback loadCallback = metadataLoader.q;
                 if (loadCallback != null) {
                     loadCallback.onLoaded(emojiMetadata);
                 }
@@ -199,7 +199,7 @@ public final class ActionRunnable implements Runnable {
             // Any Throwable from the whole load, including the result-code check, is delivered
             // here if a callback is still set.
             synchronized (metadataLoader.m) {
-                ViewUtils failCallback = metadataLoader.q;
+                EmojiCompat.MetadataRepoLoaderCallback failCallback = metadataLoader.q;
                 if (failCallback != null) {
                     failCallback.onFailed(th3);
                 }

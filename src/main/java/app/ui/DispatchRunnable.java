@@ -43,7 +43,7 @@ import app.lang.Preconditions;
 import app.logging.TaskLog;
 import app.pager.PagerView;
 import app.player.StoreTask;
-import app.playlist.PlaylistParser;
+import com.google.android.gms.tasks.Tasks;
 import app.recycler.FastScroller;
 import app.refs.TrackedReference;
 import app.result.ConnectionResult;
@@ -475,11 +475,11 @@ public final class DispatchRunnable implements Runnable {
 
                             // The continuation runs only after both the id task and the token task
                             // are complete.
-                            Task bothTask = PlaylistParser.allOf(idTask, tokenTask);
+                            Task bothTask = Tasks.whenAllComplete(idTask, tokenTask);
                             TaskContinuation continuation = new TaskContinuation(client, idTask, tokenTask, 2);
 
                             final Task streamTask = bothTask.continueWith(client.executor, continuation);
-                            Task doneTask = PlaylistParser.allOf(streamTask);
+                            Task doneTask = Tasks.whenAllComplete(streamTask);
 
                             final ScheduledExecutorService executor = client.executor;
                             StoreTask storeTask = new StoreTask(client, 5, streamTask);

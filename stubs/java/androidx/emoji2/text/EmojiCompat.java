@@ -7,4 +7,10 @@ public class EmojiCompat {
     public static boolean isConfigured() { return instance != null; }
     public static EmojiCompat get() { return instance; }
     public void load() {}
+
+    // Stand-in for EmojiCompat.MetadataRepoLoaderCallback (its obfuscated loader, o_2, holds one).
+    public static class MetadataRepoLoaderCallback {
+        public void onLoaded(metadata.EmojiMetadata metadata) { }
+        public void onFailed(Throwable throwable) { }
+    }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public class o_2 implements h_2 {
     public final Object m = new Object();
-    public emoji.ViewUtils q;
+    public EmojiCompat.MetadataRepoLoaderCallback q;
     public fontconfig.FontRequestLoader l;
     public Context b;
     public Executor o;
