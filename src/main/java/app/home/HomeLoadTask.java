@@ -12,10 +12,10 @@ import androidx.fragment.app.f0_2;
 import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.AnalyticsHub;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import network.RequestSender;
-import app.body.RequestBodies;
-import app.call.Call;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.RealCall;
 import app.callback.LoadCallback;
 import app.emoji.FontConfigs;
 import app.emoji.FontLoader;
@@ -27,7 +27,7 @@ import app.media.MediaId;
 import app.media.MediaListener;
 import B5.A_2;
 import B5.t_2;
-import app.net.HttpRequest;
+import okhttp3.Request;
 import app.playback.ListenerEvent;
 import app.playback.PlayerHolder;
 import app.playback.PlayerHost;
@@ -37,12 +37,10 @@ import app.playback.QueueUpdater;
 import app.playback.TimelinePeriod;
 import app.player.ContentAdapter;
 import app.player.StreamItem;
-import app.profile.ProfileList;
+import collect.ImmutableList;
 import app.profile.ProfileSource;
-import app.profile.ProfileStore;
 import app.queue.PendingUpdate;
 import app.request.EventInfo;
-import app.request.HttpRequestBuilder;
 import app.model.CategoryRow;
 import app.search.SearchCallback;
 import app.tv.RatingCallback;
@@ -483,15 +481,15 @@ public final class HomeLoadTask implements Runnable {
 
                 if (page.isReady() == false || page.loadState != requestChannel.seriesId.intValue()) return;
 
-                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                Request.Builder builder = new Request.Builder(1);
                 builder.get();
                 ((t_2) builder.headers).add("accept", "application/json");
                 ((t_2) builder.headers).add("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");
                 ((t_2) builder.headers).add("Referer", "https://www.google.com/");
                 builder.url(requestUrl);
-                HttpRequest request = builder.build();
+                Request request = builder.build();
                 A_2 client = WebPreviewFragment.getHttpClient();
-                Call call = new Call(client, request);
+                RealCall call = new RealCall(client, request);
                 page.pendingLoad = call;
                 call.enqueue(new RatingCallback(page, requestChannel, 0));
                 break;
@@ -543,7 +541,7 @@ public final class HomeLoadTask implements Runnable {
                 PendingUpdate update = (PendingUpdate) this.owner;
                 PlayerImpl player = ((PlayerHolder) update.holder).impl;
                 player.state = (PlayerState) this.data;
-                AnalyticsHub analytics = player.analytics;
+                AnalyticsCollector analytics = player.analytics;
                 analytics.sendEvent(analytics.currentEventTime(), 1022, new ListenerEvent(26));
                 break;
             }
@@ -570,11 +568,11 @@ public final class HomeLoadTask implements Runnable {
 
     private final void applyRequestConfig() {
         QueueUpdater updater = (QueueUpdater) owner;
-        ProfileList currentUser = ((ProfileSource) data).list();
-        AnalyticsHub analytics = updater.analytics;
+        ImmutableList currentUser = ((ProfileSource) data).list();
+        AnalyticsCollector analytics = updater.analytics;
         PlayerHost player = analytics.player;
-        HttpRequest requestInfo = analytics.queueTracker;
-        requestInfo.queue = ProfileStore.copyOf(currentUser);
+        AnalyticsCollector.MediaPeriodQueueTracker requestInfo = analytics.queueTracker;
+        requestInfo.queue = ImmutableList.copyOf(currentUser);
         if (currentUser.isEmpty() == false) {
             requestInfo.playing = (MediaId) currentUser.get(0);
             MediaId reading = (MediaId) view;
@@ -582,7 +580,7 @@ public final class HomeLoadTask implements Runnable {
             requestInfo.reading = reading;
         }
         if (requestInfo.current == null) {
-            requestInfo.current = HttpRequest.findCurrent(player, (ProfileStore) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
+            requestInfo.current = AnalyticsCollector.MediaPeriodQueueTracker.findCurrent(player, (ImmutableList) requestInfo.queue, (MediaId) requestInfo.playing, (TimelinePeriod) requestInfo.period);
         }
         requestInfo.updateTimelines(player.currentTimeline());
     }
@@ -681,7 +679,7 @@ public final class HomeLoadTask implements Runnable {
                         .put("query",
                         "query Search($title: String!, $types: [String!]!, $start: Date!, $end: Date!) { advancedTitleSearch(first: 5, constraints: { titleTextConstraint: { searchTerm: $title } titleTypeConstraint: { anyTitleTypeIds: $types } releaseDateConstraint: { releaseDateRange: { start: $start, end: $end } } }) { edges { node { title { id titleText { text } ratingsSummary { aggregateRating } } } } } }")
                         .put("variables", variables).toString();
-                HttpRequestBuilder builder = new HttpRequestBuilder(1);
+                Request.Builder builder = new Request.Builder(1);
                 builder.url("https://api.graphql.imdb.com/");
                 builder.header("Content-Type", "application/json");
                 builder.header("Accept", "application/json");
@@ -692,13 +690,13 @@ public final class HomeLoadTask implements Runnable {
                 builder.header("x-imdb-user-country",  "US");
                 builder.header("x-imdb-user-language", "en-US");
                 builder.method("POST",
-                        RequestBodies.create(
+                        RequestBody.create(
                                 graphqlBody,
                                 WebPreviewFragment.jsonMediaType));
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
                 A_2 client = WebPreviewFragment.getHttpClient();
-                page.pendingDetail = new Call(client, request);
+                page.pendingDetail = new RealCall(client, request);
                 page.pendingDetail.enqueue(
                         new RatingCallback(page, requestChannel, 1));
             } catch (Exception e) {

@@ -8,7 +8,6 @@ import app.player.ConfigFetchTask;
 import app.player.PinConfirmClickListener;
 import app.player.ResumeFavouriteTask;
 import app.player.ScrollRunnable;
-import app.player.StreamItem;
 
 import android.app.Dialog;
 import android.graphics.Color;

@@ -8,8 +8,7 @@ import android.view.View;
 import com.selveria.Functions;
 import com.selveria.Player;
 
-import core.PlayerBase;
-import engine.PlayerEngine;
+import com.google.android.exoplayer2.BasePlayer;
 import subtitle.SubtitleParser;
 import media.StreamItems;
 
@@ -53,9 +52,9 @@ public final class PlayerUpdateTask implements Runnable {
             case 3: {
                 Player player = this.player;
                 player.seekInProgress = false;
-                PlayerBase base = player.player;
+                BasePlayer base = player.player;
                 if (base != null && base.canSeek()) {
-                    PlayerEngine engine = player.player;
+                    com.google.android.exoplayer2.Player engine = player.player;
                     long position = player.seekPosition;
                     engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();
@@ -65,9 +64,9 @@ public final class PlayerUpdateTask implements Runnable {
             case 4: {
                 Player player = this.player;
                 player.seekInProgress = false;
-                PlayerBase base = player.player;
+                BasePlayer base = player.player;
                 if (base != null && base.canSeek()) {
-                    PlayerEngine engine = player.player;
+                    com.google.android.exoplayer2.Player engine = player.player;
                     long position = player.seekPosition;
                     engine.seekTo(engine.getCurrentWindowIndex(), position);
                     player.resetControlsTimer();

@@ -1,6 +1,8 @@
 package app.ui;
 
-import recycler.BaseViewHolder;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.SettingsListListener;
 
 import app.player.CategoryListAdapter;
@@ -48,7 +50,7 @@ import adapters.DetailViewHolder;
 
 import dialogs.ButtonGridFragment;
 
-import emoji.ViewUtils;
+import androidx.emoji2.text.EmojiCompat;
 
 import fontconfig.FontRequestLoader;
 
@@ -69,7 +71,7 @@ import lang.ValueHolder;
 
 import me.grantland.widget.AutofitTextView;
 
-import engine.PlayerControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import metadata.EmojiMetadata;
 
@@ -188,7 +190,7 @@ public final class ActionRunnable implements Runnable {
             // q is re-read under the lock because it may have been cleared while loading ran. In
             // that case the result is dropped silently.
             synchronized (metadataLoader.m) {
-                ViewUtils loadCallback = metadataLoader.q;
+                EmojiCompat.MetadataRepoLoaderCallback loadCallback = metadataLoader.q;
                 if (loadCallback != null) {
                     loadCallback.onLoaded(emojiMetadata);
                 }
@@ -198,7 +200,7 @@ public final class ActionRunnable implements Runnable {
             // Any Throwable from the whole load, including the result-code check, is delivered
             // here if a callback is still set.
             synchronized (metadataLoader.m) {
-                ViewUtils failCallback = metadataLoader.q;
+                EmojiCompat.MetadataRepoLoaderCallback failCallback = metadataLoader.q;
                 if (failCallback != null) {
                     failCallback.onFailed(th3);
                 }
@@ -257,10 +259,10 @@ public final class ActionRunnable implements Runnable {
         // the default branch.
         switch (this.action) {
             case 0:
-                ((AnimatedIconDelegate) this.owner).animateIcon(true);
+                ((ClearTextEndIconDelegate) this.owner).animateIcon(true);
                 return;
             case 1:
-                BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter) this.owner;
+                DropdownMenuEndIconDelegate baseRecyclerAdapter = (DropdownMenuEndIconDelegate) this.owner;
                 boolean isShowing = baseRecyclerAdapter.autoCompleteView.isPopupShowing();
                 baseRecyclerAdapter.updateEndIcon(isShowing);
                 // The field is stored after updateEndIcon runs, so during that call it still holds
@@ -394,7 +396,7 @@ public final class ActionRunnable implements Runnable {
                 // The seeking flag is cleared even when there is no player control. The seek stays
                 // within the current item.
                 player.seekInProgress = false;
-                PlayerControl playerControl = player.player;
+                SimpleExoPlayer playerControl = player.player;
                 if (playerControl != null) {
                     long seekPosition = player.seekPosition;
                     playerControl.seekTo(playerControl.getCurrentWindowIndex(), seekPosition);
@@ -714,7 +716,7 @@ public final class ActionRunnable implements Runnable {
                     if (buttonIndex >= gridFragment.items.length) {
                         return;
                     }
-                    BaseViewHolder viewHolder = gridFragment.gridHolder.b.I(buttonIndex, false);
+                    RecyclerView.ViewHolder viewHolder = gridFragment.gridHolder.b.I(buttonIndex, false);
                     View itemView;
                     if (viewHolder == null) {
                         itemView = null;

@@ -3,15 +3,13 @@ package com.selveria;
 import app.ui.ActionRunnable;
 import app.ui.DispatchRunnable;
 
-import media.DrmDefaults;
 import media.StreamItems;
-import media.TrackList;
 
-import collect.ArrayBackedList;
-import collect.CollectChecks;
-import collect.ProfileStore;
+import collect.CollectPreconditions;
+import collect.ImmutableList;
+import collect.RegularImmutableList;
 
-import extractor.ExtractorProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import app.display.DensityContext;
 
@@ -78,7 +76,7 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import source.StreamMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.dispatch.Dispatcher;
 
@@ -89,14 +87,14 @@ import dialog.AppDialog;
 import dialog.DialogBuilder;
 
 import compat.ResourceCompat;
-import datasource.DataSourceFactory;
-import drm.DrmManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import enums.EnumOrdinals;
-import http.HttpSourceFactory;
-import loading.LoadErrorPolicy;
-import render.RendererFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import subtitle.SubtitleCue;
-import upstream.ByteAllocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -122,20 +120,16 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import selection.PlaybackController;
-import selection.PlaybackState;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import engine.BufferControl;
-import engine.ClippingProperties;
-import engine.LiveSettings;
-import engine.MediaEntry;
-import engine.MediaInfo;
-import engine.PlaybackProperties;
-import engine.PlayerBuilder;
-import engine.PlayerControl;
-import engine.PlayerCore;
-import engine.SeekMode;
-import engine.TrackFormat;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Format;
 
 import y2.Assertions;
 import y2.r_2;
@@ -145,7 +139,7 @@ public class Player extends Activity {
     public static volatile int memoryTier;
 
     public RelativeLayout overlayLayout;
-    public PlayerControl player;
+    public SimpleExoPlayer player;
     public long pauseTimeMillis = 0L;
     public boolean wasPlaying = true;
     public TextView subtitleView;
@@ -211,7 +205,7 @@ public class Player extends Activity {
     public volatile String englishCode;
     public Collection cachedItems;
     public final UiHandler focusHandler = new UiHandler(this, Looper.getMainLooper(), 1);
-    public PlaybackController trackSelector;
+    public DefaultTrackSelector trackSelector;
     public final PlayerUpdateTask resumeRunnable = new PlayerUpdateTask(this, 2);
 
     public final Handler subtitleHandler = new Handler(Looper.getMainLooper());
@@ -872,21 +866,21 @@ public class Player extends Activity {
                 maxBufferMs = Math.min(maxBufferMs, 20000);
             }
 
-            BufferControl.checkAtLeast(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            BufferControl.checkAtLeast(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            BufferControl.checkAtLeast(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-            ByteAllocator allocator = new ByteAllocator();
-            BufferControl loadControl = new BufferControl(allocator, minBufferMs, maxBufferMs,
+            DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
+            DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+            DefaultAllocator allocator = new DefaultAllocator();
+            DefaultLoadControl loadControl = new DefaultLoadControl(allocator, minBufferMs, maxBufferMs,
                     bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, targetBufferMB * 1048576);
 
-            PlaybackController selector = new PlaybackController(this);
+            DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
-            PlaybackState defaults = (PlaybackState) selector.parameters.get();
+            DefaultTrackSelector.Parameters defaults = (DefaultTrackSelector.Parameters) selector.parametersReference.get();
 
             // Copy the current parameters, preferring Arabic text tracks
-            ProfileStore preferredAudioLanguages = defaults.preferredAudioLanguages;
+            ImmutableList preferredAudioLanguages = defaults.preferredAudioLanguages;
             int preferredAudioRoleFlags = defaults.preferredAudioRoleFlags;
             int preferredTextRoleFlags = defaults.preferredTextRoleFlags;
             int disabledTextTrackSelectionFlags = defaults.disabledTextTrackSelectionFlags;
@@ -904,14 +898,14 @@ public class Player extends Activity {
             int viewportWidth = defaults.viewportWidth;
             int viewportHeight = defaults.viewportHeight;
             boolean viewportOrientationMayChange = defaults.viewportOrientationMayChange;
-            ProfileStore preferredVideoMimeTypes = defaults.preferredVideoMimeTypes;
+            ImmutableList preferredVideoMimeTypes = defaults.preferredVideoMimeTypes;
             int maxAudioChannelCount = defaults.maxAudioChannelCount;
             int maxAudioBitrate = defaults.maxAudioBitrate;
             boolean exceedAudioConstraintsIfNecessary = defaults.exceedAudioConstraintsIfNecessary;
             boolean allowAudioMixedMimeTypeAdaptiveness = defaults.allowAudioMixedMimeTypeAdaptiveness;
             boolean allowAudioMixedSampleRateAdaptiveness = defaults.allowAudioMixedSampleRateAdaptiveness;
             boolean allowAudioMixedChannelCountAdaptiveness = defaults.allowAudioMixedChannelCountAdaptiveness;
-            ProfileStore preferredAudioMimeTypes = defaults.preferredAudioMimeTypes;
+            ImmutableList preferredAudioMimeTypes = defaults.preferredAudioMimeTypes;
             boolean forceLowestBitrate = defaults.forceLowestBitrate;
             boolean forceHighestSupportedBitrate = defaults.forceHighestSupportedBitrate;
             boolean exceedRendererCapabilitiesIfNecessary = defaults.exceedRendererCapabilitiesIfNecessary;
@@ -924,12 +918,12 @@ public class Player extends Activity {
             SparseBooleanArray disabledRenderers = defaults.rendererDisabledFlags.clone();
 
             String[] textLanguages = {"ar"};
-            CollectChecks.checkNonNegative(4, "initialCapacity");
+            CollectPreconditions.checkNonNegative(4, "initialCapacity");
             Object[] languageElements = new Object[4];
             languageElements[0] = r_2.normalizeLanguage(textLanguages[0]);
-            ArrayBackedList preferredTextLanguages = ProfileStore.fromArray(1, languageElements);
+            RegularImmutableList preferredTextLanguages = ImmutableList.asImmutableList(1, languageElements);
 
-            selector.setParameters(new PlaybackState(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
+            selector.setParameters(new DefaultTrackSelector.Parameters(maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate,
                     minVideoWidth, minVideoHeight, minVideoFrameRate, minVideoBitrate,
                     exceedVideoConstraintsIfNecessary, allowVideoMixedMimeTypeAdaptiveness, allowVideoNonSeamlessAdaptiveness,
                     viewportWidth, viewportHeight, viewportOrientationMayChange, preferredVideoMimeTypes,
@@ -940,11 +934,11 @@ public class Player extends Activity {
                     forceLowestBitrate, forceHighestSupportedBitrate, exceedRendererCapabilitiesIfNecessary,
                     tunnelingEnabled, allowMultipleAdaptiveSelections, overrides, disabledRenderers));
 
-            RendererFactory renderersFactory = new RendererFactory(this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
             renderersFactory.extensionMode = 1;
             renderersFactory.decoderFallback = true;
 
-            PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
             Assertions.k(!builder.built);
             builder.trackSelector = trackSelector;
             Assertions.k(!builder.built);
@@ -952,14 +946,14 @@ public class Player extends Activity {
             Assertions.k(!builder.built);
             builder.built = true;
 
-            player = new PlayerControl(builder);
+            player = new SimpleExoPlayer(builder);
             player.setUp();
 
-            SeekMode seekMode = SeekMode.PREFERRED;
+            SeekParameters seekMode = SeekParameters.PREFERRED;
             player.verifyThread();
-            PlayerCore core = player.core;
+            ExoPlayerImpl core = player.core;
             if (seekMode == null) {
-                seekMode = SeekMode.DEFAULT;
+                seekMode = SeekParameters.DEFAULT;
             }
             if (!core.seekMode.equals(seekMode)) {
                 core.seekMode = seekMode;
@@ -983,13 +977,13 @@ public class Player extends Activity {
 
             player.core.addListener(dispatcher);
 
-            HttpSourceFactory httpFactory = new HttpSourceFactory(2);
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory(2);
             httpFactory.userAgent = r_2.B(this);
             httpFactory.connectTimeoutMs = 30000;
             httpFactory.readTimeoutMs = 30000;
             httpFactory.allowCrossProtocolRedirects = true;
 
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(this, httpFactory);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, httpFactory);
             Collections.emptyList();
             Collections.emptyMap();
             List streamKeys = Collections.emptyList();
@@ -997,25 +991,25 @@ public class Player extends Activity {
 
             Uri uri = Uri.parse(playbackUrl);
             String mimeType = Functions.getMimeType(playbackUrl);
-            PlaybackProperties properties;
+            MediaItem.PlaybackProperties properties;
             String mediaId;
             if (uri != null) {
-                properties = new PlaybackProperties(uri, mimeType, null, null, streamKeys, subtitleConfigs);
+                properties = new MediaItem.PlaybackProperties(uri, mimeType, null, null, streamKeys, subtitleConfigs);
                 mediaId = uri.toString();
             } else {
                 properties = null;
                 mediaId = null;
             }
-            ClippingProperties clipping = new ClippingProperties(Long.MIN_VALUE);
-            LiveSettings liveSettings = new LiveSettings(-9223372036854775807L, -9223372036854775807L,
+            MediaItem.ClippingProperties clipping = new MediaItem.ClippingProperties(Long.MIN_VALUE);
+            MediaItem.LiveConfiguration liveSettings = new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L,
                     -9223372036854775807L, -3.4028235E38F, -3.4028235E38F);
-            MediaInfo mediaInfo = new MediaInfo();
-            MediaEntry mediaEntry = new MediaEntry(mediaId, clipping, properties, liveSettings, mediaInfo);
+            MediaMetadata mediaInfo = new MediaMetadata();
+            MediaItem mediaEntry = new MediaItem(mediaId, clipping, properties, liveSettings, mediaInfo);
 
-            ExtractorProvider extractorProvider = new ExtractorProvider();
-            LoadErrorPolicy errorPolicy = new LoadErrorPolicy(6, 5);
-            DrmManager drm = DrmDefaults.UNSUPPORTED;
-            StreamMediaSource mediaSource = new StreamMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
+            DefaultExtractorsFactory extractorProvider = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy(6, 5);
+            DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaEntry, dataSourceFactory, extractorProvider,
                     drm, errorPolicy, 1048576);
 
             // Set the media source to be played.
@@ -1176,19 +1170,19 @@ public class Player extends Activity {
         resetSubtitle();
 
         try {
-            PlaybackController controller = trackSelector;
+            DefaultTrackSelector controller = trackSelector;
             if (controller == null) return;
 
-            TrackList rendererInfo = controller.trackInfo;
+            MappingTrackSelector.MappedTrackInfo rendererInfo = controller.currentMappedTrackInfo;
             if (rendererInfo == null) return;
 
-            PlaybackState current = (PlaybackState) controller.parameters.get();
+            DefaultTrackSelector.Parameters current = (DefaultTrackSelector.Parameters) controller.parametersReference.get();
 
 
             // Copy all current state fields
-            ProfileStore preferredAudioLanguages = current.preferredAudioLanguages;
+            ImmutableList preferredAudioLanguages = current.preferredAudioLanguages;
             int viewportWidth = current.preferredAudioRoleFlags;
-            ProfileStore preferredSubtitleLanguages = current.preferredTextLanguages;
+            ImmutableList preferredSubtitleLanguages = current.preferredTextLanguages;
             int maxVideoHeight = current.preferredTextRoleFlags;
             boolean exceedRendererCapabilitiesIfNecessary = current.selectUndeterminedTextLanguage;
             int maxVideoWidth = current.disabledTextTrackSelectionFlags;
@@ -1206,14 +1200,14 @@ public class Player extends Activity {
             int preferredAudioBitrate = current.viewportWidth;
             int preferredAudioSampleRate2 = current.viewportHeight;
             boolean tunnelingEnabled = current.viewportOrientationMayChange;
-            ProfileStore preferredAudioLanguages2 = current.preferredVideoMimeTypes;
+            ImmutableList preferredAudioLanguages2 = current.preferredVideoMimeTypes;
             int maxAudioChannelCount = current.maxAudioChannelCount;
             int maxAudioSampleRate = current.maxAudioBitrate;
             boolean allowMultipleAdaptiveSelections = current.exceedAudioConstraintsIfNecessary;
             boolean offloadModePreference = current.allowAudioMixedMimeTypeAdaptiveness;
             boolean tunneledAudioPassthroughEnabled = current.allowAudioMixedSampleRateAdaptiveness;
             boolean useExceedRendererCapabilitiesIfNecessary = current.allowAudioMixedChannelCountAdaptiveness;
-            ProfileStore preferredAudioLanguages3 = current.preferredAudioMimeTypes;
+            ImmutableList preferredAudioLanguages3 = current.preferredAudioMimeTypes;
             boolean exceedRendererCapabilities = current.forceLowestBitrate;
             boolean exceedAudioConstraintsIfNecessary = current.forceHighestSupportedBitrate;
             boolean exceedVideoConstraintsIfNecessary = current.exceedRendererCapabilitiesIfNecessary;
@@ -1248,7 +1242,7 @@ public class Player extends Activity {
 
 
             // Build new state with copied values
-            PlaybackState newState = new PlaybackState(
+            DefaultTrackSelector.Parameters newState = new DefaultTrackSelector.Parameters(
                     maxVideoHeight2,
                     preferredAudioChannelCount,
                     preferredAudioSampleRate,
@@ -1295,10 +1289,10 @@ public class Player extends Activity {
         ArrayList items = subtitleTracks;
         try {
             if (typeIndex < items.size()) {
-                PlaybackController trackSelecSub = trackSelector;
-                PlaybackState builder = (PlaybackState) trackSelecSub.parameters.get();
+                DefaultTrackSelector trackSelecSub = trackSelector;
+                DefaultTrackSelector.Parameters builder = (DefaultTrackSelector.Parameters) trackSelecSub.parametersReference.get();
 
-                ProfileStore preferredAudioLanguages = builder.preferredAudioLanguages;
+                ImmutableList preferredAudioLanguages = builder.preferredAudioLanguages;
                 int viewportWidth = builder.preferredAudioRoleFlags;
                 int maxVideoHeight = builder.preferredTextRoleFlags;
                 boolean exceedRendererCapabilitiesIfNecessary = builder.selectUndeterminedTextLanguage;
@@ -1317,14 +1311,14 @@ public class Player extends Activity {
                 int preferredAudioBitrate = builder.viewportWidth;
                 int preferredAudioSampleRate2 = builder.viewportHeight;
                 boolean tunnelingEnabled = builder.viewportOrientationMayChange;
-                ProfileStore preferredAudioLanguages2 = builder.preferredVideoMimeTypes;
+                ImmutableList preferredAudioLanguages2 = builder.preferredVideoMimeTypes;
                 int maxAudioChannelCount = builder.maxAudioChannelCount;
                 int maxAudioSampleRate = builder.maxAudioBitrate;
                 boolean allowMultipleAdaptiveSelections = builder.exceedAudioConstraintsIfNecessary;
                 boolean offloadModePreference = builder.allowAudioMixedMimeTypeAdaptiveness;
                 boolean tunneledAudioPassthroughEnabled = builder.allowAudioMixedSampleRateAdaptiveness;
                 boolean useExceedRendererCapabilitiesIfNecessary = builder.allowAudioMixedChannelCountAdaptiveness;
-                ProfileStore preferredAudioLanguages3 = builder.preferredAudioMimeTypes;
+                ImmutableList preferredAudioLanguages3 = builder.preferredAudioMimeTypes;
                 boolean exceedRendererCapabilities = builder.forceLowestBitrate;
                 boolean exceedAudioConstraintsIfNecessary = builder.forceHighestSupportedBitrate;
                 boolean exceedVideoConstraintsIfNecessary = builder.exceedRendererCapabilitiesIfNecessary;
@@ -1337,18 +1331,18 @@ public class Player extends Activity {
                 SparseBooleanArray newValue = builder.rendererDisabledFlags.clone();
 
                 String language = ((StreamItem) items.get(typeIndex)).language;
-                ArrayBackedList build;
+                RegularImmutableList build;
                 if (language == null) {
-                    CollectChecks.checkNonNegative(4, "initialCapacity");
-                    build = ProfileStore.fromArray(0, new Object[4]);
+                    CollectPreconditions.checkNonNegative(4, "initialCapacity");
+                    build = ImmutableList.asImmutableList(0, new Object[4]);
                 } else {
-                    CollectChecks.checkNonNegative(4, "initialCapacity");
+                    CollectPreconditions.checkNonNegative(4, "initialCapacity");
                     Object[] elements = new Object[4];
                     elements[0] = r_2.normalizeLanguage(language);
-                    build = ProfileStore.fromArray(1, elements);
+                    build = ImmutableList.asImmutableList(1, elements);
                 }
 
-                trackSelecSub.setParameters(new PlaybackState(
+                trackSelecSub.setParameters(new DefaultTrackSelector.Parameters(
                         maxVideoHeight2,
                         preferredAudioChannelCount,
                         preferredAudioSampleRate,
@@ -1432,7 +1426,7 @@ public class Player extends Activity {
     }
 
     public static void prepareTrackLists(Player playerActivity) {
-        PlayerControl player = playerActivity.player;
+        SimpleExoPlayer player = playerActivity.player;
         try {
             if (player == null) return;
 
@@ -1467,7 +1461,7 @@ public class Player extends Activity {
 
                 for (int i = 0; i < player.getTrackGroups().length; i++) {
 
-                    TrackFormat format = player.getTrackGroups().groups[i].formats[0];
+                    Format format = player.getTrackGroups().groups[i].formats[0];
 
                     String mimeType = format.mimeType != null ? format.mimeType : "";
                     String displayLabel = format.label;
@@ -1736,7 +1730,7 @@ public class Player extends Activity {
         if (player != null && pauseTimeMillis > 0L) {
             // Step back a few seconds after a longer pause
             if (System.currentTimeMillis() - pauseTimeMillis >= 3000L) {
-                PlayerControl current = player;
+                SimpleExoPlayer current = player;
                 long resumeAt = Math.max(0L, current.getCurrentPosition() - 5000L);
                 current.seekTo(current.getCurrentWindowIndex(), resumeAt);
             }

@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's SeekParameters.
-package engine;
-
-public enum SeekMode {
-    DEFAULT, PREFERRED
-}

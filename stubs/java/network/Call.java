@@ -1,6 +1,0 @@
-// Stand-in for OkHttp's Call interface.
-package network;
-
-public interface Call {
-    void cancel();
-}
