@@ -249,7 +249,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default:
                 // Similar-items row. It behaves like case 4, but the page comes from the
                 // presenter's category.
-                PosterCardPresenter similarItemPresenter = (PosterCardPresenter)target;
+                PosterCardPresenter presenter = (PosterCardPresenter)target;
                 StreamItem streamItem2 = (StreamItem)payload;
                 boolean hasMore = streamItem2.title.contains("More");
                 androidx.leanback.widget.f0_2 rowViewHolder = (androidx.leanback.widget.f0_2)extra;
@@ -259,7 +259,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         ///Redirects the PIN page instead
                         Context context = rowViewHolder.a.getContext();
                         Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("act", "show_more"),
-                                new AbstractMap.SimpleEntry<>("page", similarItemPresenter.category),
+                                new AbstractMap.SimpleEntry<>("page", presenter.category),
                                 new AbstractMap.SimpleEntry<>("category", streamItem2.year)};
                         HashMap map = new HashMap<>(3);
                         for (int index = 0; index < 3; index++) {
@@ -275,7 +275,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         Functions.showPinDialog(context, Collections.unmodifiableMap(map));
                     } else {
                         Intent moreIntent =  new Intent(rowViewHolder.a.getContext(), com.selveria.MoreActivity.class);
-                        moreIntent.putExtra("page", similarItemPresenter.category);
+                        moreIntent.putExtra("page", presenter.category);
                         moreIntent.putExtra("category", streamItem2.year);
                         rowViewHolder.a.getContext().startActivity(moreIntent);
                         if (streamItem2.views.intValue() == 0) Functions.pinUnlocked = false;

@@ -52,7 +52,6 @@ public class LiveFragment extends k_2 {
         httpClientBuilder.f = true;
         A_2 httpClient = new A_2(httpClientBuilder);
         B1.b_2 httpRequestBuilder = new B1.b_2(1);
-        B5.i_2 httpBody = B5.i_2.n;
         httpRequestBuilder.e();
         ((t_2) httpRequestBuilder.m).a("accept", "application/json");
         ((t_2) httpRequestBuilder.m).a("User-Agent", "Mozilla/5.0 (Linux; Android 9; Android TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36");

@@ -388,7 +388,6 @@ public final class ActionRunnable implements Runnable {
                 ((EditText) this.owner).requestFocus();
                 return;
             case 10:
-                int hideDelay = Player.memoryTier;
                 ((AutofitTextView) this.owner).setIncludeFontPadding(false);
                 return;
             case 11:

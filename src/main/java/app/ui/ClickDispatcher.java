@@ -4,7 +4,6 @@ import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import util.Helpers;
 import app.player.MainTask;
-import okhttp3.OkHttpClient;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selveria.MainActivity;
-import com.selveria.mobile.DetailsActivity;
 
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -83,7 +81,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4 : {
-                OkHttpClient plainClient = DetailsActivity.plainClient;
                 ((Dialog) target).dismiss();
                 return ;
             }
