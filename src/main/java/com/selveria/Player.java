@@ -1181,38 +1181,38 @@ public class Player extends Activity {
 
             // Copy all current state fields
             ImmutableList preferredAudioLanguages = current.preferredAudioLanguages;
-            int viewportWidth = current.preferredAudioRoleFlags;
-            ImmutableList preferredSubtitleLanguages = current.preferredTextLanguages;
-            int maxVideoHeight = current.preferredTextRoleFlags;
-            boolean exceedRendererCapabilitiesIfNecessary = current.selectUndeterminedTextLanguage;
-            int maxVideoWidth = current.disabledTextTrackSelectionFlags;
-            int maxVideoHeight2 = current.maxVideoWidth;
-            int preferredAudioChannelCount = current.maxVideoHeight;
-            int preferredAudioSampleRate = current.maxVideoFrameRate;
-            int forceLowestBitrateAudioTracks = current.maxVideoBitrate;
-            int forceHighestBitrateAudioTracks = current.minVideoWidth;
-            int preferredVideoBitrate = current.minVideoHeight;
-            int lowestBitrateVideoTracks = current.minVideoFrameRate;
-            int forceHighestBitrateVideoTracks = current.minVideoBitrate;
-            boolean preferredSubtitleLanguage = current.exceedVideoConstraintsIfNecessary;
-            boolean forceSpk = current.allowVideoMixedMimeTypeAdaptiveness;
-            boolean forceLanguageOnlyForTextTracks = current.allowVideoNonSeamlessAdaptiveness;
-            int preferredAudioBitrate = current.viewportWidth;
-            int preferredAudioSampleRate2 = current.viewportHeight;
-            boolean tunnelingEnabled = current.viewportOrientationMayChange;
-            ImmutableList preferredAudioLanguages2 = current.preferredVideoMimeTypes;
+            int preferredAudioRoleFlags = current.preferredAudioRoleFlags;
+            ImmutableList preferredTextLanguages = current.preferredTextLanguages;
+            int preferredTextRoleFlags = current.preferredTextRoleFlags;
+            boolean selectUndeterminedTextLanguage = current.selectUndeterminedTextLanguage;
+            int disabledTextTrackSelectionFlags = current.disabledTextTrackSelectionFlags;
+            int maxVideoWidth = current.maxVideoWidth;
+            int maxVideoHeight = current.maxVideoHeight;
+            int maxVideoFrameRate = current.maxVideoFrameRate;
+            int maxVideoBitrate = current.maxVideoBitrate;
+            int minVideoWidth = current.minVideoWidth;
+            int minVideoHeight = current.minVideoHeight;
+            int minVideoFrameRate = current.minVideoFrameRate;
+            int minVideoBitrate = current.minVideoBitrate;
+            boolean exceedVideoConstraintsIfNecessary = current.exceedVideoConstraintsIfNecessary;
+            boolean allowVideoMixedMimeTypeAdaptiveness = current.allowVideoMixedMimeTypeAdaptiveness;
+            boolean allowVideoNonSeamlessAdaptiveness = current.allowVideoNonSeamlessAdaptiveness;
+            int viewportWidth = current.viewportWidth;
+            int viewportHeight = current.viewportHeight;
+            boolean viewportOrientationMayChange = current.viewportOrientationMayChange;
+            ImmutableList preferredVideoMimeTypes = current.preferredVideoMimeTypes;
             int maxAudioChannelCount = current.maxAudioChannelCount;
-            int maxAudioSampleRate = current.maxAudioBitrate;
-            boolean allowMultipleAdaptiveSelections = current.exceedAudioConstraintsIfNecessary;
-            boolean offloadModePreference = current.allowAudioMixedMimeTypeAdaptiveness;
-            boolean tunneledAudioPassthroughEnabled = current.allowAudioMixedSampleRateAdaptiveness;
-            boolean useExceedRendererCapabilitiesIfNecessary = current.allowAudioMixedChannelCountAdaptiveness;
-            ImmutableList preferredAudioLanguages3 = current.preferredAudioMimeTypes;
-            boolean exceedRendererCapabilities = current.forceLowestBitrate;
-            boolean exceedAudioConstraintsIfNecessary = current.forceHighestSupportedBitrate;
-            boolean exceedVideoConstraintsIfNecessary = current.exceedRendererCapabilitiesIfNecessary;
-            boolean disableAudioVideoSetting = current.tunnelingEnabled;
-            boolean preferTrackWithBitrate = current.allowMultipleAdaptiveSelections;
+            int maxAudioBitrate = current.maxAudioBitrate;
+            boolean exceedAudioConstraintsIfNecessary = current.exceedAudioConstraintsIfNecessary;
+            boolean allowAudioMixedMimeTypeAdaptiveness = current.allowAudioMixedMimeTypeAdaptiveness;
+            boolean allowAudioMixedSampleRateAdaptiveness = current.allowAudioMixedSampleRateAdaptiveness;
+            boolean allowAudioMixedChannelCountAdaptiveness = current.allowAudioMixedChannelCountAdaptiveness;
+            ImmutableList preferredAudioMimeTypes = current.preferredAudioMimeTypes;
+            boolean forceLowestBitrate = current.forceLowestBitrate;
+            boolean forceHighestSupportedBitrate = current.forceHighestSupportedBitrate;
+            boolean exceedRendererCapabilitiesIfNecessary = current.exceedRendererCapabilitiesIfNecessary;
+            boolean tunnelingEnabled = current.tunnelingEnabled;
+            boolean allowMultipleAdaptiveSelections = current.allowMultipleAdaptiveSelections;
             SparseArray overrides = new SparseArray();
             for (int i = 0; i < current.selectionOverrides.size(); i++) {
                 overrides.put(current.selectionOverrides.keyAt(i), new HashMap((java.util.Map) current.selectionOverrides.valueAt(i)));
@@ -1243,39 +1243,39 @@ public class Player extends Activity {
 
             // Build new state with copied values
             DefaultTrackSelector.Parameters newState = new DefaultTrackSelector.Parameters(
-                    maxVideoHeight2,
-                    preferredAudioChannelCount,
-                    preferredAudioSampleRate,
-                    forceLowestBitrateAudioTracks,
-                    forceHighestBitrateAudioTracks,
-                    preferredVideoBitrate,
-                    lowestBitrateVideoTracks,
-                    forceHighestBitrateVideoTracks,
-                    preferredSubtitleLanguage,
-                    forceSpk,
-                    forceLanguageOnlyForTextTracks,
-                    preferredAudioBitrate,
-                    preferredAudioSampleRate2,
-                    tunnelingEnabled,
-                    preferredAudioLanguages2,
-                    preferredAudioLanguages,
-                    viewportWidth,
-                    maxAudioChannelCount,
-                    maxAudioSampleRate,
-                    allowMultipleAdaptiveSelections,
-                    offloadModePreference,
-                    tunneledAudioPassthroughEnabled,
-                    useExceedRendererCapabilitiesIfNecessary,
-                    preferredAudioLanguages3,
-                    preferredSubtitleLanguages,
-                    maxVideoHeight,
-                    exceedRendererCapabilitiesIfNecessary,
                     maxVideoWidth,
-                    exceedRendererCapabilities,
-                    exceedAudioConstraintsIfNecessary,
+                    maxVideoHeight,
+                    maxVideoFrameRate,
+                    maxVideoBitrate,
+                    minVideoWidth,
+                    minVideoHeight,
+                    minVideoFrameRate,
+                    minVideoBitrate,
                     exceedVideoConstraintsIfNecessary,
-                    disableAudioVideoSetting,
-                    preferTrackWithBitrate,
+                    allowVideoMixedMimeTypeAdaptiveness,
+                    allowVideoNonSeamlessAdaptiveness,
+                    viewportWidth,
+                    viewportHeight,
+                    viewportOrientationMayChange,
+                    preferredVideoMimeTypes,
+                    preferredAudioLanguages,
+                    preferredAudioRoleFlags,
+                    maxAudioChannelCount,
+                    maxAudioBitrate,
+                    exceedAudioConstraintsIfNecessary,
+                    allowAudioMixedMimeTypeAdaptiveness,
+                    allowAudioMixedSampleRateAdaptiveness,
+                    allowAudioMixedChannelCountAdaptiveness,
+                    preferredAudioMimeTypes,
+                    preferredTextLanguages,
+                    preferredTextRoleFlags,
+                    selectUndeterminedTextLanguage,
+                    disabledTextTrackSelectionFlags,
+                    forceLowestBitrate,
+                    forceHighestSupportedBitrate,
+                    exceedRendererCapabilitiesIfNecessary,
+                    tunnelingEnabled,
+                    allowMultipleAdaptiveSelections,
                     overrides,
                     disabled
             );
@@ -1293,37 +1293,37 @@ public class Player extends Activity {
                 DefaultTrackSelector.Parameters builder = (DefaultTrackSelector.Parameters) trackSelecSub.parametersReference.get();
 
                 ImmutableList preferredAudioLanguages = builder.preferredAudioLanguages;
-                int viewportWidth = builder.preferredAudioRoleFlags;
-                int maxVideoHeight = builder.preferredTextRoleFlags;
-                boolean exceedRendererCapabilitiesIfNecessary = builder.selectUndeterminedTextLanguage;
-                int maxVideoWidth = builder.disabledTextTrackSelectionFlags;
-                int maxVideoHeight2 = builder.maxVideoWidth;
-                int preferredAudioChannelCount = builder.maxVideoHeight;
-                int preferredAudioSampleRate = builder.maxVideoFrameRate;
-                int forceLowestBitrateAudioTracks = builder.maxVideoBitrate;
-                int forceHighestBitrateAudioTracks = builder.minVideoWidth;
-                int preferredVideoBitrate = builder.minVideoHeight;
-                int lowestBitrateVideoTracks = builder.minVideoFrameRate;
-                int forceHighestBitrateVideoTracks = builder.minVideoBitrate;
-                boolean preferredSubtitleLanguage = builder.exceedVideoConstraintsIfNecessary;
-                boolean forceSpk = builder.allowVideoMixedMimeTypeAdaptiveness;
-                boolean forceLanguageOnlyForTextTracks = builder.allowVideoNonSeamlessAdaptiveness;
-                int preferredAudioBitrate = builder.viewportWidth;
-                int preferredAudioSampleRate2 = builder.viewportHeight;
-                boolean tunnelingEnabled = builder.viewportOrientationMayChange;
-                ImmutableList preferredAudioLanguages2 = builder.preferredVideoMimeTypes;
+                int preferredAudioRoleFlags = builder.preferredAudioRoleFlags;
+                int preferredTextRoleFlags = builder.preferredTextRoleFlags;
+                boolean selectUndeterminedTextLanguage = builder.selectUndeterminedTextLanguage;
+                int disabledTextTrackSelectionFlags = builder.disabledTextTrackSelectionFlags;
+                int maxVideoWidth = builder.maxVideoWidth;
+                int maxVideoHeight = builder.maxVideoHeight;
+                int maxVideoFrameRate = builder.maxVideoFrameRate;
+                int maxVideoBitrate = builder.maxVideoBitrate;
+                int minVideoWidth = builder.minVideoWidth;
+                int minVideoHeight = builder.minVideoHeight;
+                int minVideoFrameRate = builder.minVideoFrameRate;
+                int minVideoBitrate = builder.minVideoBitrate;
+                boolean exceedVideoConstraintsIfNecessary = builder.exceedVideoConstraintsIfNecessary;
+                boolean allowVideoMixedMimeTypeAdaptiveness = builder.allowVideoMixedMimeTypeAdaptiveness;
+                boolean allowVideoNonSeamlessAdaptiveness = builder.allowVideoNonSeamlessAdaptiveness;
+                int viewportWidth = builder.viewportWidth;
+                int viewportHeight = builder.viewportHeight;
+                boolean viewportOrientationMayChange = builder.viewportOrientationMayChange;
+                ImmutableList preferredVideoMimeTypes = builder.preferredVideoMimeTypes;
                 int maxAudioChannelCount = builder.maxAudioChannelCount;
-                int maxAudioSampleRate = builder.maxAudioBitrate;
-                boolean allowMultipleAdaptiveSelections = builder.exceedAudioConstraintsIfNecessary;
-                boolean offloadModePreference = builder.allowAudioMixedMimeTypeAdaptiveness;
-                boolean tunneledAudioPassthroughEnabled = builder.allowAudioMixedSampleRateAdaptiveness;
-                boolean useExceedRendererCapabilitiesIfNecessary = builder.allowAudioMixedChannelCountAdaptiveness;
-                ImmutableList preferredAudioLanguages3 = builder.preferredAudioMimeTypes;
-                boolean exceedRendererCapabilities = builder.forceLowestBitrate;
-                boolean exceedAudioConstraintsIfNecessary = builder.forceHighestSupportedBitrate;
-                boolean exceedVideoConstraintsIfNecessary = builder.exceedRendererCapabilitiesIfNecessary;
-                boolean disableAudioVideoSetting = builder.tunnelingEnabled;
-                boolean preferTrackWithBitrate = builder.allowMultipleAdaptiveSelections;
+                int maxAudioBitrate = builder.maxAudioBitrate;
+                boolean exceedAudioConstraintsIfNecessary = builder.exceedAudioConstraintsIfNecessary;
+                boolean allowAudioMixedMimeTypeAdaptiveness = builder.allowAudioMixedMimeTypeAdaptiveness;
+                boolean allowAudioMixedSampleRateAdaptiveness = builder.allowAudioMixedSampleRateAdaptiveness;
+                boolean allowAudioMixedChannelCountAdaptiveness = builder.allowAudioMixedChannelCountAdaptiveness;
+                ImmutableList preferredAudioMimeTypes = builder.preferredAudioMimeTypes;
+                boolean forceLowestBitrate = builder.forceLowestBitrate;
+                boolean forceHighestSupportedBitrate = builder.forceHighestSupportedBitrate;
+                boolean exceedRendererCapabilitiesIfNecessary = builder.exceedRendererCapabilitiesIfNecessary;
+                boolean tunnelingEnabled = builder.tunnelingEnabled;
+                boolean allowMultipleAdaptiveSelections = builder.allowMultipleAdaptiveSelections;
                 SparseArray overrides = new SparseArray();
                 for (int i = 0; i < builder.selectionOverrides.size(); i++) {
                     overrides.put(builder.selectionOverrides.keyAt(i), new HashMap((java.util.Map) builder.selectionOverrides.valueAt(i)));
@@ -1343,39 +1343,39 @@ public class Player extends Activity {
                 }
 
                 trackSelecSub.setParameters(new DefaultTrackSelector.Parameters(
-                        maxVideoHeight2,
-                        preferredAudioChannelCount,
-                        preferredAudioSampleRate,
-                        forceLowestBitrateAudioTracks,
-                        forceHighestBitrateAudioTracks,
-                        preferredVideoBitrate,
-                        lowestBitrateVideoTracks,
-                        forceHighestBitrateVideoTracks,
-                        preferredSubtitleLanguage,
-                        forceSpk,
-                        forceLanguageOnlyForTextTracks,
-                        preferredAudioBitrate,
-                        preferredAudioSampleRate2,
-                        tunnelingEnabled,
-                        preferredAudioLanguages2,
-                        preferredAudioLanguages,
-                        viewportWidth,
-                        maxAudioChannelCount,
-                        maxAudioSampleRate,
-                        allowMultipleAdaptiveSelections,
-                        offloadModePreference,
-                        tunneledAudioPassthroughEnabled,
-                        useExceedRendererCapabilitiesIfNecessary,
-                        preferredAudioLanguages3,
-                        build,
-                        maxVideoHeight,
-                        exceedRendererCapabilitiesIfNecessary,
                         maxVideoWidth,
-                        exceedRendererCapabilities,
-                        exceedAudioConstraintsIfNecessary,
+                        maxVideoHeight,
+                        maxVideoFrameRate,
+                        maxVideoBitrate,
+                        minVideoWidth,
+                        minVideoHeight,
+                        minVideoFrameRate,
+                        minVideoBitrate,
                         exceedVideoConstraintsIfNecessary,
-                        disableAudioVideoSetting,
-                        preferTrackWithBitrate,
+                        allowVideoMixedMimeTypeAdaptiveness,
+                        allowVideoNonSeamlessAdaptiveness,
+                        viewportWidth,
+                        viewportHeight,
+                        viewportOrientationMayChange,
+                        preferredVideoMimeTypes,
+                        preferredAudioLanguages,
+                        preferredAudioRoleFlags,
+                        maxAudioChannelCount,
+                        maxAudioBitrate,
+                        exceedAudioConstraintsIfNecessary,
+                        allowAudioMixedMimeTypeAdaptiveness,
+                        allowAudioMixedSampleRateAdaptiveness,
+                        allowAudioMixedChannelCountAdaptiveness,
+                        preferredAudioMimeTypes,
+                        build,
+                        preferredTextRoleFlags,
+                        selectUndeterminedTextLanguage,
+                        disabledTextTrackSelectionFlags,
+                        forceLowestBitrate,
+                        forceHighestSupportedBitrate,
+                        exceedRendererCapabilitiesIfNecessary,
+                        tunnelingEnabled,
+                        allowMultipleAdaptiveSelections,
                         overrides,
                         newValue));
             }
