@@ -23,15 +23,15 @@ public final class DetailViews {
      * caller decides which views may be missing.
      */
     public final ConstraintLayout rootView;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final LinearLayout buttonRow;
-    public final ImageView firstIcon;
+    public final Button playButton;
+    public final Button trailerButton;
+    public final LinearLayout genreRow;
+    public final ImageView favouriteIcon;
     public final LinearLayout footerView;
-    public final ImageView secondIcon;
-    public final RelativeLayout headerLayout;
+    public final ImageView backIcon;
+    public final RelativeLayout favouriteLayout;
     public final LinearLayout infoRow;
-    public final TextView headerText;
+    public final TextView loadingText;
     public final RelativeLayout loaderLayout;
     public final ProgressBar loadingBar;
     public final RatingBar ratingBar;
@@ -44,31 +44,31 @@ public final class DetailViews {
     public final FrameLayout backdropFrame;
     public final View overlayView;
     public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView yearText;
 
     /**
      * Many parameters share a type, such as ImageView, TextView and LinearLayout. Swapping two of
      * them still compiles and silently binds the wrong view, so the argument order at call sites
      * must match this list exactly.
      */
-    public DetailViews(ConstraintLayout rootView, Button firstButton, Button secondButton,
-                       LinearLayout buttonRow, ImageView firstIcon, LinearLayout footerView,
-                       ImageView secondIcon, RelativeLayout headerLayout, LinearLayout infoRow,
-                       TextView headerText, RelativeLayout loaderLayout, ProgressBar loadingBar,
+    public DetailViews(ConstraintLayout rootView, Button playButton, Button trailerButton,
+                       LinearLayout genreRow, ImageView favouriteIcon, LinearLayout footerView,
+                       ImageView backIcon, RelativeLayout favouriteLayout, LinearLayout infoRow,
+                       TextView loadingText, RelativeLayout loaderLayout, ProgressBar loadingBar,
                        RatingBar ratingBar, TextView ratingText, TextView durationView,
                        HorizontalScrollView genreScroll, TextView plotView, TextView headlineView,
                        ImageView backdropView, FrameLayout backdropFrame, View overlayView,
-                       TextView titleView, TextView subtitleView) {
+                       TextView titleView, TextView yearText) {
         this.rootView   = rootView;
-        this.firstButton  = firstButton;
-        this.secondButton = secondButton;
-        this.buttonRow    = buttonRow;
-        this.firstIcon    = firstIcon;
+        this.playButton  = playButton;
+        this.trailerButton = trailerButton;
+        this.genreRow    = genreRow;
+        this.favouriteIcon    = favouriteIcon;
         this.footerView      = footerView;
-        this.secondIcon   = secondIcon;
-        this.headerLayout = headerLayout;
+        this.backIcon   = backIcon;
+        this.favouriteLayout = favouriteLayout;
         this.infoRow      = infoRow;
-        this.headerText    = headerText;
+        this.loadingText    = loadingText;
         this.loaderLayout = loaderLayout;
         this.loadingBar   = loadingBar;
         this.ratingBar    = ratingBar;
@@ -81,6 +81,6 @@ public final class DetailViews {
         this.backdropFrame = backdropFrame;
         this.overlayView  = overlayView;
         this.titleView  = titleView;
-        this.subtitleView   = subtitleView;
+        this.yearText   = yearText;
     }
 }

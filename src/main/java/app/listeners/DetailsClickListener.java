@@ -111,7 +111,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 DetailsActivity detailsActivity = activity;
                 // The trailer view's tag carries the video id. A missing, non-string or empty tag
                 // does nothing.
-                Object tag = detailsActivity.binding.secondButton.getTag();
+                Object tag = detailsActivity.binding.trailerButton.getTag();
                 if (tag instanceof String) {
                     String str = (String) tag;
                     if (!str.isEmpty()) {
@@ -130,14 +130,14 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             default: {
                 DetailsActivity detailsActivity = activity;
-                Drawable drawable = detailsActivity.binding.firstIcon.getDrawable();
-                Drawable favouriteOn = ResourceCompat.getDrawable(detailsActivity.binding.firstButton.getContext(), R.drawable.favourite_on);
+                Drawable drawable = detailsActivity.binding.favouriteIcon.getDrawable();
+                Drawable favouriteOn = ResourceCompat.getDrawable(detailsActivity.binding.playButton.getContext(), R.drawable.favourite_on);
                 // Compared by constant state because separately loaded drawables of one resource
                 // are distinct objects. Any null here switches the icon to on.
                 if (drawable == null || favouriteOn == null || drawable.getConstantState() == null || !drawable.getConstantState().equals(favouriteOn.getConstantState())) {
-                    detailsActivity.binding.firstIcon.setImageResource(R.drawable.favourite_on);
+                    detailsActivity.binding.favouriteIcon.setImageResource(R.drawable.favourite_on);
                 } else {
-                    detailsActivity.binding.firstIcon.setImageResource(R.drawable.favourite_off);
+                    detailsActivity.binding.favouriteIcon.setImageResource(R.drawable.favourite_off);
                 }
                 // Started whichever way the icon flipped, on a new thread instead of the UI
                 // thread.

@@ -71,7 +71,7 @@ public final class ScheduledAction implements Runnable {
             case 3: {
                 if (!activity.isDead()) {
                     // Shows season and episode, then closes the episode dialog if it is open.
-                    activity.binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
+                    activity.binding.playButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
                     Dialog dialog = activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         activity.dialog.dismiss();
@@ -83,7 +83,7 @@ public final class ScheduledAction implements Runnable {
             }
             default: {
                 if (!activity.isDead()) {
-                    activity.binding.firstButton.setText("Continue");
+                    activity.binding.playButton.setText("Continue");
                     return;
                 }
                 return;

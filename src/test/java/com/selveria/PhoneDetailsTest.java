@@ -79,18 +79,18 @@ public class PhoneDetailsTest {
         String shown = texts(page.binding.rootView);
         assertTrue(shown, shown.contains("2017") && shown.contains("Animation") && shown.contains("Family") && shown.contains("1h 25min"));
         assertTrue(shown, shown.contains("Cast") && shown.contains("Ines Calloway") && shown.contains("Similar"));
-        assertEquals("Play", page.binding.firstButton.getText().toString());
+        assertEquals("Play", page.binding.playButton.getText().toString());
 
-        page.binding.secondButton.performClick();
+        page.binding.trailerButton.performClick();
         assertEquals("vnd.youtube:aaaaaaaa207", shadowOf(page).getNextStartedActivity().getDataString());
-        page.binding.firstButton.performClick();
+        page.binding.playButton.performClick();
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(Player.class.getName(), player.getComponent().getClassName());
         // The fields that Player's stream URL is made of (movie/USER/PASS/seriesId.key).
         assertTrue(Functions.currentItem.movie);
         assertEquals(Integer.valueOf(207), Functions.currentItem.seriesId);
         assertEquals("mp4", Functions.currentItem.key);
-        page.binding.secondIcon.performClick();
+        page.binding.backIcon.performClick();
         assertTrue(page.isFinishing());
     }
 
@@ -121,21 +121,21 @@ public class PhoneDetailsTest {
     @Test
     public void favouriteToggleReachesServer() throws Exception {
         DetailsActivity page = open(clickPoster(202, "Red Canyon Run", true));
-        assertEquals(R.drawable.favourite_off, shadowOf(page.binding.firstIcon.getDrawable()).getCreatedFromResId());
-        page.binding.headerLayout.performClick();
-        assertEquals(R.drawable.favourite_on, shadowOf(page.binding.firstIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.favourite_off, shadowOf(page.binding.favouriteIcon.getDrawable()).getCreatedFromResId());
+        page.binding.favouriteLayout.performClick();
+        assertEquals(R.drawable.favourite_on, shadowOf(page.binding.favouriteIcon.getDrawable()).getCreatedFromResId());
         String detail = Functions.serverUrl + "thekee_api?action=user_get_vod_detail&movie=true&id_stream=202&user_id=2&username=demo&password=demo123";
         LoginTest.waitFor(() -> LoginTest.read(detail).contains("\"favorite\":true"));
         DetailsActivity again = open(clickPoster(202, "Red Canyon Run", true));
-        assertEquals(R.drawable.favourite_on, shadowOf(again.binding.firstIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.favourite_on, shadowOf(again.binding.favouriteIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void resumedMovieContinuesFromItsPosition() throws Exception {
         LoginTest.read(Functions.serverUrl + "acmetv_api?action=user_add_resume&movie=true&id_stream=208&user_id=2&position=60000&duration=5400000&username=demo&password=demo123");
         DetailsActivity page = open(clickPoster(208, "Camp Maple", true));
-        assertEquals("Continue", page.binding.firstButton.getText().toString());
-        page.binding.firstButton.performClick();
+        assertEquals("Continue", page.binding.playButton.getText().toString());
+        page.binding.playButton.performClick();
         assertEquals(Player.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Long.valueOf(60000), Functions.currentItem.position);
     }
@@ -156,8 +156,8 @@ public class PhoneDetailsTest {
     @Test
     public void seasonPickListsThatSeasonsEpisodesAndPlaysOne() throws Exception {
         DetailsActivity page = open(clickPoster(301, "Harbor Precinct", false));
-        assertEquals("Select", page.binding.firstButton.getText().toString());
-        page.binding.firstButton.performClick();
+        assertEquals("Select", page.binding.playButton.getText().toString());
+        page.binding.playButton.performClick();
         ViewGroup seasons = page.dialog.findViewById(R.id.seriesListView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Season 1\nSeason 2\n", texts(seasons));

@@ -264,13 +264,13 @@ public class DetailsActivity extends BaseActivity {
     public final void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
 
-        final ViewGroup.LayoutParams lp = binding.secondIcon.getLayoutParams();
+        final ViewGroup.LayoutParams lp = binding.backIcon.getLayoutParams();
 
         Resources resources = getResources();
         lp.width = lp.height =
                 resources.getDimensionPixelSize(config.orientation == Configuration.ORIENTATION_PORTRAIT ? R.dimen.headerCardHeight : R.dimen.headerTVTop);
 
-        binding.secondIcon.setLayoutParams(lp);
+        binding.backIcon.setLayoutParams(lp);
 
         if (Functions.isTablet()) {
             boolean isTablet = config.smallestScreenWidthDp >= 600;
@@ -320,36 +320,36 @@ public class DetailsActivity extends BaseActivity {
             id = R.id.actions_layout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.btn_play;
-            Button firstButton = (Button) ViewBindings.findChildViewById(view, id);
-            if (firstButton == null) break bind;
+            Button playButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (playButton == null) break bind;
             id = R.id.btn_trailer;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, id);
-            if (secondButton == null) break bind;
+            Button trailerButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (trailerButton == null) break bind;
             id = R.id.genre_row;
-            LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (buttonRow == null) break bind;
+            LinearLayout genreRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (genreRow == null) break bind;
             id = R.id.fav_icon;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (firstIcon == null) break bind;
+            ImageView favouriteIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (favouriteIcon == null) break bind;
             id = R.id.footer_layout;
             LinearLayout footerView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (footerView == null) break bind;
             id = R.id.header_row;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.icon_back;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (secondIcon == null) break bind;
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (backIcon == null) break bind;
             id = R.id.layout_favorite;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-            if (headerLayout == null) break bind;
+            RelativeLayout favouriteLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            if (favouriteLayout == null) break bind;
             id = R.id.layout_info;
             LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (infoRow == null) break bind;
             id = R.id.layout_scroll;
             if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.loading_text;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
-            if (headerText == null) break bind;
+            TextView loadingText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (loadingText == null) break bind;
             id = R.id.loading_layout;
             RelativeLayout loaderLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (loaderLayout == null) break bind;
@@ -388,47 +388,47 @@ public class DetailsActivity extends BaseActivity {
             if (titleView == null) break bind;
             ConstraintLayout rootView = (ConstraintLayout) view;
             id = R.id.year_text;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (subtitleView == null) break bind;
+            TextView yearText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (yearText == null) break bind;
 
-            binding = new DetailViews(rootView, firstButton, secondButton, buttonRow, firstIcon, footerView,
-                    secondIcon, headerLayout, infoRow, headerText, loaderLayout, loadingBar, ratingBar,
+            binding = new DetailViews(rootView, playButton, trailerButton, genreRow, favouriteIcon, footerView,
+                    backIcon, favouriteLayout, infoRow, loadingText, loaderLayout, loadingBar, ratingBar,
                     ratingText, durationView, genreScroll, plotView, headlineView, backdropView,
-                    backdropFrame, overlayView, titleView, subtitleView);
+                    backdropFrame, overlayView, titleView, yearText);
 
             if (Functions.isTablet() && Functions.largeScreen) {
-                binding.firstButton.setTextSize(20);
-                binding.secondButton.setTextSize(20);
+                binding.playButton.setTextSize(20);
+                binding.trailerButton.setTextSize(20);
                 binding.headlineView.setTextSize(30);
                 binding.plotView.setTextSize(25);
                 ViewGroup.LayoutParams loadingBarParams = binding.loadingBar.getLayoutParams();
                 loadingBarParams.width = Functions.dpToPx(160, this);
                 loadingBarParams.height = Functions.dpToPx(160, this);
                 binding.loadingBar.setLayoutParams(loadingBarParams);
-                binding.headerText.setTextSize(35);
+                binding.loadingText.setTextSize(35);
             }
 
             setContentView(binding.rootView);
 
-            binding.secondIcon.setOnClickListener(new DetailsClickListener(this, 1));
-            binding.firstButton.setOnClickListener(new DetailsClickListener(this, 2));
+            binding.backIcon.setOnClickListener(new DetailsClickListener(this, 1));
+            binding.playButton.setOnClickListener(new DetailsClickListener(this, 2));
 
-            binding.headerLayout.setVisibility(Functions.currentItem.views == 1 ? View.GONE : View.VISIBLE);
-            binding.secondButton.setOnClickListener(new DetailsClickListener(this, 3));
-            binding.headerLayout.setOnClickListener(new DetailsClickListener(this, 4));
+            binding.favouriteLayout.setVisibility(Functions.currentItem.views == 1 ? View.GONE : View.VISIBLE);
+            binding.trailerButton.setOnClickListener(new DetailsClickListener(this, 3));
+            binding.favouriteLayout.setOnClickListener(new DetailsClickListener(this, 4));
 
             if (Functions.currentItem.movie) {
                 StreamItem progress = ProgressStore.lookup(Functions.currentItem);
-                binding.firstButton.setText(progress.position == 0 ? "Watch Now" : "Continue");
+                binding.playButton.setText(progress.position == 0 ? "Watch Now" : "Continue");
             } else {
                 StreamItem progress = ProgressStore.lookup(Functions.currentItem);
 
                 if (progress.season != null) {
-                    binding.firstButton.setText("S" + progress.season + "E" + progress.episode + " Continue");
+                    binding.playButton.setText("S" + progress.season + "E" + progress.episode + " Continue");
                     Functions.currentItem.season = progress.season;
                     Functions.currentItem.episode = progress.episode;
                 } else {
-                    binding.firstButton.setText("Select");
+                    binding.playButton.setText("Select");
                     Functions.currentItem.season = null;
                     Functions.currentItem.episode = null;
                 }
@@ -526,7 +526,7 @@ public class DetailsActivity extends BaseActivity {
                 Functions.currentItem = savedState.clone();
             } else if (!Functions.currentItem.movie) {
                 if (Functions.currentItem.season != null && Functions.currentItem.episode != null) {
-                    binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
+                    binding.playButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue");
                 }
             }
         }
@@ -591,10 +591,10 @@ public class DetailsActivity extends BaseActivity {
 
             trailerUrl = detailsJson.optString("youtube_trailer", "");
             if (trailerUrl.isEmpty()) {
-                binding.secondButton.setVisibility(View.GONE);
+                binding.trailerButton.setVisibility(View.GONE);
             } else {
-                binding.secondButton.setTag(trailerUrl);
-                binding.secondButton.setVisibility(View.VISIBLE);
+                binding.trailerButton.setTag(trailerUrl);
+                binding.trailerButton.setVisibility(View.VISIBLE);
             }
 
             plot = detailsJson.optString("plot", "").replace("\r\n", "\n");
@@ -639,13 +639,13 @@ public class DetailsActivity extends BaseActivity {
             if (!runtime.trim().isEmpty() && binding.ratingBar.getVisibility() == View.VISIBLE && !info.trim().isEmpty())
                 runtime = "  |  " + runtime;
 
-            binding.subtitleView.setText(info);
+            binding.yearText.setText(info);
             binding.durationView.setText(runtime);
 
-            if (!info.isEmpty()) binding.subtitleView.setVisibility(View.VISIBLE);
+            if (!info.isEmpty()) binding.yearText.setVisibility(View.VISIBLE);
             if (!runtime.isEmpty()) binding.durationView.setVisibility(View.VISIBLE);
 
-            binding.buttonRow.removeAllViews();
+            binding.genreRow.removeAllViews();
 
             String genreList;
             if (!detailsJson.isNull("genre")) {
@@ -662,7 +662,7 @@ public class DetailsActivity extends BaseActivity {
                 LayoutInflater inflater = LayoutInflater.from(this);
                 for (String str : genreList.split("/")) {
                     if (!str.trim().isEmpty()) {
-                        RelativeLayout chipContainer = (RelativeLayout) inflater.inflate(R.layout.details_chip_layout, binding.buttonRow, false);
+                        RelativeLayout chipContainer = (RelativeLayout) inflater.inflate(R.layout.details_chip_layout, binding.genreRow, false);
 
                         TextView chip = (Button) chipContainer.findViewById(R.id.actorChip);
 
@@ -670,7 +670,7 @@ public class DetailsActivity extends BaseActivity {
                         if (Functions.isTablet() && Functions.largeScreen) {
                             chip.setTextSize(15f);
                         }
-                        binding.buttonRow.addView(chipContainer);
+                        binding.genreRow.addView(chipContainer);
                     }
                 }
             }
@@ -702,13 +702,13 @@ public class DetailsActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
 
-            binding.firstIcon.setImageResource(Functions.currentItem.favorite ? R.drawable.favourite_on : R.drawable.favourite_off);
+            binding.favouriteIcon.setImageResource(Functions.currentItem.favorite ? R.drawable.favourite_on : R.drawable.favourite_off);
 
             if (Functions.currentItem.movie) {
-                binding.firstButton.setText(Functions.currentItem.position == 0 ? "Play" : "Continue");
+                binding.playButton.setText(Functions.currentItem.position == 0 ? "Play" : "Continue");
             } else {
-                if (Functions.currentItem.season != null) binding.firstButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue"); else
-                    binding.firstButton.setText("Select");
+                if (Functions.currentItem.season != null) binding.playButton.setText("S" + Functions.currentItem.season + "E" + Functions.currentItem.episode + " Continue"); else
+                    binding.playButton.setText("Select");
 
                 Functions.currentItem.streamsById = new HashMap<>();
 
