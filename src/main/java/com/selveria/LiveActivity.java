@@ -91,8 +91,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u2.f_2;
-import u2.k_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import y1.C_2;
 import y1.D_2;
@@ -401,18 +400,18 @@ public class LiveActivity extends Activity {
             renderersFactory.b = 1;
             renderersFactory.k = true;
 
-            k_2 trackSelector = new k_2(this);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             // Below the top tier, limit video to 1920x1080
             if (getDeviceTier() != 3) {
-                f_2 cur = (f_2) trackSelector.e.get();
+                DefaultTrackSelector.Parameters cur = (DefaultTrackSelector.Parameters) trackSelector.parametersReference.get();
                 SparseArray overrides = new SparseArray<>();
-                for (int index = 0; index < cur.Q.size(); index++) {
-                    overrides.put(cur.Q.keyAt(index), new HashMap<>((Map) cur.Q.valueAt(index)));
+                for (int index = 0; index < cur.selectionOverrides.size(); index++) {
+                    overrides.put(cur.selectionOverrides.keyAt(index), new HashMap<>((Map) cur.selectionOverrides.valueAt(index)));
                 }
-                SparseBooleanArray disabled = cur.R.clone();
-                trackSelector.f(new f_2(1920, 1080, cur.r, cur.s, cur.t, cur.u, cur.v, cur.w, cur.x, cur.y, cur.z,
-                        cur.A, cur.B, cur.C, cur.D, cur.b, cur.k, cur.E, cur.F, cur.G, cur.H, cur.I, cur.J, cur.K,
-                        cur.l, cur.m, cur.n, cur.o, cur.L, cur.M, cur.N, cur.O, cur.P, overrides, disabled));
+                SparseBooleanArray disabled = cur.rendererDisabledFlags.clone();
+                trackSelector.setParameters(new DefaultTrackSelector.Parameters(1920, 1080, cur.maxVideoFrameRate, cur.maxVideoBitrate, cur.minVideoWidth, cur.minVideoHeight, cur.minVideoFrameRate, cur.minVideoBitrate, cur.exceedVideoConstraintsIfNecessary, cur.allowVideoMixedMimeTypeAdaptiveness, cur.allowVideoNonSeamlessAdaptiveness,
+                        cur.viewportWidth, cur.viewportHeight, cur.viewportOrientationMayChange, cur.preferredVideoMimeTypes, cur.preferredAudioLanguages, cur.preferredAudioRoleFlags, cur.maxAudioChannelCount, cur.maxAudioBitrate, cur.exceedAudioConstraintsIfNecessary, cur.allowAudioMixedMimeTypeAdaptiveness, cur.allowAudioMixedSampleRateAdaptiveness, cur.allowAudioMixedChannelCountAdaptiveness, cur.preferredAudioMimeTypes,
+                        cur.preferredTextLanguages, cur.preferredTextRoleFlags, cur.selectUndeterminedTextLanguage, cur.disabledTextTrackSelectionFlags, cur.forceLowestBitrate, cur.forceHighestSupportedBitrate, cur.exceedRendererCapabilitiesIfNecessary, cur.tunnelingEnabled, cur.allowMultipleAdaptiveSelections, overrides, disabled));
             }
 
             N1.f_2 httpFactory = new N1.f_2(2);

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector (u2.k_2 is its obfuscated name).
+// Stand-in for ExoPlayer's DefaultTrackSelector.
 package com.google.android.exoplayer2.trackselection;
 
 import android.util.SparseArray;
@@ -11,7 +11,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     public MappedTrackInfo currentMappedTrackInfo;
 
     public DefaultTrackSelector(android.content.Context context) {
-        parametersReference.set(u2.f_2.defaults());
+        parametersReference.set(Parameters.getDefaults(context));
     }
 
     public void setParameters(Parameters p) {
@@ -22,7 +22,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
         currentMappedTrackInfo = t;
     }
 
-    // Stand-in for ExoPlayer's DefaultTrackSelector.Parameters (u2.f_2 is its obfuscated name).
+    // Stand-in for ExoPlayer's DefaultTrackSelector.Parameters.
     public static class Parameters {
         public int maxVideoWidth, maxVideoHeight, maxVideoFrameRate, maxVideoBitrate, minVideoWidth, minVideoHeight, minVideoFrameRate, minVideoBitrate, viewportWidth, viewportHeight, preferredAudioRoleFlags, maxAudioChannelCount, maxAudioBitrate, preferredTextRoleFlags, disabledTextTrackSelectionFlags;
         public boolean exceedVideoConstraintsIfNecessary, allowVideoMixedMimeTypeAdaptiveness, allowVideoNonSeamlessAdaptiveness, viewportOrientationMayChange, exceedAudioConstraintsIfNecessary, allowAudioMixedMimeTypeAdaptiveness, allowAudioMixedSampleRateAdaptiveness, allowAudioMixedChannelCountAdaptiveness, selectUndeterminedTextLanguage, forceLowestBitrate, forceHighestSupportedBitrate, exceedRendererCapabilitiesIfNecessary, tunnelingEnabled, allowMultipleAdaptiveSelections;
@@ -32,6 +32,10 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
         public Parameters(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, boolean a8, boolean a9, boolean a10, int a11, int a12, boolean a13, ImmutableList a14, ImmutableList a15, int a16, int a17, int a18, boolean a19, boolean a20, boolean a21, boolean a22, ImmutableList a23, ImmutableList a24, int a25, boolean a26, int a27, boolean a28, boolean a29, boolean a30, boolean a31, boolean a32, SparseArray a33, SparseBooleanArray a34) {
             maxVideoWidth = a0; maxVideoHeight = a1; maxVideoFrameRate = a2; maxVideoBitrate = a3; minVideoWidth = a4; minVideoHeight = a5; minVideoFrameRate = a6; minVideoBitrate = a7; exceedVideoConstraintsIfNecessary = a8; allowVideoMixedMimeTypeAdaptiveness = a9; allowVideoNonSeamlessAdaptiveness = a10; viewportWidth = a11; viewportHeight = a12; viewportOrientationMayChange = a13; preferredVideoMimeTypes = a14; preferredAudioLanguages = a15; preferredAudioRoleFlags = a16; maxAudioChannelCount = a17; maxAudioBitrate = a18; exceedAudioConstraintsIfNecessary = a19; allowAudioMixedMimeTypeAdaptiveness = a20; allowAudioMixedSampleRateAdaptiveness = a21; allowAudioMixedChannelCountAdaptiveness = a22; preferredAudioMimeTypes = a23; preferredTextLanguages = a24; preferredTextRoleFlags = a25; selectUndeterminedTextLanguage = a26; disabledTextTrackSelectionFlags = a27; forceLowestBitrate = a28; forceHighestSupportedBitrate = a29; exceedRendererCapabilitiesIfNecessary = a30; tunnelingEnabled = a31; allowMultipleAdaptiveSelections = a32; selectionOverrides = a33; rendererDisabledFlags = a34;
+        }
+
+        public static Parameters getDefaults(android.content.Context context) {
+            return new Parameters(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0, 0, 0, true, false, true, Integer.MAX_VALUE, Integer.MAX_VALUE, true, ImmutableList.asImmutableList(0, new Object[0]), ImmutableList.asImmutableList(0, new Object[0]), 0, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false, false, ImmutableList.asImmutableList(0, new Object[0]), ImmutableList.asImmutableList(0, new Object[0]), 0, false, 0, false, false, true, false, true, new SparseArray(), new SparseBooleanArray());
         }
     }
 
