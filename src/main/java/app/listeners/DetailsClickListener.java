@@ -1,6 +1,5 @@
 package app.listeners;
 
-
 import compat.ResourceCompat;
 
 import adapters.MediaListAdapter;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 

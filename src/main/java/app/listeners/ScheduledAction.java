@@ -1,6 +1,5 @@
 package app.listeners;
 
-
 import android.app.Dialog;
 import android.text.SpannableString;
 import android.text.Spanned;
